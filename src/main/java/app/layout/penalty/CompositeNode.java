@@ -1,0 +1,79 @@
+package app.layout.penalty;
+
+import app.geometry.Region;
+import app.layout.NodeStyle;
+import app.lookup.Node;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A layout node that may hold child route edges; an edge group set on it is passed on to every
+ * child.
+ */
+public class CompositeNode extends LayoutNode {
+
+    private List children;
+    private double weight;
+    private boolean collapsed;
+    private EdgeGroup parentNode;
+
+    public CompositeNode(Node node, int id, NodeStyle style, Endpoint center, Endpoint left, Endpoint right,
+                         List children) {
+        super(node, id, style, center, left, right);
+        this.children = children;
+    }
+
+    /**
+     * Leaves children null, so getChildCount and getChild throw, while setEdgeGroup skips the
+     * children.
+     */
+    public CompositeNode(Node node, int id, Region rect) {
+        super(node, id, rect);
+    }
+
+    EdgeGroup getParentNode() {
+        return parentNode;
+    }
+
+    void setParentNode(EdgeGroup node) {
+        parentNode = node;
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
+    public RouteEdge getChild(int index) {
+        // Every element of children must be a RouteEdge or the cast fails.
+        return (RouteEdge)children.get(index);
+    }
+
+    public void setEdgeGroup(EdgeGroup group) {
+        super.setEdgeGroup(group);
+
+        if (children != null) {
+            for (Iterator i = children.iterator(); i.hasNext(); ) {
+                RouteEdge edge = (RouteEdge)i.next();
+                edge.setEdgeGroup(group);
+            }
+        }
+    }
+
+    double getWeight() {
+        return weight;
+    }
+
+    void setWeight(double value) {
+        weight = value;
+    }
+
+    public boolean isCollapsed() {
+        return collapsed;
+    }
+
+    public void setCollapsed(boolean isCollapsed) {
+        this.collapsed = isCollapsed;
+    }
+
+}

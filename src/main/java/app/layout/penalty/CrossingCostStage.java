@@ -1,0 +1,149 @@
+package app.layout.penalty;
+
+import app.lookup.ItemCursor;
+import app.lookup.ItemList;
+import app.lookup.Node;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+class CrossingCostStage extends PenaltyBase implements CrossingListener {
+
+	private double crossingCost;
+
+	/**
+	 * The listener is added only when the cost read here is positive. The removals test the same
+	 * value, so adding and removing stay paired.
+	 */
+	protected void onStateSet(LayoutState state) {
+		super.onStateSet(state);
+		crossingCost = state.getConfig().getCostConfig().getCrossingCost();
+		if (hasCrossingCost())
+			state.getGraph().addListener(this);
+	}
+
+	protected void onStateChanged(LayoutState state) {
+		super.onStateChanged(state);
+		if (hasCrossingCost())
+			getState().getGraph().removeListener(this);
+	}
+
+	protected void onStateRemoved(LayoutState state) {
+		super.onStateRemoved(state);
+		if (hasCrossingCost())
+			getState().getGraph().removeListener(this);
+	}
+
+	private boolean hasCrossingCost() {
+		return crossingCost > 0;
+	}
+
+	void apply(Segment segment, EdgeInfo info, Interval[] values,
+			RouteCandidate[] candidates, double[] costs, double[] total) {
+		// With no crossing cost, a penalty of 0 is recorded and the base computation is skipped.
+		if (!hasCrossingCost()) {
+			recordPenalty("crossing cost", 0, false);
+			return;
+		}
+		super.apply(segment, info, values, candidates, costs, total);
+	}
+
+	protected double computeEntry(Segment segment, EdgeInfo info,
+			Interval value, RouteCandidate candidate, double minCost) {
+		int value2 = 0;
+		// For a kind-0 candidate whose interval does not reach its end, the change in crossings is
+		// counted along the neighbour chain. Crossings at old ends are subtracted and those at new
+		// ends are added.
+		if (candidate != null
+				&& candidate.getKind() == 0
+				&& !candidate.getInterval().overlaps(candidate.getEnd())) {
+			Endpoint lastEnd = candidate.getInterval().getPoint();
+			Endpoint nextEnd = value.getPoint();
+			value2 += countCrossings(segment, candidate, nextEnd, nextEnd,
+					false);
+			boolean primary = true;
+			RouteCandidate next = segment.getCandidate();
+			Segment neighbor = segment.getNeighbor();
+
+			// follow the chain of neighbours while their candidates are of kind 0
+			while (primary && neighbor != null && next != null) {
+				Endpoint previousEnd = lastEnd;
+				Endpoint currentEnd = nextEnd;
+				// The first neighbour whose candidate is not of kind 0 is still counted, with both
+				// ends at its interval point, and then the walk stops.
+				primary = next.getKind() == 0;
+				if (!primary) {
+					lastEnd = next.getInterval().getPoint();
+					nextEnd = lastEnd;
+				}
+
+				value2 -= countCrossings(neighbor, next, lastEnd, previousEnd,
+						false);
+				value2 += countCrossings(neighbor, next, nextEnd, currentEnd,
+						false);
+				neighbor = neighbor.getNeighbor();
+				next = neighbor == null ? null : neighbor.getCandidate();
+			}
+		} else
+			value2 = countCrossings(segment, candidate, candidate
+					.getInterval().getPoint(), candidate.getEnd().getPoint(),
+					true);
+
+		// Negative counts give no cost. For example, a net count of 3 at cost 1.5 gives 4.5, and a
+		// count of -2 gives 0.
+		double crossing = Math.max(value2, 0) * crossingCost;
+		logPenalty("crossing cost", crossing, false);
+		return crossing;
+	}
+
+	private int countCrossings(Segment segment, RouteCandidate candidate,
+			Endpoint nextEnd, Endpoint currentEnd, boolean addCrossing) {
+		int value = 0;
+		EdgeInfo info = segment.getInfo();
+		ItemList nodes = info.getNodes().getList();
+		if (nodes == null || nodes.isEmpty())
+			return value;
+
+		ArrayList crossings = new ArrayList(nodes.size());
+		HashSet extensions = new HashSet();
+		for (ItemCursor nc = nodes.cursor(); nc != null; nc = nc.next()) {
+			RouteCandidate route = (RouteCandidate) nc.current();
+			CrossingEdge info2 = findCrossing(segment, getState().getCurrentCell(),
+					route.getNode());
+
+			CrossingCost crossingCost = route.getCost().cost(candidate, info2,
+					nextEnd, currentEnd);
+			CrossingAccount account = route.getCrossing();
+			// each account is counted only once
+			if (account == null || extensions.add(account))
+				value += crossingCost.getValue();
+			if (crossingCost.isCrossing())
+				crossings.add(crossingCost.getCrossing());
+		}
+		// The candidate's crossings are replaced only by a non-empty list; otherwise they stay
+		// unchanged.
+		if (addCrossing && !crossings.isEmpty())
+			candidate.crossings = crossings;
+		return value;
+	}
+
+	private CrossingEdge findCrossing(Segment segment, Node node, Node node2) {
+		ArrayList crossings = segment.crossings;
+		if (crossings == null || crossings.isEmpty())
+			return null;
+
+		for (int i = 0; i < crossings.size(); i++) {
+			CrossingEdge info = (CrossingEdge) crossings.get(i);
+			if (info.getFirst() == node && info.getSecond() == node2)
+				return info;
+		}
+		return null;
+	}
+
+	public void propagateCrossings(Segment segment, LayoutState state, byte op) {
+		if (op == 0 || segment.getNeighbor() == null
+				|| segment.getCandidate() == null)
+			return;
+		// The segment shares the candidate's list object rather than a copy.
+		segment.crossings = segment.getCandidate().crossings;
+	}
+}

@@ -1,0 +1,8 @@
+package app.layout.penalty;
+
+/**
+ * Declares no fields or methods.
+ */
+class RoutingMarker
+{
+}// RoutingMarker

@@ -1,0 +1,157 @@
+package app.treeview;
+
+import app.lookup.Edge;
+import app.lookup.EdgeList;
+import app.lookup.EdgeCursor;
+import app.lookup.GraphEvent;
+import app.lookup.GraphListener;
+import app.lookup.Node;
+import app.lookup.NodeGroup;
+
+/**
+ * Mirrors lookup graph events into the GraphModel and forwards them as GraphChange: 0 and 6 become
+ * 0, 2 becomes 1, 11 becomes 3, 12 becomes 10, 13 becomes 11.
+ */
+class GraphEventHandler implements GraphListener {
+
+	  private final GraphModel graphModel;
+	
+	  GraphEventHandler(GraphModel graph) {
+	      graphModel = graph;
+	  }
+	  
+	  public void onGraphEvent(GraphEvent e) {
+		switch (e.getType()) {
+
+			case 11: {
+				// nodes appended
+				EdgeList newNodes = (EdgeList)e.getSubject();
+				// An empty append is ignored.
+				if (newNodes.size() > 0) {
+					NodeGroup source = newNodes.first().getGroup();
+					NodeGroup target = e.getGroup();
+                    Edge sourceRoot = graphModel.rootOf(source);
+                    Edge targetRoot = graphModel.rootOf(target);
+					// If mergeable, the copies hang under the source root's node. Otherwise they
+					// hang under the node of the target root's parent, and group nodes are also
+					// attached as expanded.
+					if (graphModel.canMerge(targetRoot, sourceRoot)) {
+						Edge root = GraphModel.nodeOf(graphModel, sourceRoot);
+						EdgeList copied = GraphModel.copyOf(graphModel, newNodes);
+						EdgeCursor cursor = copied.cursor();
+						while (cursor.hasNext()) {
+							Edge created = cursor.next();
+							Edge parent = GraphModel.nodeOf(graphModel, created);
+							Node node = parent.getNode();
+							GraphModel.attach(graphModel, parent, root, node,
+											 graphModel.isExpanded(created));
+							cursor.advance();
+						}
+						NodeGroup result = GraphModel.toGroup(
+								graphModel,
+								GraphModel.contentOf(graphModel, root));
+						graphModel.fireChange(
+								new GraphChange(
+										graphModel, 
+										(byte) 3,
+										result, 
+										copied));
+					} else {
+						Edge result = GraphModel.nodeOf(
+								graphModel, 
+								graphModel.parentOf(targetRoot));
+						EdgeList copied = GraphModel.copyOf(graphModel, newNodes);
+						EdgeCursor cursor = copied.cursor();
+						while (cursor.hasNext()) {
+							Edge created = cursor.next();
+							Edge parent = GraphModel.nodeOf(graphModel, created);
+							Node node = parent.getNode();
+							GraphModel.attach(graphModel, parent, result, node,
+											  graphModel.isExpanded(created) || 
+											  graphModel.isGroupNode(created));
+							cursor.advance();
+						}
+						graphModel.fireChange(new GraphChange(
+									graphModel,
+									(byte) 3, 
+									target, 
+									copied));
+					}
+				}
+				break;
+			}
+			
+			case 3: {
+				// node removed from the lookup
+				Edge removed = (Edge)e.getSubject();
+				// The tree node is looked up before its map entry is removed.
+				Edge node = (Edge)graphModel.getNodeMap().get(removed);
+				graphModel.getTreeModel().removeChild(node);
+				graphModel.getNodeMap().remove(removed);
+				break;
+			}
+			
+			case 2: {
+				// node deleted
+				Edge _deleted = (Edge)e.getSubject();
+				// A group node's children are stored before its group is cleared.
+				if (graphModel.isGroupNode(_deleted)) {
+					graphModel.storeChildren(new EdgeList(graphModel.childrenOf(_deleted)));
+					graphModel.clearGroup(_deleted);
+				}
+				{
+					Edge _parent = graphModel.parentOf(_deleted);
+					if (graphModel.isGroupNode(_parent)) {
+						graphModel.addToGroup(new EdgeList(_deleted),
+												graphModel.rootOf(e.getGroup()));
+					}
+				}
+				GraphModel
+					.locate(graphModel, e.getGroup())
+					.remove((Edge)e.getSubject());
+				graphModel.fireChange(new GraphChange(graphModel, 
+						(byte) 1,
+						e.getGroup(),
+						e.getSubject()));
+				break;
+			}
+			
+			case 0:
+			case 6: {
+				// node created
+				Edge created = (Edge)e.getSubject();
+				NodeGroup eType = e.getGroup();
+				Edge node = (Edge)graphModel.getGroupMap().get(eType);
+				Edge parent = graphModel.getTreeModel().createNode();
+				graphModel.getNodeMap().put(created, parent);
+				graphModel.getRelations().link(parent, created);
+				graphModel.getTreeModel().setParent(parent, node);
+				// Fired last, after the node map, the relation and the parent link are in place.
+				graphModel.fireChange(new GraphChange(graphModel,
+						(byte) 0,
+						e.getGroup(),
+						e.getSubject()));
+				break;
+			}
+			
+			case 13: {
+				// batch processing ended
+				graphModel.fireChange(new GraphChange(
+						graphModel,
+						(byte) 11,
+						null,
+						null));
+				break;
+			}
+			case 12: {
+				// batch processing started
+				graphModel.fireChange(new GraphChange(
+						graphModel, 
+						(byte) 10,
+						null,
+						null));
+				break;
+			}
+		}
+	}
+}

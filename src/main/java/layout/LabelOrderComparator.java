@@ -1,0 +1,69 @@
+package layout;
+
+import app.geom.Point;
+import app.layout.LayoutGraph;
+import app.layout.SideConstraint;
+import app.lookup.Node;
+import app.util.Comparisons;
+
+import java.util.Comparator;
+
+/**
+ * Orders elements by the side constraint at their end and then by their end points.
+ */
+public class LabelOrderComparator implements Comparator {
+    private static final int PRIORITY_NONE = 0;
+    private static final int PRIORITY_LOW = -1;
+    private static final int PRIORITY_HIGH = 1;
+
+    /**
+     * Two elements without a constraint compare equal. Otherwise side 8 sorts first, then elements
+     * without a constraint or with a flexible one, then side 4. Ties are ordered by end point x.
+     * For constrained elements at the same x, side 8 sorts by ascending Y and side 4 by descending
+     * Y.
+     */
+    @Override
+    public int compare(Object left, Object right) {
+        Node nodeA = (Node) left;
+        Node nodeB = (Node) right;
+
+        // The graph is taken from the left node; both nodes are expected to belong to it.
+        LayoutGraph labelSource = (LayoutGraph) nodeA.getGraph();
+        SideConstraint labelDrawer = SideConstraint.of(labelSource, nodeA);
+        SideConstraint otherDrawer = SideConstraint.of(labelSource, nodeB);
+        if (labelDrawer == null && otherDrawer == null) {
+            return 0;
+        }
+
+        int priorityA = priorityOf(labelDrawer);
+        int priorityB = priorityOf(otherDrawer);
+        if (priorityA != priorityB) {
+            return Comparisons.compareInts(priorityA, priorityB);
+        } else {
+            Point topAnchorA = labelSource.getEndPoint(nodeA);
+            Point topAnchorB = labelSource.getEndPoint(nodeB);
+            if (priorityA == 0 || topAnchorA.getX() != topAnchorB.getX()) {
+                return Comparisons.compareDoubles(topAnchorA.getX(), topAnchorB.getX());
+            } else {
+                return priorityA == PRIORITY_LOW ? Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY()) : -Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY());
+            }
+        }
+    }
+
+    /**
+     * Only sides 4 and 8 get a nonzero priority; a missing or flexible constraint counts as none.
+     */
+    private int priorityOf(SideConstraint drawer) {
+        if (drawer == null || drawer.isFlexible()) {
+            return 0;
+        }
+        switch (drawer.getSide()) {
+            case 4:
+                return PRIORITY_HIGH;
+            case 8:
+                return PRIORITY_LOW;
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package layout.hierarchic.sequence;
+
+import app.lookup.EdgeValues;
+import graph.util.Comparators;
+import java.util.Comparator;
+
+class LayerIdComparator implements Comparator {
+    private final EdgeValues layerId;
+    private final LayerSorter outer;
+
+    LayerIdComparator(LayerSorter outer, EdgeValues layerId) {
+        this.outer = outer;
+        this.layerId = layerId;
+    }
+
+    /**
+     * Ascending by integer layer id. Equal ids return 0, so the sort algorithm decides their
+     * relative order.
+     */
+    public int compare(Object edge, Object otherEdge) {
+        return Comparators.compareInts(this.layerId.getInt(edge), this.layerId.getInt(otherEdge));
+    }
+}

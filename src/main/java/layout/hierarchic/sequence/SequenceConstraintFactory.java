@@ -1,0 +1,138 @@
+package layout.hierarchic.sequence;
+
+import graph.base.DataMap;
+import app.lookup.NodeGroup;
+import graph.base.ObjectList;
+import graph.util.DataProviders;
+import graph.util.MapFactory;
+
+/**
+ * Keeps constraint lists in a map published on the graph under DATA_KEY. Each list is stored under
+ * the partner argument, not under node.
+ */
+class SequenceConstraintFactory implements ConstraintFactory {
+    private NodeGroup graph;
+    private DataMap map;
+
+    public SequenceConstraintFactory(NodeGroup graph) {
+        this.graph = graph;
+        this.map = MapFactory.createMap();
+        // A null graph is accepted. The map is then reachable only through getResult.
+        if (graph != null) {
+            graph.addDataProvider(ConstraintFactory.DATA_KEY, DataProviders.wrap((Object) this.map));
+        }
+    }
+
+    public Object getResult() {
+        return this.map;
+    }
+
+    /**
+     * After disposal every add or clear throws IllegalStateException. Calling dispose again has no
+     * further effect.
+     */
+    public void dispose() {
+        try {
+            if (this.graph != null) {
+                this.graph.removeDataProvider(ConstraintFactory.DATA_KEY);
+                this.graph = null;
+            }
+            this.map = null;
+        } catch (IllegalStateException e) {
+            throw e;
+        }
+    }
+
+    private void checkNotDisposed() {
+        try {
+            if (this.map == null) {
+                throw new IllegalStateException("method called after disposal of factory");
+            }
+        } catch (IllegalStateException e) {
+            throw e;
+        }
+    }
+
+    public SequenceConstraint addTarget(Object node, Object successor) {
+        checkNotDisposed();
+        // Type codes are 1 target, -1 reverse target, 0 neighbor, 2 source and -2 sink. Targets
+        // default to weight 1; neighbor, source and sink use 0.
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, 1);
+        addSegment(successor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addTargetWithWeight(Object node, Object successor, int weight) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, weight);
+        addSegment(successor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addTargetWithWeights(Object node, Object successor, int weight, int secondWeight) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, weight, secondWeight);
+        addSegment(successor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addReverseTarget(Object node, Object predecessor) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, 1);
+        addSegment(predecessor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addReverseTargetWithWeight(Object node, Object predecessor, int weight) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, weight);
+        addSegment(predecessor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addReverseTargetWithWeights(Object node, Object predecessor, int weight, int secondWeight) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, weight, secondWeight);
+        addSegment(predecessor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addNeighbor(Object node, Object neighbor) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 0, node, 0);
+        addSegment(neighbor, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addSource(Object node) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 2, null, 0);
+        addSegment(node, segment);
+        return segment;
+    }
+
+    public SequenceConstraint addSink(Object node) {
+        checkNotDisposed();
+        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -2, null, 0);
+        addSegment(node, segment);
+        return segment;
+    }
+
+    public void clearConstraints(Object node) {
+        checkNotDisposed();
+        // Sets the entry to null instead of removing it. The next add then starts a fresh list.
+        this.map.set(node, null);
+    }
+
+    /**
+     * A list is created on first use, and repeated constraints are appended, not merged.
+     */
+    private void addSegment(Object partner, BasicSequenceConstraint segment) {
+        ObjectList segments = (ObjectList) this.map.get(partner);
+        if (segments == null) {
+            segments = new ObjectList();
+            this.map.set(partner, segments);
+        }
+        segments.add(segment);
+    }
+}
