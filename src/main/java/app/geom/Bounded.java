@@ -1,0 +1,9 @@
+package app.geom;
+
+/**
+ * Has a bounding box.
+ */
+public interface Bounded {
+
+    Rect getBounds();
+}

@@ -1,0 +1,60 @@
+package app.lookup;
+
+/**
+ * A link of a {@link NodeGroup} from a source vertex to a target vertex ({@link Edge}s).
+ */
+public class Node {
+
+    NodeGroup graph;
+    int index;
+    final Edge source;
+    final Edge target;
+
+    protected Node(NodeGroup graph, Edge source, Edge target) {
+        this.graph = graph;
+        this.source = source;
+        this.target = target;
+    }
+
+    /** The graph that holds this link, null while it is removed. */
+    public NodeGroup getGraph() {
+        return graph;
+    }
+
+    /** The position of this link in its graph. */
+    public int getIndex() {
+        return index;
+    }
+
+    public Edge source() {
+        return source;
+    }
+
+    public Edge target() {
+        return target;
+    }
+
+    public Edge start() {
+        return source;
+    }
+
+    public Edge end() {
+        return target;
+    }
+
+    public Edge getSource() {
+        return source;
+    }
+
+    public Edge getTarget() {
+        return target;
+    }
+
+    public Edge getEdgeA() {
+        return source;
+    }
+
+    public Edge getEdgeB() {
+        return target;
+    }
+}

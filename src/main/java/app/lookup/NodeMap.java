@@ -1,0 +1,7 @@
+package app.lookup;
+
+/**
+ * Values stored per link (a {@link Node}).
+ */
+public interface NodeMap extends DataMap {
+}

@@ -1,0 +1,31 @@
+package app.geom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Insets;
+
+import org.junit.Test;
+
+public class RectTest {
+
+    @Test
+    public void overlapAndContainment() {
+        Rect r = new Rect(0, 0, 10, 10);
+        assertTrue(r.intersects(new Rect(9, 9, 5, 5)));
+        assertFalse(Rect.intersects(r, new Rect(10, 0, 5, 5)));
+        assertTrue(r.contains(new Rect(0, 0, 10, 10)));
+        assertFalse(r.contains(new Rect(1, 1, 10, 1)));
+        assertEquals(new Point(0, 0), r.getLocation());
+    }
+
+    @Test
+    public void insetsKeepTopLeftBottomRight() {
+        Rect insets = new Rect(new Insets(1, 2, 3, 4));
+        assertEquals(1, insets.x, 0);
+        assertEquals(2, insets.y, 0);
+        assertEquals(3, insets.width, 0);
+        assertEquals(4, insets.height, 0);
+    }
+}
