@@ -13,16 +13,16 @@ import javax.swing.table.TableCellRenderer;
 
 /** Tabellenzellen Editor für ein Bild/Icon.
  * <p>
- * Beim Bearbeiten wird das Auswahlmenü ({@link ImageChooserMenu}) angezeigt. Die Auswahl bzw. deren
+ * Beim Bearbeiten wird das Auswahlmenü ({@link ImageOptionMenu}) angezeigt. Die Auswahl bzw. deren
  * Abbruch wird über {@link #chooseValue(JPopupMenu, Object)} bzw. {@link #cancelChoice()} gemeldet.
  * </p>
  */
 class ImageCellEditor extends AbstractCellEditor implements
-    TableCellEditor, ImageChoiceListener {
+    TableCellEditor, IconChoiceListener {
 
   private ImageOptionContext context;
 
-  private ImageOptionItem owner;
+  private IconOptionItem owner;
 
   /** Die Tabelle der editierten Zelle. */
   private JTable table;
@@ -44,7 +44,7 @@ class ImageCellEditor extends AbstractCellEditor implements
   /**
    * Neuer Bild Zellen Editor für den übergebenen Eintrag.
    */
-   ImageCellEditor(ImageOptionItem owner, ImageOptionContext context) {
+   ImageCellEditor(IconOptionItem owner, ImageOptionContext context) {
      this.owner = owner;
      this.context = context;
      
@@ -101,7 +101,7 @@ class ImageCellEditor extends AbstractCellEditor implements
     int rows = owner.getIconSource().getIcons().size();
     // Set before the menu opens, so stopCellEditing refuses while a choice is pending.
     editing = true;
-    ImageChooserMenu helper = new ImageChooserMenu(owner, table, table.getCellRect(row, column
+    ImageOptionMenu helper = new ImageOptionMenu(owner, table, table.getCellRect(row, column
     , true), context);
     helper.addListener(this);
     if ( rows > 0  ) {

@@ -71,8 +71,8 @@ class ImageOptionMenu {
       if ( "IMAGE_OPTION_ITEM.BROWSE".equals(browseLabel) ) {
         browseLabel = PropertyTable.getInstance().getString("IMAGE_OPTION_ITEM.BROWSE");
       }
-      if ( "IMAGE_OPTION_ITEM.NO_COLOR".equals(noImageLabel) ) {
-        noImageLabel = PropertyTable.getInstance().getString("IMAGE_OPTION_ITEM.NO_COLOR");
+      if ( "IMAGE_OPTION_ITEM.NO_IMAGE".equals(noImageLabel) ) {
+        noImageLabel = PropertyTable.getInstance().getString("IMAGE_OPTION_ITEM.NO_IMAGE");
       }
     }
     this.component = component;
@@ -198,7 +198,7 @@ class ImageOptionMenu {
       IconChoiceListener[] cls = new IconChoiceListener [listeners.size()];
       listeners.toArray(cls);
       for (int i = 0; i < cls.length; i++) {
-        cls[i].iconChosen(popupMenu, object);
+        cls[i].chooseValue(popupMenu, object);
       }
     }
   }
@@ -208,7 +208,7 @@ class ImageOptionMenu {
       IconChoiceListener[] cls = new IconChoiceListener [listeners.size()];
       listeners.toArray(cls);
       for (int i = 0; i < cls.length; i++) {
-        cls[i].choiceCancelled();
+        cls[i].cancelChoice();
       }
     }
   }
