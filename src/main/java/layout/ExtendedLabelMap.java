@@ -1,9 +1,9 @@
 package layout;
 
 import app.lookup.DataMap;
-import app.util.DataProviderAdapter;
+import app.util.DataMapAdapter;
 
-class ExtendedLabelMap extends DataProviderAdapter {
+class ExtendedLabelMap extends DataMapAdapter {
     private final DataMap extendedLabelData;
     private final LabelLayouter owner;
 

@@ -17,6 +17,7 @@ import app.lookup.Edge;
 import app.lookup.EdgeValues;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
+import layout.hierarchic.sequence.ConstraintPathBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -369,19 +370,19 @@ class LabelPlacer {
             if (rightSide) {
                 // The vertical shift that puts the label's near side against the profile,
                 // separated by spacing.
-                delta = -extent.distanceTo(SideIntervals.minSide(labelShape)) + spacing;
+                delta = -extent.distanceTo(ConstraintPathBuilder.buildLinearPath(labelShape)) + spacing;
             } else {
-                delta = SideIntervals.maxSide(labelShape).distanceTo(extent) - spacing;
+                delta = ConstraintPathBuilder.buildTopPath(labelShape).distanceTo(extent) - spacing;
             }
 
             label.setLocation(label.getX(), label.getY() + delta);
 
             if (rightSide) {
                 // The profile must grow with the moved shape, so the next label clears this one.
-                extent.mergeMax(SideIntervals.maxSide(labelShape));
+                extent.mergeMax(ConstraintPathBuilder.buildTopPath(labelShape));
                 extentMax = extent.getMaxValue();
             } else {
-                extent.mergeMin(SideIntervals.minSide(labelShape));
+                extent.mergeMin(ConstraintPathBuilder.buildLinearPath(labelShape));
                 extentMin = extent.getMinValue();
             }
             previousInfo = info;

@@ -67,7 +67,7 @@ class CommandListener implements ActionListener {
         UndoManager.replayer(undoManager).beginNodes();
         NodeCursor nc = graph.getNodeCursor();
         while (nc.hasNext()) {
-            UndoManager.replayer(undoManager).replayNode(nc.next());
+            UndoManager.replayer(undoManager).replayNode(nc.current());
             nc.advance();
             if (stopAfterFirst) {
                 return;
@@ -103,7 +103,7 @@ class CommandListener implements ActionListener {
         UndoManager.replayer(undoManager).beginEdges();
         EdgeCursor ec = graph.getEdgeCursor();
         while (ec.hasNext()) {
-            UndoManager.replayer(undoManager).replayEdge(ec.next());
+            UndoManager.replayer(undoManager).replayEdge(ec.current());
             ec.advance();
             if (stopAfterFirst) {
                 return;

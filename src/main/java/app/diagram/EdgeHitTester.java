@@ -1,6 +1,6 @@
 package app.diagram;
 
-import app.lookup.Node;
+import app.lookup.Edge;
 
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
@@ -43,7 +43,7 @@ public class EdgeHitTester implements Theme {
     */
    public int hitSegmentIndex(EdgeRealizer edge, BendList bends, GeneralPath path, double x, double y) {
       boolean trace = CanvasItem.traceFlag;
-      Node sourceNode = edge.getSourceNode();
+      Edge sourceNode = edge.getSourceNode();
       int result;
       if(sourceNode == null || !sourceNode.isPlaced() || bends.size() != 1) {
          Point2D start = edge.getSourcePoint();

@@ -28,7 +28,7 @@ final class FilteredIterator implements Cursor {
                 if (earlyExit)
                     break;
                 if (hasMore) {
-                    Node node = this.nodes.next();
+                    Node node = this.nodes.current();
                     if (!node.isHidden() && this.selection.visibleLayers.get(node.getLayer().getId())) {
                         this.selection.select(node);
                     }

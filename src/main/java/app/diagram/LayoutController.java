@@ -1,7 +1,7 @@
 package app.diagram;
 
-import app.geom.LabelBox;
-import app.geom.PointLayout;
+import app.geom.Rect;
+import app.geom.Point;
 import app.layout.LayoutData;
 import app.layout.NodeLayout;
 import app.layout.EdgeLayout;
@@ -105,7 +105,7 @@ public class LayoutController implements Task {
    protected Rectangle2D computeBounds(NodeGroup graph, LayoutData layoutData, Rectangle2D bounds) {
       boolean trace = CanvasItem.traceFlag;
 
-      NodeCursor nodes = graph.nodeCursor();
+      EdgeCursor nodes = graph.edgeCursor();
 
       while(nodes.hasNext()) {
          NodeLayout nodeLayout = layoutData.getNodeLayout(nodes.current());
@@ -122,7 +122,7 @@ public class LayoutController implements Task {
                int i = 0;
 
                while(i < nodeLabels.length) {
-                  LabelBox box = nodeLabels[i].getModel().getBox(nodeLabels[i].getParam().getValue(), nodeLayout, nodeLabels[i].getPosition()).getBox();
+                  Rect box = nodeLabels[i].getModel().getBox(nodeLabels[i].getParam().getValue(), nodeLayout, nodeLabels[i].getPosition()).getBox();
                   bounds.add(box.x, box.y);
                   bounds.add(box.x + box.width, box.y + box.height);
                   ++i;
@@ -140,7 +140,7 @@ public class LayoutController implements Task {
          }
       }
 
-      EdgeCursor edges = graph.edgeCursor();
+      NodeCursor edges = graph.nodeCursor();
 
       while(edges.hasNext()) {
          EdgeLabelLayout[] edgeLabels = layoutData.getEdgeLabelLayouts(edges.current());
@@ -160,7 +160,7 @@ public class LayoutController implements Task {
          points:
          while(true) {
             if(i < edgeLayout.getPointCount()) {
-               PointLayout point = edgeLayout.getPoint(i);
+               Point point = edgeLayout.getPoint(i);
                bounds.add(point.x, point.y);
                ++i;
                if(trace) {
@@ -176,7 +176,7 @@ public class LayoutController implements Task {
                int j = 0;
 
                while(j < edgeLabels.length) {
-                  LabelBox box = edgeLabels[j].getModel().getBox(edgeLabels[j].getParam().getValue(), edgeLayout, sourceLayout, targetLayout, edgeLabels[j].getPosition()).getBox();
+                  Rect box = edgeLabels[j].getModel().getBox(edgeLabels[j].getParam().getValue(), edgeLayout, sourceLayout, targetLayout, edgeLabels[j].getPosition()).getBox();
                   bounds.add(box.x, box.y);
                   bounds.add(box.x + box.width, box.y + box.height);
                   ++j;

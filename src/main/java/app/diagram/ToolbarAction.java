@@ -17,6 +17,6 @@ class ToolbarAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        factory.perform((byte) 3, factory.contextOf(e));
+        factory.perform((byte) 3, factory.createContext(e));
     }
 }

@@ -10,7 +10,7 @@ class ZoomAnimation implements app.anim.Animation {
 	private static final double LN_2 = Math.log(2);
 
 	private final ActionContext canvas;
-	private final app.util.Location targetPoint;
+	private final app.geom.Point targetPoint;
 	private final long duration;
 	private final double targetZoom;
 	private Point2D startPoint;
@@ -25,7 +25,7 @@ class ZoomAnimation implements app.anim.Animation {
 	private boolean zoomUnchanged;
 
 	public ZoomAnimation(ActionContext canvas, double targetZoom,
-			app.util.Location targetPoint, long duration, ViewUpdater callback) {
+			app.geom.Point targetPoint, long duration, ViewUpdater callback) {
 		this.targetZoom = targetZoom;
 		this.targetPoint = targetPoint;
 		this.canvas = canvas;

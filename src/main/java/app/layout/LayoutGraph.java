@@ -137,4 +137,39 @@ public class LayoutGraph extends NodeGroup {
     public void removeData(Object key) {
         removeDataProvider(key);
     }
+
+    private final Map paths = new HashMap();
+
+    /** The box of the vertex, read from and written to this graph. */
+    public ElementLayout getLayout(Edge vertex) {
+        return new ElementLayout(this, vertex);
+    }
+
+    /** The bend points of the link, empty until some are added. */
+    public PathLayout getPath(Node link) {
+        PathLayout path = (PathLayout) paths.get(link);
+        if (path == null) {
+            path = new PathLayout();
+            paths.put(link, path);
+        }
+        return path;
+    }
+
+    /**
+     * Frees both ends of the link from fixed ports, so they lie at the centres of its vertices.
+     * This graph keeps no other end points, so the ends already lie there.
+     */
+    public void unhook(Node link) {
+    }
+
+    private final Map labelLayouts = new HashMap();
+
+    /** The label layouts of the link, or null when it has none. */
+    public EdgeLabelLayout[] getLabelLayouts(Node link) {
+        return (EdgeLabelLayout[]) labelLayouts.get(link);
+    }
+
+    public void setLabelLayouts(Node link, EdgeLabelLayout[] layouts) {
+        labelLayouts.put(link, layouts);
+    }
 }

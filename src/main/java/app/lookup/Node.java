@@ -57,4 +57,22 @@ public class Node {
     public Edge getEdgeB() {
         return target;
     }
+
+    public Edge getSourceNode() {
+        return source;
+    }
+
+    public Edge getTargetNode() {
+        return target;
+    }
+
+    /** Whether the link is hidden, that is taken out of its graph. */
+    public boolean isHidden() {
+        return graph == null;
+    }
+
+    /** The vertex the link comes from, whose walk it belongs to; the same as {@link #source()}. */
+    public Edge getLayer() {
+        return source;
+    }
 }

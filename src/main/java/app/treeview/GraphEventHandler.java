@@ -40,7 +40,7 @@ class GraphEventHandler implements GraphListener {
 						EdgeList copied = GraphModel.copyOf(graphModel, newNodes);
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
-							Edge created = cursor.next();
+							Edge created = cursor.current();
 							Edge parent = GraphModel.nodeOf(graphModel, created);
 							Node node = parent.getNode();
 							GraphModel.attach(graphModel, parent, root, node,
@@ -63,7 +63,7 @@ class GraphEventHandler implements GraphListener {
 						EdgeList copied = GraphModel.copyOf(graphModel, newNodes);
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
-							Edge created = cursor.next();
+							Edge created = cursor.current();
 							Edge parent = GraphModel.nodeOf(graphModel, created);
 							Node node = parent.getNode();
 							GraphModel.attach(graphModel, parent, result, node,

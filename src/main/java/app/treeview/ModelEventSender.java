@@ -128,7 +128,7 @@ class ModelEventSender implements GraphChangeListener {
                 EdgeCursor cursor = removedSet.cursor();
 
                 while (cursor.hasNext()) {
-                    Edge child = cursor.next();
+                    Edge child = cursor.current();
                     treeModel.updateNode(child);
                     TreeModelEvent evt = new TreeModelEvent(this, path, 
                             new int[] { treeModel.removalIndex(child) },
@@ -145,7 +145,7 @@ class ModelEventSender implements GraphChangeListener {
                 cursor = removedSet.cursor();
 
                 while (cursor.hasNext()) {
-                    Edge child = cursor.next();
+                    Edge child = cursor.current();
                     TreeModelEvent evt = new TreeModelEvent(this, path, 
                             new int[] { treeModel.indexOf(child) },
                             new Object[] { child });
@@ -238,7 +238,7 @@ class ModelEventSender implements GraphChangeListener {
 	      Object[] newChildren = new Object[1];
 	      EdgeCursor cursor = children.cursor();
 	      while (cursor.hasNext()) {
-	          Edge child = cursor.next();
+	          Edge child = cursor.current();
 	          newIndexs[0] = treeModel.changedIndex(child);
 	          newChildren[0] = child;
 				

@@ -35,6 +35,20 @@ public final class MapFactory {
         return new ValueMap();
     }
 
+    /** Flags per label; a label never set reads as false. */
+    public static graphlib.base.LabelFlags createLabelFlags() {
+        final ValueMap flags = new ValueMap();
+        return new graphlib.base.LabelFlags() {
+            public Object get(Object label) {
+                return flags.get(label);
+            }
+
+            public void set(Object label, Object value) {
+                flags.set(label, value);
+            }
+        };
+    }
+
     private static final class ValueMap implements EdgeValues, NodeValues, NodeMap {
 
         private final HashMap values = new HashMap();

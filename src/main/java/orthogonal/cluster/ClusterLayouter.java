@@ -1,13 +1,13 @@
 package orthogonal.cluster;
 
 import graphlib.layout.LabelOrienter;
-import app.layout.PlacementStrategy;
-import graphlib.layout.LayoutGraph;
+import app.layout.EdgeLabelModel;
+import app.layout.LayoutGraph;
 import graphlib.layout.LabelDescriptor;
-import graphlib.layout.LabelLayout;
-import graphlib.layout.Direction;
+import app.layout.EdgeLabelLayout;
+import app.layout.Direction;
 import graphlib.layout.EdgeLabel;
-import graphlib.layout.Insets;
+import app.layout.Margins;
 import graphlib.layout.orthogonal.Bend;
 import graphlib.layout.orthogonal.keys.HaloKeys;
 import graphlib.layout.orthogonal.support.ObstacleProvider;
@@ -15,7 +15,7 @@ import graphlib.layout.splitting.SplitSegment;
 import graphlib.layout.splitting.EdgeSplitter;
 import graphlib.layout.splitting.SplitListener;
 import app.lookup.Node;
-import graphlib.base.NodeMap;
+import app.lookup.NodeMap;
 import app.lookup.Edge;
 import app.lookup.NodeCursor;
 import app.lookup.DataProvider;
@@ -27,11 +27,11 @@ import graphlib.base.RectIterator;
 import graphlib.base.RectList;
 import graphlib.base.ListCell;
 import graphlib.util.Sorting;
-import graphlib.util.MapFactory;
-import graphlib.geom.Point;
-import graphlib.geom.Point2;
-import graphlib.geom.Rect;
-import graphlib.geom.Bounded;
+import app.util.MapFactory;
+import app.geom.Point;
+import app.geom.Point2;
+import app.geom.Rect;
+import app.geom.Bounded;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public class ClusterLayouter implements SplitListener
    protected LayoutGraph graph;
    protected NodeMap nodeEdges;
    protected EdgeValues edgeData;
-   protected PlacementStrategy labelSide;
+   protected EdgeLabelModel labelSide;
    protected NodeMap nodeBounds;
    protected LabelFlags labelFlags;
    protected boolean splitting = false;
@@ -109,7 +109,7 @@ public class ClusterLayouter implements SplitListener
          // labelSide comes from the first node that has label layouts, and later nodes do not
          // change it.
          if( labelSide == null  ) {
-            final LabelLayout[] portConstraints = g.getLabelLayouts( v );
+            final EdgeLabelLayout[] portConstraints = g.getLabelLayouts( v );
             if( portConstraints != null ) {
                if( portConstraints.length > 0 ) {
                   labelSide = portConstraints[0].getModel( );
@@ -224,7 +224,7 @@ public class ClusterLayouter implements SplitListener
                Point pV = g.getSourcePoint( v );
                Point pS = g.getTargetPoint( v );
                final ClusterSide side = context.getClusterSide(v);
-               Insets dInsets = (Insets)dp.get(v);
+               Margins dInsets = (Margins)dp.get(v);
                if( dInsets != null  ) {
                   Rect rNodeOuter = null;
                   if( ClusterSide.LOWER_LEFT.matches(side)) {

@@ -1,11 +1,11 @@
 package app.layout.penalty;
 
-import app.util.DoubleUtil;
+import app.util.Comparisons;
 
 import java.util.Comparator;
 
 /**
- * Orders PathEntry objects by their value's position, using DoubleUtil.compare.
+ * Orders PathEntry objects by their value's position, using Comparisons.compareDoubles.
  */
 class ByCoordinateComparator implements Comparator
 {
@@ -21,6 +21,6 @@ class ByCoordinateComparator implements Comparator
     
     double pos1 = entry1.getValue().getPosition();
     double pos2 = entry2.getValue().getPosition();
-    return DoubleUtil.compare(pos1, pos2);
+    return Comparisons.compareDoubles(pos1, pos2);
   }
 }

@@ -1,7 +1,7 @@
 package app.layout.penalty;
 
 import app.geometry.Region;
-import app.layout.NodeStyle;
+import app.layout.PortSide;
 import app.lookup.Node;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public class CompositeNode extends LayoutNode {
     private boolean collapsed;
     private EdgeGroup parentNode;
 
-    public CompositeNode(Node node, int id, NodeStyle style, Endpoint center, Endpoint left, Endpoint right,
+    public CompositeNode(Node node, int id, PortSide style, Endpoint center, Endpoint left, Endpoint right,
                          List children) {
         super(node, id, style, center, left, right);
         this.children = children;

@@ -37,7 +37,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 		return crossingCost > 0;
 	}
 
-	void apply(Segment segment, EdgeInfo info, Interval[] values,
+	void apply(Segment segment, Rect info, Interval[] values,
 			RouteCandidate[] candidates, double[] costs, double[] total) {
 		// With no crossing cost, a penalty of 0 is recorded and the base computation is skipped.
 		if (!hasCrossingCost()) {
@@ -47,14 +47,14 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 		super.apply(segment, info, values, candidates, costs, total);
 	}
 
-	protected double computeEntry(Segment segment, EdgeInfo info,
+	protected double computeEntry(Segment segment, Rect info,
 			Interval value, RouteCandidate candidate, double minCost) {
 		int value2 = 0;
 		// For a kind-0 candidate whose interval does not reach its end, the change in crossings is
 		// counted along the neighbour chain. Crossings at old ends are subtracted and those at new
 		// ends are added.
 		if (candidate != null
-				&& candidate.getKind() == 0
+				&& candidate.getType() == 0
 				&& !candidate.getInterval().overlaps(candidate.getEnd())) {
 			Endpoint lastEnd = candidate.getInterval().getPoint();
 			Endpoint nextEnd = value.getPoint();
@@ -62,7 +62,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 					false);
 			boolean primary = true;
 			RouteCandidate next = segment.getCandidate();
-			Segment neighbor = segment.getNeighbor();
+			Segment neighbor = segment.getParent();
 
 			// follow the chain of neighbours while their candidates are of kind 0
 			while (primary && neighbor != null && next != null) {
@@ -70,7 +70,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 				Endpoint currentEnd = nextEnd;
 				// The first neighbour whose candidate is not of kind 0 is still counted, with both
 				// ends at its interval point, and then the walk stops.
-				primary = next.getKind() == 0;
+				primary = next.getType() == 0;
 				if (!primary) {
 					lastEnd = next.getInterval().getPoint();
 					nextEnd = lastEnd;
@@ -80,7 +80,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 						false);
 				value2 += countCrossings(neighbor, next, nextEnd, currentEnd,
 						false);
-				neighbor = neighbor.getNeighbor();
+				neighbor = neighbor.getParent();
 				next = neighbor == null ? null : neighbor.getCandidate();
 			}
 		} else
@@ -98,7 +98,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 	private int countCrossings(Segment segment, RouteCandidate candidate,
 			Endpoint nextEnd, Endpoint currentEnd, boolean addCrossing) {
 		int value = 0;
-		EdgeInfo info = segment.getInfo();
+		Rect info = segment.getRect();
 		ItemList nodes = info.getNodes().getList();
 		if (nodes == null || nodes.isEmpty())
 			return value;
@@ -139,8 +139,8 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 		return null;
 	}
 
-	public void propagateCrossings(Segment segment, LayoutState state, byte op) {
-		if (op == 0 || segment.getNeighbor() == null
+	public void adjustSegment(Segment segment, LayoutState state, byte op) {
+		if (op == 0 || segment.getParent() == null
 				|| segment.getCandidate() == null)
 			return;
 		// The segment shares the candidate's list object rather than a copy.

@@ -76,7 +76,7 @@ class EdgeDistancePenalty extends PenaltyBase
     {
         super.onStateSet(state);
 
-        EdgeCost ec = state.getEdgeCost();
+        EdgeCost ec = state.getCellInfo();
 
         minDistance = ec.getDistance().getMinimum();
 
@@ -113,7 +113,7 @@ class EdgeDistancePenalty extends PenaltyBase
     /**
      * Main entry point. Precomputes the per child costs that {@link #computeEntry} adds up.
      */
-    void apply(Segment parent, Cell childCell, Interval[] childEntries, RouteCandidate[] children, double[] costs,
+    void apply(Segment parent, Rect childCell, Interval[] childEntries, RouteCandidate[] children, double[] costs,
                double[] params)
     {
         if (!active || parent.getRoute() == null)
@@ -152,11 +152,11 @@ class EdgeDistancePenalty extends PenaltyBase
 
         if (enabled && parentSegment.cacheOwner != null)
         {
-            parentPath = (List)parentSegment.cacheOwner.cache.get(parentSegment.getCell());
+            parentPath = (List)parentSegment.cacheOwner.cache.get(parentSegment.getRect());
             childPath = (List)parentSegment.cacheOwner.cache.get(childCell);
         }
 
-        Cell parentCell = parentSegment.getCell();
+        Rect parentCell = parentSegment.getRect();
 
         // The first child's type picks the precomputations, so children must be non-empty.
         byte type = children[0].getType();
@@ -201,11 +201,11 @@ class EdgeDistancePenalty extends PenaltyBase
      * Sets {@code blocked[i]} when the edge group of the current cell has a matching edge
      * for the entry of child {@code i}.
      */
-    private void markReachableEdges(Segment parent, Cell childCell, Interval[] childEntries,
+    private void markReachableEdges(Segment parent, Rect childCell, Interval[] childEntries,
                                     RouteCandidate[] children, boolean[] blocked)
     {
         // The first loop assigns and the second ORs, so their order matters.
-        EdgeGroup set = getContext().getGroup(getState().getCurrentCell());
+        EdgeSet set = getContext().getGroup(getState().getCurrentCell());
 
         if (!parent.isRoot() && set.getEdges(true).size() > 0)
         {
@@ -215,7 +215,7 @@ class EdgeDistancePenalty extends PenaltyBase
 
                 if (type == 0)
                 {
-                    List filtered = set.filter(set.lookup(parent.getCell(), childCell, childEntries[i], true));
+                    List filtered = set.filter(set.lookup(parent.getRect(), childCell, childEntries[i], true));
                     blocked[i] = filtered.size() > 0;
                 }
             }
@@ -225,7 +225,7 @@ class EdgeDistancePenalty extends PenaltyBase
         {
             for (int i = 0; i < childEntries.length; i++)
             {
-                List result = set.filter(set.lookup(parent.getCell(), childCell, childEntries[i], false));
+                List result = set.filter(set.lookup(parent.getRect(), childCell, childEntries[i], false));
                 blocked[i] |= result.size() > 0;
             }
         }
@@ -298,7 +298,7 @@ class EdgeDistancePenalty extends PenaltyBase
     /**
      * Adds up the precomputed costs of the next child entry according to the child's type.
      */
-    protected double computeEntry(Segment parent, Cell childCell, Interval childEntry, RouteCandidate child,
+    protected double computeEntry(Segment parent, Rect childCell, Interval childEntry, RouteCandidate child,
                                   double parentCost)
     {
         double childCost = backwardCosts[callIndex++];
@@ -344,7 +344,7 @@ class EdgeDistancePenalty extends PenaltyBase
      * of reach gives [0, 2.5, 0]. A non-empty path takes precedence over the exclude mask;
      * penalties must hold entries.length slots.
      */
-    protected void fillPenalties(Cell parentCell, Interval[] entries, List parentPath, boolean[] exclude, double[] penalties)
+    protected void fillPenalties(Rect parentCell, Interval[] entries, List parentPath, boolean[] exclude, double[] penalties)
     {
         Reachability reach = parentCell.getSource();
         boolean[] inReach = parentPath != null && !parentPath.isEmpty() ?
@@ -447,11 +447,11 @@ class EdgeDistancePenalty extends PenaltyBase
     protected void onStateAdded(LayoutState addedState)
     {
         //drops the cached paths of the segments of all cells of the added state
-        NodeCursor cells = addedState.getCellNodeCursor();
+        NodeCursor cells = addedState.getSourceView();
 
         while(cells.hasNext())
         {
-            SegmentList segments = addedState.getGraph().getSegments(cells.current());
+            SegmentList segments = addedState.getGraph().get(cells.current());
             if (segments != null)
             {
                 ArrayList list = segments.getSegments();
@@ -473,7 +473,7 @@ class EdgeDistancePenalty extends PenaltyBase
     //}
     //{ misc
 
-    private Interval pickEdgeType(Cell parentCell, boolean horizontalEntry)
+    private Interval pickEdgeType(Rect parentCell, boolean horizontalEntry)
     {
         // Horizontal entries map to the left side, others to the bottom.
         return parentCell.getSide(horizontalEntry ? Side.LEFT : Side.BOTTOM);

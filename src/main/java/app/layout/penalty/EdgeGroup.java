@@ -82,7 +82,7 @@ public class EdgeGroup
     // Example: flex ranges [2,5] and [4,9] merge to [2,9].
     merged = new CompositeNode(null, level, side, owner, minB1 < maxB1 ? new Endpoint(minB1, maxB1) : null, new Endpoint(minB2, maxB2), 
       Collections.EMPTY_LIST);
-    merged.setOwnerGroup(this);
+    merged.setParentNode(this);
     if (sameKind) {
       merged.setKind(kind);
     }

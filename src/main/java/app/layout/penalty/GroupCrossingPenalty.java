@@ -1,6 +1,5 @@
 package app.layout.penalty;
 
-import app.geometry.Rectangle;
 import app.layout.hierarchy.GroupHierarchy;
 import app.lookup.Edge;
 
@@ -24,8 +23,8 @@ class GroupCrossingPenalty extends PenaltyBase {
     private double weight;
     private Edge innerGroup;
     private Edge outerGroup;
-    private Rectangle innerBounds;
-    private Rectangle outerBounds;
+    private app.geom.Rect innerBounds;
+    private app.geom.Rect outerBounds;
 
     private GroupHierarchy groupHelper;
 
@@ -73,9 +72,9 @@ class GroupCrossingPenalty extends PenaltyBase {
 
         // The first segment, which has no previous one, is never punished. The weight is added
         // once even when both ends cross.
-        if (node.getPrevious() != null) {
+        if (node.getParent() != null) {
             Rect target = node.getRect();
-            Rect start = node.getPrevious().getRect();
+            Rect start = node.getParent().getRect();
 
             boolean crossesTarget = crossesGroup(target);
             boolean crossesStart = crossesGroup(start);
@@ -166,10 +165,10 @@ class GroupCrossingPenalty extends PenaltyBase {
         return boundsContain(this.innerBounds, edge);
     }
 
-    private boolean boundsContain(Rectangle bounds, Edge edge) {
-        Rectangle edgeBounds = getContext().getGraph().getBounds(edge);
+    private boolean boundsContain(app.geom.Rect bounds, Edge edge) {
+        app.geom.Rect edgeBounds = getContext().getGraph().getBounds(edge);
 
-        edgeBounds = new Rectangle(
+        edgeBounds = new app.geom.Rect(
                 edgeBounds.getX() - EPSILON, edgeBounds.getY() - EPSILON,
                 edgeBounds.getWidth() + 2 * EPSILON, edgeBounds.getHeight() + 2 * EPSILON
         );

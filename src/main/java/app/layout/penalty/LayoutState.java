@@ -1,6 +1,6 @@
 package app.layout.penalty;
 
-import app.geometry.Rectangle;
+import app.layout.core.Layout;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
 import app.lookup.NodeList;
@@ -40,7 +40,7 @@ public class LayoutState {
         this.graph = graph;
         this.context = context;
 
-        Rectangle bounds = context.getConfig().getGrid().getBounds();
+        app.geom.Rect bounds = context.getConfig().getGrid().getBounds();
         // Example: a 300 by 200 grid gives a margin of 500.
         this.margin = bounds.getWidth() + bounds.getHeight();
 
@@ -53,6 +53,14 @@ public class LayoutState {
 
     public RoutingContext getContext() {
         return this.context;
+    }
+
+    public LayoutConfig getConfig() {
+        return this.context.getConfig();
+    }
+
+    public Layout getLayout() {
+        return this.context.getLayout();
     }
 
     /**

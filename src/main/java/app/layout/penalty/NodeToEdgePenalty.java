@@ -1,7 +1,6 @@
 package app.layout.penalty;
 
 import app.geom.Rect;
-import app.layout.EdgeBounds;
 import app.layout.PortSide;
 import app.lookup.Edge;
 
@@ -34,7 +33,7 @@ class NodeToEdgePenalty extends PenaltyBase {
         super.onStateSet(p_state);
         bendPenalty = p_state.getLayout().getParams().getStubLength();
         penaltyEnabled = bendPenalty > 0.0D;
-        nodeBounds = p_state.getCellBounds().getRect();
+        nodeBounds = p_state.getCellBounds().getBounds();
     }
 
 
@@ -42,15 +41,15 @@ class NodeToEdgePenalty extends PenaltyBase {
      * When the penalty is off, or the path has no edges, a zero summary is logged and super.apply
      * is skipped, so computeEntry never iterates an empty edge list.
      */
-    void apply(Segment p_node, RoutePath p_path, Interval[] p_intervals, RouteCandidate[] p_candidates, double[] p_baseCosts, double[] p_costs) {
+    void apply(Segment p_node, app.layout.penalty.Rect p_path, Interval[] p_intervals, RouteCandidate[] p_candidates, double[] p_baseCosts, double[] p_costs) {
         if (!penaltyEnabled) {
-            logPenaltySummary("punish bends in node to edge distance", 0.0D, false);
+            recordPenalty("punish bends in node to edge distance", 0.0D, false);
         } else {
 
-            candidateBends = getBends(p_node.getPath());
+            candidateBends = getBends(p_node.getRect());
 
             if (candidateBends.isEmpty()) {
-                logPenaltySummary("punish bends in node to edge distance", 0.0D, false);
+                recordPenalty("punish bends in node to edge distance", 0.0D, false);
                 return;
             }
 
@@ -59,9 +58,9 @@ class NodeToEdgePenalty extends PenaltyBase {
     }
 
 
-    protected double computeEntry(Segment p_node, RoutePath p_path, Interval p_interval, RouteCandidate p_candidate, double p_baseCost) {
+    protected double computeEntry(Segment p_node, app.layout.penalty.Rect p_path, Interval p_interval, RouteCandidate p_candidate, double p_baseCost) {
         double cost = 0.0D;
-        byte type = p_candidate.getKind();
+        byte type = p_candidate.getType();
 
         // Kinds 4 and 0 never cost anything, and kind 1 always costs the full penalty, whatever
         // the edges are.
@@ -160,7 +159,7 @@ class NodeToEdgePenalty extends PenaltyBase {
      * near. Any side other than TOP, BOTTOM or RIGHT takes the LEFT branch.
      */
     private Interval edgeInterval(Edge p_node, PortSide p_side, boolean p_far) {
-        EdgeBounds bounds = getContext().getGraph().getEdgeBounds(p_node);
+        Rect bounds = getContext().getGraph().getBounds(p_node);
 
         if (p_side.equals(PortSide.TOP)) {
             double xoff = bounds.getX();
@@ -196,7 +195,7 @@ class NodeToEdgePenalty extends PenaltyBase {
      * makes an edge that only touches the node count as intersecting.
      */
     private boolean boundsIntersect(Rect p_r, Edge p_node) {
-        Rect other = getContext().getGraph().getEdgeRect(p_node);
+        Rect other = getContext().getGraph().getBounds(p_node);
         return (new Rect(other.getX() - 0.000001D, other.getY() - 0.000001D, other
 
                 .getWidth() + 0.000002D, other.getHeight() + 0.000002D))
@@ -204,7 +203,7 @@ class NodeToEdgePenalty extends PenaltyBase {
     }
 
 
-    private static List getBends(RoutePath p_path) {
-        return (List) p_path.get(DataKeys.EDGES);
+    private static List getBends(app.layout.penalty.Rect p_path) {
+        return (List) p_path.getAttribute(DataKeys.EDGES);
     }
 }

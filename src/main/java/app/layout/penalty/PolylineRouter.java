@@ -11,7 +11,7 @@ import app.lookup.ItemList;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
 import app.lookup.NodeList;
-import app.util.DataFactory;
+import app.util.MapFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,7 +60,7 @@ class PolylineRouter extends PenaltyBase {
 		LayoutGraph graph = getContext().getGraph();
 		DataProvider primaryMap = graph.getData(LayoutKeys.PRIMARY_DATA);
 		DataProvider secondaryMap = graph.getData(LayoutKeys.SECONDARY_DATA);
-		DataMap routeMap = DataFactory.createDataMap();
+		DataMap routeMap = MapFactory.createDataMap();
 		HashMap uniqueGroups = new HashMap();
 		graph.setData(Markers.ROUTE_KEY, routeMap);
 
@@ -73,13 +73,13 @@ class PolylineRouter extends PenaltyBase {
 			// belongs to at most one group.
 			if (primaryMap != null && primaryMap.get(current) != null) {
 				Object data = primaryMap.get(current);
-				group = hasSharedValue(current, data, primaryMap, true) ? new EdgeGroup2(current.getSourceGroup(), data, false)
+				group = hasSharedValue(current, data, primaryMap, true) ? new EdgeGroup2(current.getSource(), data, false)
 						: null;
 			}
 			if (group == null && secondaryMap != null
 					&& secondaryMap.get(current) != null) {
 				Object data = secondaryMap.get(current);
-				group = hasSharedValue(current, data, secondaryMap, false) ? new EdgeGroup2(current.getTargetGroup(), data, true)
+				group = hasSharedValue(current, data, secondaryMap, false) ? new EdgeGroup2(current.getTarget(), data, true)
 						: null;
 				// Only nodes grouped through secondary data are unhooked and marked as selected
 				// below.
@@ -97,12 +97,12 @@ class PolylineRouter extends PenaltyBase {
 			}
 			nc.next();
 		}
-		selection = DataFactory.createDataMap();
+		selection = MapFactory.createDataMap();
 		NodeCursor ncc = edgeList.cursor();
 		while (ncc.valid()) {
 			Node node = ncc.current();
 			graph.unhook(node);
-			PathUtil.reset(graph.getPathOf(node));
+			PathUtil.reset(graph.getPath(node));
 			selection.setBool(node, true);
 			ncc.next();
 		}
@@ -120,11 +120,11 @@ class PolylineRouter extends PenaltyBase {
 		graph.setData(RouterKeys.SECOND_LAYOUT_DATA, new SecondLayoutDataListener(this));
 		graph.setData(LayoutKeys.PRIMARY_DATA, new PrimaryListener(this));
 		graph.setData(LayoutKeys.SECONDARY_DATA, new SecondaryListener(this));
-		DataMap costMap = DataFactory.createDataMap();
+		DataMap costMap = MapFactory.createDataMap();
 		NodeCursor nc3 = graph.nodeCursor();
 		while (nc3.valid()) {
 			Node node = nc3.current();
-			EdgeCost costMapEntry = getContext().getConfig().get(node);
+			EdgeCost costMapEntry = getContext().getConfig().getCost(node);
 			// Grouped nodes get their cost wrapped together with their selection flag, while all
 			// other nodes keep the configured entry.
 			if (routeMap.get(node) != null) {
@@ -144,8 +144,8 @@ class PolylineRouter extends PenaltyBase {
 	// checks whether another element at the same end maps to the same value
 	private static boolean hasSharedValue(Node node, Object node_value,
 			DataProvider nodeMap, boolean isSourceNode) {
-		NodeCursor nc = isSourceNode ? node.getSourceGroup().outNodes() : node
-				.getTargetGroup().inNodes();
+		NodeCursor nc = isSourceNode ? node.getSource().outNodes() : node
+				.getTarget().inNodes();
 		while (nc.valid()) {
 			Node group_node = nc.current();
 			// Values are compared by reference, not with equals. Source ends scan the out-nodes of
@@ -206,7 +206,7 @@ class PolylineRouter extends PenaltyBase {
 			// dropped.
 			if (selection.getBool(node)) {
 				graph.unhook(node);
-				PathUtil.reset(graph.getPathOf(node));
+				PathUtil.reset(graph.getPath(node));
 			}
 			nc.next();
 		}
@@ -263,13 +263,13 @@ class PolylineRouter extends PenaltyBase {
 					RouteData routeData = state.getCache().get(
 							node);
 					if (routeData != null && routeData.segments != null) {
-						ArrayList segments = routeData.segments.toList();
+						ArrayList segments = routeData.segments.getSegments();
 						for (int i = 0; i < segments.size(); i++) {
 							Segment segment = (Segment) segments.get(i);
 							// Segments whose info lists the node's target group in its primary or
 							// secondary list are left out of the group.
-							if (!containsEdge(segment.getInfo(), node
-									.getTargetGroup()))
+							if (!containsEdge(segment.getRect(), node
+									.getTarget()))
 								group.addSegment(segment);
 						}
 					}
@@ -409,7 +409,7 @@ class PolylineRouter extends PenaltyBase {
 						toRemove.add(list);
 						itemsToMerge.add(state.getCache().get(list));
 					} else if (reference.equals(parent)
-							|| (reference.getInfo().equals(parent.getInfo())
+							|| (reference.getRect().equals(parent.getRect())
 									&& reference.getSide() == parent.getSide() && (reference
 									.getSide() == null || reference
 									.getPosition().overlaps(parent.getPosition()))))
@@ -524,7 +524,7 @@ class PolylineRouter extends PenaltyBase {
 			// zeroed too.
 			current.setCost(0);
 
-			EdgeInfo parent = current.getInfo();
+			Rect parent = current.getRect();
 			if (state.pathContains(parent) || state.cellContains(parent))
 				continue;
 			// A copy is traced back to its original. Candidates and owners are therefore keyed by
@@ -545,7 +545,7 @@ class PolylineRouter extends PenaltyBase {
 		}
 	}
 
-	private boolean containsEdge(EdgeInfo info, Edge edge) {
+	private boolean containsEdge(Rect info, Edge edge) {
 		List left = getPrimaryList(info);
 		if (left != null && left.contains(edge))
 			return true;
@@ -553,12 +553,12 @@ class PolylineRouter extends PenaltyBase {
 		return right != null && right.contains(edge);
 	}
 
-	private List getSecondaryList(EdgeInfo info) {
-		return (List) info.get(DataKeys.SECONDARY);
+	private List getSecondaryList(Rect info) {
+		return (List) info.getAttribute(DataKeys.SECONDARY);
 	}
 
-	private List getPrimaryList(EdgeInfo info) {
-		return (List) info.get(DataKeys.PRIMARY);
+	private List getPrimaryList(Rect info) {
+		return (List) info.getAttribute(DataKeys.PRIMARY);
 	}
 
 	/**

@@ -8,9 +8,9 @@ import app.lookup.Node;
  */
 public class RouteEdge extends RouteEdgeBase
 {
-    private final Cell primary;
+    private final Rect primary;
 
-    public RouteEdge(Node node, int cost, EdgeData edgeData, Endpoint intersection, Endpoint start, Endpoint end, Cell cell)
+    public RouteEdge(Node node, int cost, EdgeData edgeData, Endpoint intersection, Endpoint start, Endpoint end, Rect cell)
     {
         super(node, cost, edgeData, intersection, start, end);
         primary = cell;
@@ -21,7 +21,7 @@ public class RouteEdge extends RouteEdgeBase
         return super.getEdgeData();
     }
 
-    public Cell getPrimary()
+    public Rect getPrimary()
     {
         return primary;
     }

@@ -5,7 +5,7 @@ import app.layout.core.Layout;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
 import app.lookup.NodeMap;
-import app.util.Maps;
+import app.util.MapFactory;
 
 public class RoutingContext {
     private final LayoutGraph graph;
@@ -58,15 +58,24 @@ public class RoutingContext {
 
 
     /**
+     * The edges that the route of the given edge keeps apart from. Like getInfo, only for edges
+     * present when the per-node map was built.
+     */
+    EdgeSet getGroup(Node p_edge) {
+        return getInfo(p_edge).getGroup();
+    }
+
+
+    /**
      * Built lazily on the first lookup, with one NodeInfo per node present at that moment. Nodes
      * added later have no entry.
      */
     private NodeMap getNodeMap() {
         if (nodeMap == null) {
-            nodeMap = Maps.newMap();
+            nodeMap = MapFactory.newMap();
             NodeCursor nc = graph.getNodes();
             while (nc.hasNext()) {
-                Node n = nc.next();
+                Node n = nc.current();
                 nodeMap.put(n, new NodeInfo(n));
                 nc.advance();
             }

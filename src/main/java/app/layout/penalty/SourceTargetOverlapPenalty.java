@@ -2,7 +2,7 @@ package app.layout.penalty;
 
 import app.geom.Rect;
 import app.layout.PortSide;
-import app.layout.Spacing;
+import app.layout.Margins;
 import app.lookup.Edge;
 
 import java.util.List;
@@ -42,8 +42,11 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
         // they stay null, and every method checks overlapEnabled before using them.
         overlapEnabled = boxesOverlap();
         if (overlapEnabled) {
-            Rect sourceBounds = p_state.getCellBounds().getRect();
-            Spacing spacing = Spacing.of(getContext().getGraph(), p_state.getCurrentCell().getEdge());
+            Rect sourceBounds = p_state.getCellBounds().getBounds();
+            Margins spacing = Margins.of(getContext().getGraph(), p_state.getCurrentCell().getTarget());
+            if (spacing == null) {
+                spacing = new Margins(0.0D, 0.0D, 0.0D, 0.0D);
+            }
 
 
 
@@ -96,7 +99,7 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
         if (overlapEnabled && (p_node
 
 
-                .getPrevious() == null || !p_node.getPrevious().isDone()) && touchesSourceOrTarget(p_node.getPath()) && isBeyondSourceRange(p_node) &&
+                .getParent() == null || !p_node.getParent().isDone()) && touchesSourceOrTarget(p_node.getRect()) && isBeyondSourceRange(p_node) &&
 
                 overlapsPadded(p_node)) {
 
@@ -145,7 +148,7 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
         }
 
         if (p_change == 1 || p_change == 2) {
-            Segment prev = p_node.getPrevious();
+            Segment prev = p_node.getParent();
 
 
             if (prev != null && prev.isDone()) {
@@ -153,7 +156,7 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
                 return;
             }
 
-            if (!touchesSourceOrTarget(p_node.getPath())) {
+            if (!touchesSourceOrTarget(p_node.getRect())) {
                 p_node.setDone(true);
             }
         }
@@ -171,8 +174,8 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
 
 
     private boolean boxesOverlap() {
-        Rect pathBounds = getState().getPathBounds().getRect();
-        Rect first = getState().getCellBounds().getRect();
+        Rect pathBounds = getState().getPathBounds().getBounds();
+        Rect first = getState().getCellBounds().getBounds();
 
         // The 1e-6 tolerance makes boxes that merely touch count as overlapping.
         return (pathBounds.x +
@@ -186,20 +189,20 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
     /**
      * The source side is read from EDGES and the target side from OTHER_EDGES.
      */
-    private boolean touchesSourceOrTarget(RoutePath p_path) {
+    private boolean touchesSourceOrTarget(app.layout.penalty.Rect p_path) {
         List firstTargets = sourceEdges(p_path);
         List lastTargets = targetEdges(p_path);
-        Edge edge = getState().getCurrentCell().getEdge();
+        Edge edge = getState().getCurrentCell().getTarget();
         return (firstTargets.contains(edge) || lastTargets.contains(edge));
     }
 
 
-    private List sourceEdges(RoutePath p_path) {
-        return (List) p_path.get(DataKeys.EDGES);
+    private List sourceEdges(app.layout.penalty.Rect p_path) {
+        return (List) p_path.getAttribute(DataKeys.EDGES);
     }
 
 
-    private List targetEdges(RoutePath p_path) {
-        return (List) p_path.get(DataKeys.OTHER_EDGES);
+    private List targetEdges(app.layout.penalty.Rect p_path) {
+        return (List) p_path.getAttribute(DataKeys.OTHER_EDGES);
     }
 }

@@ -2,7 +2,7 @@ package layout.hierarchic.sequence;
 
 import app.lookup.Node;
 import graph.util.ComparatorMarker;
-import graph.util.Comparators;
+import app.util.Comparisons;
 import java.util.Comparator;
 
 /**
@@ -23,6 +23,6 @@ final class ByteKeyComparator implements Comparator, ComparatorMarker {
         if (pos1 == -2 || pos2 == -2) {
             return 0;
         }
-        return Comparators.compareInts(pos1, pos2);
+        return Comparisons.compareInts(pos1, pos2);
     }
 }

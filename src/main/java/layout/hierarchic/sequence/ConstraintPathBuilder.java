@@ -1,11 +1,11 @@
 package layout.hierarchic.sequence;
 
-import graph.geom.Bounds;
-import graph.geom.Coord;
-import graph.geom.OrientedBox;
-import graph.geom.SegmentProfile;
+import app.geom.OrientedBox;
+import app.geom.Point;
+import app.geom.Profile;
+import app.geom.Rect;
 
-class ConstraintPathBuilder {
+public class ConstraintPathBuilder {
     private static final double EPSILON = 0.001d;
 
     private ConstraintPathBuilder() {
@@ -15,16 +15,16 @@ class ConstraintPathBuilder {
      * An axis-aligned box gives a flat profile at the bounds' y. Otherwise two sloped segments run
      * left-top-right, with the base at the larger of the left and right y.
      */
-    static SegmentProfile buildLinearPath(OrientedBox p) {
+    public static Profile buildLinearPath(OrientedBox p) {
         if (isAxisAligned(p)) {
-            Bounds box = p.getBounds();
-            return new SegmentProfile(box.getX(), box.getX() + box.getWidth(), box.getY());
+            Rect box = p.getBounds();
+            return new Profile(box.getX(), box.getX() + box.getWidth(), box.getY());
         }
         BoxCorners pairing = new BoxCorners(p);
-        Coord left = pairing.getLeft();
-        Coord right = pairing.getRight();
-        Coord top = pairing.getTop();
-        SegmentProfile result = new SegmentProfile(left.x, right.x, Math.max(left.y, right.y));
+        Point left = pairing.getLeft();
+        Point right = pairing.getRight();
+        Point top = pairing.getTop();
+        Profile result = new Profile(left.x, right.x, Math.max(left.y, right.y));
         result.addSegment(left.x, top.x, left.y, slope(left, top));
         result.addSegment(top.x, right.x, top.y, slope(top, right));
         return result;
@@ -34,31 +34,31 @@ class ConstraintPathBuilder {
      * Side paths swap axes: the profile runs along y and stores x. Slopes are therefore inverted
      * into dx/dy.
      */
-    static SegmentProfile buildLeftPath(OrientedBox p) {
+    static Profile buildLeftPath(OrientedBox p) {
         if (isAxisAligned(p)) {
-            Bounds box = p.getBounds();
-            return new SegmentProfile(box.getY(), box.getY() + box.getHeight(), box.getX());
+            Rect box = p.getBounds();
+            return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX());
         }
         BoxCorners pairing = new BoxCorners(p);
-        Coord left = pairing.getLeft();
-        Coord bottom = pairing.getBottom();
-        Coord top = pairing.getTop();
-        SegmentProfile result = new SegmentProfile(top.y, bottom.y, Math.max(top.x, bottom.x));
+        Point left = pairing.getLeft();
+        Point bottom = pairing.getBottom();
+        Point top = pairing.getTop();
+        Profile result = new Profile(top.y, bottom.y, Math.max(top.x, bottom.x));
         result.addSegment(top.y, left.y, top.x, invert(slope(top, left)));
         result.addSegment(left.y, bottom.y, left.x, invert(slope(left, bottom)));
         return result;
     }
 
-    static SegmentProfile buildRightPath(OrientedBox p) {
+    static Profile buildRightPath(OrientedBox p) {
         if (isAxisAligned(p)) {
-            Bounds box = p.getBounds();
-            return new SegmentProfile(box.getY(), box.getY() + box.getHeight(), box.getX() + box.getWidth());
+            Rect box = p.getBounds();
+            return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX() + box.getWidth());
         }
         BoxCorners pairing = new BoxCorners(p);
-        Coord right = pairing.getRight();
-        Coord bottom = pairing.getBottom();
-        Coord top = pairing.getTop();
-        SegmentProfile result = new SegmentProfile(top.y, bottom.y, Math.min(top.x, bottom.x));
+        Point right = pairing.getRight();
+        Point bottom = pairing.getBottom();
+        Point top = pairing.getTop();
+        Profile result = new Profile(top.y, bottom.y, Math.min(top.x, bottom.x));
         result.addSegment(top.y, right.y, top.x, invert(slope(top, right)));
         result.addSegment(right.y, bottom.y, right.x, invert(slope(right, bottom)));
         return result;
@@ -78,23 +78,23 @@ class ConstraintPathBuilder {
         return 1.0d / value;
     }
 
-    static SegmentProfile buildTopPath(OrientedBox p) {
+    public static Profile buildTopPath(OrientedBox p) {
         if (isAxisAligned(p)) {
-            Bounds box = p.getBounds();
-            return new SegmentProfile(box.getX(), box.getX() + box.getWidth(), box.getY() + box.getHeight());
+            Rect box = p.getBounds();
+            return new Profile(box.getX(), box.getX() + box.getWidth(), box.getY() + box.getHeight());
         }
         BoxCorners pairing = new BoxCorners(p);
-        Coord left = pairing.getLeft();
-        Coord right = pairing.getRight();
-        Coord bottom = pairing.getBottom();
-        SegmentProfile result = new SegmentProfile(left.x, right.x, Math.min(left.y, right.y));
+        Point left = pairing.getLeft();
+        Point right = pairing.getRight();
+        Point bottom = pairing.getBottom();
+        Profile result = new Profile(left.x, right.x, Math.min(left.y, right.y));
         result.addSegment(left.x, bottom.x, left.y, slope(left, bottom));
         result.addSegment(bottom.x, right.x, bottom.y, slope(bottom, right));
         return result;
     }
 
     // Double.MAX_VALUE stands for a vertical slope
-    private static double slope(Coord p0, Coord p1) {
+    private static double slope(Point p0, Point p1) {
         // y equality is tested first, so two near-identical points give slope 0 rather than
         // vertical.
         if (equal(p0.y, p1.y)) {
@@ -118,8 +118,8 @@ class ConstraintPathBuilder {
      * example (0,-1) or (1,0).
      */
     private static boolean isAxisAligned(OrientedBox box) {
-        double nX = box.getDirectionX();
-        double nY = box.getDirectionY();
+        double nX = box.getUpX();
+        double nY = box.getUpY();
         return (equal(nX, 0.0d) && (equal(nY, 1.0d) || equal(nY, -1.0d))) || (equal(nY, 0.0d) && (equal(nX, 1.0d) || equal(nX, -1.0d)));
     }
 }

@@ -1,7 +1,7 @@
 package layout.hierarchic.sequence;
 
 import app.lookup.Edge;
-import graph.util.Comparators;
+import app.util.Comparisons;
 import java.util.Comparator;
 
 final class FloatKeyComparator implements Comparator {
@@ -15,6 +15,6 @@ final class FloatKeyComparator implements Comparator {
      * Keys are looked up by edge index, so the array must cover every compared edge.
      */
     public int compare(Object o1, Object o2) {
-        return Comparators.compareFloats(this.keys[((Edge) o1).getIndex()], this.keys[((Edge) o2).getIndex()]);
+        return Comparisons.compareDoubles(this.keys[((Edge) o1).getIndex()], this.keys[((Edge) o2).getIndex()]);
     }
 }

@@ -1,7 +1,7 @@
 package layout.hierarchic.sequence;
 
 import app.lookup.Edge;
-import graph.util.Comparators;
+import app.util.Comparisons;
 import java.util.Comparator;
 
 final class IndexComparator implements Comparator {
@@ -21,6 +21,6 @@ final class IndexComparator implements Comparator {
         if (i2 < 0) {
             i2 = -(i2 + 1);
         }
-        return Comparators.compareInts(i1, i2);
+        return Comparisons.compareInts(i1, i2);
     }
 }

@@ -1,7 +1,7 @@
 package layout.hierarchic.sequence;
 
 import app.lookup.EdgeValues;
-import graph.util.Comparators;
+import app.util.Comparisons;
 import java.util.Comparator;
 
 class LayerIdComparator implements Comparator {
@@ -18,6 +18,6 @@ class LayerIdComparator implements Comparator {
      * relative order.
      */
     public int compare(Object edge, Object otherEdge) {
-        return Comparators.compareInts(this.layerId.getInt(edge), this.layerId.getInt(otherEdge));
+        return Comparisons.compareInts(this.layerId.getInt(edge), this.layerId.getInt(otherEdge));
     }
 }

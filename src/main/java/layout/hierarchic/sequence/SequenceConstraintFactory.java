@@ -1,10 +1,10 @@
 package layout.hierarchic.sequence;
 
-import graph.base.DataMap;
+import app.lookup.DataMap;
 import app.lookup.NodeGroup;
-import graph.base.ObjectList;
+import app.lookup.ItemList;
 import graph.util.DataProviders;
-import graph.util.MapFactory;
+import app.util.MapFactory;
 
 /**
  * Keeps constraint lists in a map published on the graph under DATA_KEY. Each list is stored under
@@ -128,9 +128,9 @@ class SequenceConstraintFactory implements ConstraintFactory {
      * A list is created on first use, and repeated constraints are appended, not merged.
      */
     private void addSegment(Object partner, BasicSequenceConstraint segment) {
-        ObjectList segments = (ObjectList) this.map.get(partner);
+        ItemList segments = (ItemList) this.map.get(partner);
         if (segments == null) {
-            segments = new ObjectList();
+            segments = new ItemList();
             this.map.set(partner, segments);
         }
         segments.add(segment);

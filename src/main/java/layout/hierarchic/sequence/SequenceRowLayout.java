@@ -2,11 +2,11 @@ package layout.hierarchic.sequence;
 
 import app.lookup.Edge;
 import app.lookup.Node;
-import graph.geom.Coord;
+import app.geom.Point;
 import graph.layout.ItemBox;
 import graph.layout.ItemHandler;
 import graph.layout.ItemPlacement;
-import graph.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import graph.layout.Side;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ class SequenceRowLayout {
     private boolean changed;
     private double margin;
 
-    SequenceRowLayout(Edge graph, SequenceHelper sequenceHelper, Coord irPoint, Coord irSuccessor, boolean forwardSequence, LayoutSupport spawner) {
+    SequenceRowLayout(Edge graph, SequenceHelper sequenceHelper, Point irPoint, Point irSuccessor, boolean forwardSequence, LayoutSupport spawner) {
         this.hierarchy = (LayoutGraph) graph.getGraph();
         // Margin and spacing default to 10 when no spawner is given.
         this.margin = spawner == null ? 10.0d : spawner.getMargin();
@@ -115,7 +115,7 @@ class SequenceRowLayout {
             return false;
         }
         if (this.from > this.to) {
-            int i = fromIdx;
+            int i = fromIdx - 1; // the last intersection below from
             int cmp;
             while (true) {
                 if (i >= 0) {
@@ -181,7 +181,7 @@ class SequenceRowLayout {
         Iterator it = this.nodes.iterator();
         while (it.hasNext()) {
             ItemBox node = (ItemBox) it.next();
-            Coord box = (Coord) this.boxes.get(node);
+            Point box = (Point) this.boxes.get(node);
             node.setLocation(this.pos + box.getX(), this.offset + box.getY());
             if (handler != null) {
                 handler.afterPlacement(this.hierarchy, node);
@@ -251,7 +251,7 @@ class SequenceRowLayout {
                 if (w1 > 0.0d) {
                     w1 += this.spacing;
                 }
-                this.boxes.put(node2, new Coord(w1, (anchorBottom - node2.getHeight()) - distanceOf(node2)));
+                this.boxes.put(node2, new Point(w1, (anchorBottom - node2.getHeight()) - distanceOf(node2)));
                 w1 += node2.getWidth();
                 if (!alternate) {
                     continue;
@@ -260,7 +260,7 @@ class SequenceRowLayout {
             if (w2 > 0.0d) {
                 w2 += this.spacing;
             }
-            this.boxes.put(node2, new Coord(w2, anchorBottom + distanceOf(node2)));
+            this.boxes.put(node2, new Point(w2, anchorBottom + distanceOf(node2)));
             w2 += node2.getWidth();
             if (alternate) {
                 break;
@@ -275,7 +275,7 @@ class SequenceRowLayout {
             }
             ItemBox node3 = (ItemBox) deferred.get(i);
             // Centered items straddle the anchor line at their half height.
-            this.boxes.put(node3, new Coord(maxW, anchorBottom - (node3.getHeight() / 2.0d)));
+            this.boxes.put(node3, new Point(maxW, anchorBottom - (node3.getHeight() / 2.0d)));
             maxW += node3.getWidth();
             i++;
             if (alternate) {

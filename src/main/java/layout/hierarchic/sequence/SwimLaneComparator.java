@@ -1,7 +1,7 @@
 package layout.hierarchic.sequence;
 
 import app.lookup.Edge;
-import graph.util.Comparators;
+import app.util.Comparisons;
 
 /**
  * Single elements occupy one lane and groups span from their begin lane to their end lane.
@@ -49,7 +49,7 @@ class SwimLaneComparator implements SequenceComparator {
         }
         // Two single elements compare by lane alone.
         if (!group1 && !group2) {
-            return Comparators.compareInts(end1, end2);
+            return Comparisons.compareInts(end1, end2);
         }
         // Disjoint spans order by position, whatever their kind.
         if (end1 < begin2) {

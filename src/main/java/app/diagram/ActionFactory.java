@@ -1,0 +1,44 @@
+package app.diagram;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Builds the actions of a view and runs numbered commands in it.
+ */
+public class ActionFactory {
+
+    private final ActionContext view;
+
+    public ActionFactory(ActionContext view) {
+        this.view = view;
+    }
+
+    /** The view an event comes from, else the view of this factory. */
+    public ActionContext createContext(ActionEvent e) {
+        if (e != null && e.getSource() instanceof ActionContext) {
+            return (ActionContext) e.getSource();
+        }
+        return view;
+    }
+
+    /** Runs command code in the given view. */
+    public void perform(byte code, ActionContext context) {
+        throw new UnsupportedOperationException("to do: diagram view");
+    }
+
+    /** Key of the action run on an open vertex of the hierarchy. */
+    public static final Object DEFAULT_ACTION = "DEFAULT_ACTION";
+
+    /** Key of the action run on a closed group vertex. */
+    public static final Object GROUP_ACTION = "GROUP_ACTION";
+
+    private javax.swing.ActionMap actions;
+
+    /** The actions of the view by key; the map is made empty on first use. */
+    public javax.swing.ActionMap getActions() {
+        if (actions == null) {
+            actions = new javax.swing.ActionMap();
+        }
+        return actions;
+    }
+}

@@ -1,0 +1,154 @@
+package app.diagram;
+
+import app.lookup.Edge;
+
+import java.awt.geom.Rectangle2D;
+
+/**
+ * What a diagram draws for a vertex: its box, state and text.
+ */
+public class CanvasItem implements NodeItem {
+
+    public static boolean flowFlag;
+    public static boolean traceFlag;
+    public static boolean ready;
+
+    Graph graph;
+    Edge node;
+    private double x;
+    private double y;
+    private double width;
+    private double height;
+    private String text;
+    private boolean hidden;
+
+    /** The graph of the vertex this item is drawn for, or null. */
+    public Graph getGraph() {
+        return graph;
+    }
+
+    /** The vertex this item is drawn for, or null. */
+    public Edge getNode() {
+        return node;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public double getWidth() {
+        return width;
+    }
+
+    public double getHeight() {
+        return height;
+    }
+
+    public double getCenterX() {
+        return x + width * 0.5;
+    }
+
+    public double getCenterY() {
+        return y + height * 0.5;
+    }
+
+    public void setFrame(Rectangle2D frame) {
+        x = frame.getX();
+        y = frame.getY();
+        width = frame.getWidth();
+        height = frame.getHeight();
+    }
+
+    public Rectangle2D.Double getBoundsRect() {
+        return new Rectangle2D.Double(x, y, width, height);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    /** The vertex this item is drawn for, or null; the same as {@link #getNode()}. */
+    public Edge getTarget() {
+        return getNode();
+    }
+
+    /** A new item like this one, made by {@link #createCopy(CanvasItem)}. */
+    public CanvasItem copy() {
+        return createCopy(this);
+    }
+
+    /**
+     * Makes a new item with the box, text and hidden state of the given one, not yet drawn for a
+     * vertex. Subclasses make their own kind.
+     */
+    public CanvasItem createCopy(CanvasItem item) {
+        CanvasItem copy = new CanvasItem();
+        copy.setFrame(item.getBoundsRect());
+        copy.setText(item.getText());
+        copy.setHidden(item.isHidden());
+        return copy;
+    }
+
+    /** The insets and content box of this item, or null when it has none. */
+    public app.treeview.Sizable getSizable() {
+        return this instanceof app.treeview.Sizable ? (app.treeview.Sizable) this : null;
+    }
+
+    /** The size limits of this item, or null when it has none. */
+    public Boundable getBoundable() {
+        return this instanceof Boundable ? (Boundable) this : null;
+    }
+
+    private byte state;
+
+    /** The box that this item takes in the view. */
+    public Rectangle2D getBoundingBox() {
+        return getBoundsRect();
+    }
+
+    /** The group part of this item, or null when it holds no other items. */
+    public app.diagram.treeview.BoundsFeature getBoundsFeature() {
+        return this instanceof app.diagram.treeview.BoundsFeature
+                ? (app.diagram.treeview.BoundsFeature) this : null;
+    }
+
+    /** The state code of this item, such as the mark of a pending deletion. */
+    public byte getState() {
+        return state;
+    }
+
+    public void setState(byte state) {
+        this.state = state;
+    }
+
+    /** Moves the box so that its centre is (x, y). */
+    public void setCenter(double x, double y) {
+        this.x = x - width * 0.5;
+        this.y = y - height * 0.5;
+    }
+
+    /** Whether the point lies in the box of this item. */
+    public boolean containsPoint(double x, double y) {
+        return x >= this.x && x <= this.x + width && y >= this.y && y <= this.y + height;
+    }
+
+    public void paint(java.awt.Graphics2D g) {
+        throw new UnsupportedOperationException("to do: diagram view");
+    }
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy for the colours of items.
+ */
+public interface ColorScheme {
+}

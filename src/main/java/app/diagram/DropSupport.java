@@ -1,0 +1,83 @@
+package app.diagram;
+
+import app.geom.Coordinate;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Lets node templates be dropped onto a view: the options of the drop, the snapping, the drop
+ * handler, and the node creation itself.
+ */
+public class DropSupport {
+
+    private static final Map dropLocations = new WeakHashMap();
+
+    /** Whether a copy of the dragged node is shown under the cursor. */
+    boolean previewEnabled = true;
+    /** Whether the dragged node snaps to the items of the view. */
+    boolean snappingEnabled;
+    private boolean indicatorEnabled;
+    private final DropTargetIndicator indicator = new DropTargetIndicator();
+    private final SnapContext snapContext = new SnapContext();
+    private final DropHandler dropHandler;
+
+    public DropSupport(DropHandler dropHandler) {
+        this.dropHandler = dropHandler;
+    }
+
+    public DropTargetIndicator getIndicator() {
+        return indicator;
+    }
+
+    public boolean isIndicatorEnabled() {
+        return indicatorEnabled;
+    }
+
+    public void setIndicatorEnabled(boolean indicatorEnabled) {
+        this.indicatorEnabled = indicatorEnabled;
+    }
+
+    static SnapContext getSnapContext(DropSupport s) {
+        return s.snapContext;
+    }
+
+    static DropHandler getDropHandler(DropSupport s) {
+        return s.dropHandler;
+    }
+
+    /** Whether the view snaps to its grid. */
+    static boolean isGridSnapping(ActionContext view) {
+        throw new UnsupportedOperationException("to do: diagram view");
+    }
+
+    /** Keeps the raw drop location of a grid-snapped drop on the view; null forgets it. */
+    static void setDropLocation(ActionContext view, Coordinate location) {
+        if (location == null) {
+            dropLocations.remove(view);
+        } else {
+            dropLocations.put(view, location);
+        }
+    }
+
+    /** The raw drop location kept for the view, or null. */
+    static Coordinate getDropLocation(ActionContext view) {
+        return (Coordinate) dropLocations.get(view);
+    }
+
+    /** Adds a copy of the item to the graph of the view, centred at (x, y); true when added. */
+    public boolean dropNode(ActionContext view, CanvasItem item, double x, double y) {
+        Graph graph = view.getGraph();
+        if (graph == null) {
+            return false;
+        }
+        CanvasItem copy = item.copy();
+        copy.setCenter(x, y);
+        graph.createNode(copy);
+        return true;
+    }
+
+    /** Called after a dropped node was added to the view; does nothing here. */
+    public void nodeDropped(ActionContext view) {
+    }
+}

@@ -1,0 +1,84 @@
+package app.diagram;
+
+/**
+ * What a diagram draws for a link: its ends, path and look.
+ */
+public class EdgeRealizer implements EdgeItem {
+
+    private final Port sourcePort = new Port(this);
+
+    public Port getSourcePort() {
+        return sourcePort;
+    }
+
+    /** The item at the source end. */
+    public CanvasItem getSourceRealizer() {
+        return graph == null ? null : graph.getRealizer(link.source());
+    }
+
+    /** The item at the target end. */
+    public CanvasItem getTargetRealizer() {
+        return graph == null ? null : graph.getRealizer(link.target());
+    }
+
+    /** The graph and link this realizer is drawn for; set by {@link Graph#getEdgeRealizer}. */
+    Graph graph;
+    app.lookup.Node link;
+    private final Port targetPort = new Port(this);
+    private boolean visible = true;
+    private byte state;
+
+    /** The link this realizer is drawn for, or null. */
+    public app.lookup.Node getEdge() {
+        return link;
+    }
+
+    /** The vertex at the source end, or null. */
+    public app.lookup.Edge getSourceNode() {
+        return link == null ? null : link.source();
+    }
+
+    /** The port at the target end. */
+    public Port getTargetAnchor() {
+        return targetPort;
+    }
+
+    /** The same as {@link #getSourceRealizer()}. */
+    public CanvasItem getSourceItem() {
+        return getSourceRealizer();
+    }
+
+    /** The same as {@link #getTargetRealizer()}. */
+    public CanvasItem getTargetItem() {
+        return getTargetRealizer();
+    }
+
+    /** Where the edge leaves its source: the source port on the source item. */
+    public java.awt.geom.Point2D getSourcePoint() {
+        CanvasItem item = getSourceRealizer();
+        return new java.awt.geom.Point2D.Double(sourcePort.getX(item), sourcePort.getY(item));
+    }
+
+    /** Where the edge reaches its target: the target port on the target item. */
+    public java.awt.geom.Point2D getTargetPoint() {
+        CanvasItem item = getTargetRealizer();
+        return new java.awt.geom.Point2D.Double(targetPort.getX(item), targetPort.getY(item));
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The state code of this realizer, such as the mark of a pending deletion. */
+    public byte getState() {
+        return state;
+    }
+
+    public void setState(byte state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy that exports a view.
+ */
+public interface Exporter {
+}

@@ -1,0 +1,292 @@
+package app.diagram;
+
+import app.layout.LayoutGraph;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
+import app.lookup.EdgeList;
+import app.treeview.GraphModel;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The graph shown in a diagram view.
+ */
+public class Graph extends LayoutGraph {
+
+    public Graph() {
+    }
+
+    private final Set selection = new LinkedHashSet();
+    private final Map realizers = new HashMap();
+    private GraphModel graphModel;
+
+    /** Repaints every view that shows this graph. */
+    public void updateViews() {
+        throw new UnsupportedOperationException("to do: diagram view");
+    }
+
+    /** The selected vertices, in the order they were selected. */
+    public EdgeCursor getSelectedNodes() {
+        return new EdgeList(selection).cursor();
+    }
+
+    public EdgeCursor getSelection() {
+        return getSelectedNodes();
+    }
+
+    public void setSelected(Edge vertex, boolean selected) {
+        if (selected) {
+            selection.add(vertex);
+        } else {
+            selection.remove(vertex);
+        }
+    }
+
+    public boolean isSelected(Edge vertex) {
+        return selection.contains(vertex);
+    }
+
+    /** Moves the box of the vertex so that its centre is (x, y). */
+    public void setCenter(Edge vertex, double x, double y) {
+        setLocation(vertex, x - getWidth(vertex) * 0.5, y - getHeight(vertex) * 0.5);
+    }
+
+    /** The item drawn for the vertex, or null. */
+    public CanvasItem getRealizer(Edge vertex) {
+        return (CanvasItem) realizers.get(vertex);
+    }
+
+    /** The hierarchy model of this graph, or null when it has none. */
+    public GraphModel getGraphModel() {
+        return graphModel;
+    }
+
+    public void setGraphModel(GraphModel graphModel) {
+        this.graphModel = graphModel;
+    }
+
+    /** The same as {@link #getContentBounds()}. */
+    public Rectangle getBounds() {
+        return getContentBounds();
+    }
+
+    /**
+     * The smallest integer rectangle around the boxes of all vertices; empty at (0, 0) when there
+     * are none.
+     */
+    public Rectangle getContentBounds() {
+        Rectangle2D bounds = null;
+        for (EdgeCursor c = edgeCursor(); c.ok(); c.next()) {
+            Edge v = c.current();
+            Rectangle2D box = new Rectangle2D.Double(getX(v), getY(v), getWidth(v), getHeight(v));
+            if (bounds == null) {
+                bounds = box;
+            } else {
+                bounds.add(box);
+            }
+        }
+        return bounds == null ? new Rectangle() : bounds.getBounds();
+    }
+
+    private final java.util.List contexts = new java.util.ArrayList();
+    private final java.util.List edgeListeners = new java.util.ArrayList();
+    private final java.util.List edgeSources = new java.util.ArrayList();
+    private java.net.URL url;
+    private Object layoutSettings;
+    private Object styleSettings;
+
+    /** The same as {@link #getBounds()}. */
+    public Rectangle2D getBoundingBox() {
+        return getBounds();
+    }
+
+    /** Makes the view the current one of this graph, adding it when it is new. */
+    public void setContext(ActionContext context) {
+        contexts.remove(context);
+        contexts.add(context);
+    }
+
+    /** The view set last and not removed since, or null. */
+    public ActionContext getDefaultContext() {
+        return contexts.isEmpty() ? null : (ActionContext) contexts.get(contexts.size() - 1);
+    }
+
+    public void removeContext(ActionContext context) {
+        contexts.remove(context);
+    }
+
+    /** Where the graph was read from, or null. */
+    public java.net.URL getURL() {
+        return url;
+    }
+
+    public void setURL(java.net.URL url) {
+        this.url = url;
+    }
+
+    public void clearSelection() {
+        selection.clear();
+    }
+
+    public void addEdgeListener(EdgeListener listener) {
+        edgeListeners.add(listener);
+    }
+
+    public java.util.Iterator edgeListenerIterator() {
+        return edgeListeners.iterator();
+    }
+
+    public void addEdgeSource(EdgeSource source) {
+        edgeSources.add(source);
+    }
+
+    public java.util.Iterator edgeSourceIterator() {
+        return edgeSources.iterator();
+    }
+
+    /** The layout settings, passed on to child graphs. */
+    public Object getLayoutSettings() {
+        return layoutSettings;
+    }
+
+    public void setLayoutSettings(Object layoutSettings) {
+        this.layoutSettings = layoutSettings;
+    }
+
+    /** The style settings, passed on to child graphs. */
+    public Object getStyleSettings() {
+        return styleSettings;
+    }
+
+    public void setStyleSettings(Object styleSettings) {
+        this.styleSettings = styleSettings;
+    }
+
+    /** Creates a vertex drawn by the item; the vertex takes the item's box. */
+    public Edge createNode(CanvasItem item) {
+        Edge vertex = createNode();
+        realizers.put(vertex, item);
+        item.graph = this;
+        item.node = vertex;
+        setLocation(vertex, item.getX(), item.getY());
+        setSize(vertex, item.getWidth(), item.getHeight());
+        return vertex;
+    }
+
+    private final Set selectedLinks = new LinkedHashSet();
+    private final Map edgeRealizers = new HashMap();
+    private final Map layers = new HashMap();
+    private Object backgroundLayerId;
+    private Object foregroundLayerId;
+
+    /** Removes every vertex and link, with their items and selection. */
+    public void clear() {
+        for (EdgeCursor c = edges(); c.ok(); c.next()) {
+            removeNode(c.current());
+        }
+        realizers.clear();
+        edgeRealizers.clear();
+        selection.clear();
+        selectedLinks.clear();
+    }
+
+    /** The item drawn for the link, made when first asked for. */
+    public EdgeRealizer getEdgeRealizer(app.lookup.Node link) {
+        EdgeRealizer realizer = (EdgeRealizer) edgeRealizers.get(link);
+        if (realizer == null) {
+            realizer = new EdgeRealizer();
+            realizer.graph = this;
+            realizer.link = link;
+            edgeRealizers.put(link, realizer);
+        }
+        return realizer;
+    }
+
+    /** Adds the vertices to the selection. */
+    public void selectNodes(EdgeCursor vertices) {
+        for (; vertices.ok(); vertices.next()) {
+            selection.add(vertices.current());
+        }
+    }
+
+    /** Adds the links to the selection. */
+    public void selectEdges(app.lookup.NodeCursor links) {
+        for (; links.ok(); links.next()) {
+            selectedLinks.add(links.current());
+        }
+    }
+
+    public boolean isSelected(app.lookup.Node link) {
+        return selectedLinks.contains(link);
+    }
+
+    /** Sets the state of the item of every vertex and link. */
+    public void setAllStates(byte state) {
+        for (EdgeCursor c = edges(); c.ok(); c.next()) {
+            CanvasItem item = getRealizer(c.current());
+            if (item != null) {
+                item.setState(state);
+            }
+        }
+        for (app.lookup.NodeCursor c = nodes(); c.ok(); c.next()) {
+            getEdgeRealizer(c.current()).setState(state);
+        }
+    }
+
+    /** Whether the link can be inserted again: it is not in this graph, but both its ends are. */
+    public boolean canAddNode(app.lookup.Node link) {
+        return !containsEdge(link) && containsNode(link.source()) && containsNode(link.target());
+    }
+
+    /** Whether the vertex can be inserted again: it is not in this graph. */
+    public boolean canAddEdge(Edge vertex) {
+        return !containsNode(vertex);
+    }
+
+    /** The links. */
+    public app.lookup.NodeCursor getNodeCursor() {
+        return nodes();
+    }
+
+    /** The vertices. */
+    public EdgeCursor getEdgeCursor() {
+        return edges();
+    }
+
+    /** The item kept under the id: the item drawn for a vertex has the vertex as its id. */
+    public CanvasItem getItem(Object id) {
+        return (CanvasItem) realizers.get(id);
+    }
+
+    /** The layer kept under the id, or null. */
+    public Paintable getLayer(Object id) {
+        return (Paintable) layers.get(id);
+    }
+
+    public void setLayer(Object id, Paintable layer) {
+        layers.put(id, layer);
+    }
+
+    /** The id of the layer painted first. */
+    public Object getBackgroundLayerId() {
+        return backgroundLayerId;
+    }
+
+    public void setBackgroundLayerId(Object id) {
+        backgroundLayerId = id;
+    }
+
+    /** The id of the item painted last. */
+    public Object getForegroundLayerId() {
+        return foregroundLayerId;
+    }
+
+    public void setForegroundLayerId(Object id) {
+        foregroundLayerId = id;
+    }
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy that calculates the paths of edges.
+ */
+public interface PathHitTester {
+}

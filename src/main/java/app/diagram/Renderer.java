@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy that renders items.
+ */
+public interface Renderer {
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * The context in which a {@link Resolver} maps a tag to an object.
+ */
+public interface ResolveContext {
+}

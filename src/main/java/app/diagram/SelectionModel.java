@@ -1,0 +1,22 @@
+package app.diagram;
+
+import app.lookup.Node;
+
+import java.util.BitSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * The links picked by a walk over a graph, and the ids of the vertices the walk has finished.
+ */
+public class SelectionModel {
+
+    /** The selected links, in the order they were selected. */
+    final Set selected = new LinkedHashSet();
+    /** The ids of the finished vertices. */
+    final BitSet visibleLayers = new BitSet();
+
+    public void select(Node link) {
+        selected.add(link);
+    }
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy for the shapes of items.
+ */
+public interface ShapeOptions {
+}

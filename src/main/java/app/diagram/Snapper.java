@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Profile strategy that snaps moved items.
+ */
+public interface Snapper {
+}

@@ -1,0 +1,7 @@
+package app.diagram;
+
+/**
+ * Sorts {@link ValueEntry} objects by value.
+ */
+class ValueSorter {
+}

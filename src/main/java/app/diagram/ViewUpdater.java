@@ -1,0 +1,29 @@
+package app.diagram;
+
+/**
+ * Repaints a view and the drawables it shows while the user works in it.
+ */
+public class ViewUpdater {
+
+    private final ActionContext view;
+
+    public ViewUpdater(ActionContext view) {
+        this.view = view;
+    }
+
+    public void refresh() {
+        throw new UnsupportedOperationException("to do: diagram view");
+    }
+
+    private final java.util.List drawables = new java.util.ArrayList();
+
+    /** Adds a drawable that each update repaints. */
+    public void add(Drawable drawable) {
+        drawables.add(drawable);
+    }
+
+    /** The same as {@link #refresh()}. */
+    public void update() {
+        refresh();
+    }
+}

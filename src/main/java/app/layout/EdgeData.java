@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What the layout keeps about an edge for routing.
+ */
+public class EdgeData {
+}

@@ -1,0 +1,7 @@
+package app.layout.penalty;
+
+/**
+ * Makes the {@link BoundsProvider}s of nodes.
+ */
+class BoundsProviderFactory {
+}

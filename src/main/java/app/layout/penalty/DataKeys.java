@@ -1,0 +1,25 @@
+package app.layout.penalty;
+
+/**
+ * Keys of the attributes of a grid cell ({@link Rect#getAttribute(Object)}).
+ */
+final class DataKeys {
+
+    /** The group nodes that enclose the cell, outermost first, as a List of vertices. */
+    static final Object GROUP_PATH = "DataKeys.GROUP_PATH";
+    /** The index of the partition the cell lies in, an Integer. */
+    static final Object PARTITION_INDEX = "DataKeys.PARTITION_INDEX";
+    /** The depth of the cell in the partition grid, an Integer. */
+    static final Object DEPTH = "DataKeys.DEPTH";
+    /** The vertices at the source side of the cell, a List. */
+    static final Object EDGES = "DataKeys.EDGES";
+    /** The vertices at the target side of the cell, a List. */
+    static final Object OTHER_EDGES = "DataKeys.OTHER_EDGES";
+    /** The primary list of vertices of the cell. */
+    static final Object PRIMARY = "DataKeys.PRIMARY";
+    /** The secondary list of vertices of the cell. */
+    static final Object SECONDARY = "DataKeys.SECONDARY";
+
+    private DataKeys() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.layout.penalty;
+
+import app.lookup.DataMap;
+import app.lookup.DataProvider;
+
+/**
+ * Stands, while a {@link PolylineRouter} groups edges, for a provider it took from the graph:
+ * answers for edges that are not selected come from the saved provider.
+ */
+abstract class RouterDataProvider implements DataProvider {
+
+    final PolylineRouter router;
+
+    RouterDataProvider(PolylineRouter router) {
+        this.router = router;
+    }
+
+    /** The provider this one stands for, null when the graph had none. */
+    abstract DataProvider getSaved();
+
+    public Object get(Object key) {
+        DataMap selection = PolylineRouter.getSelection(router);
+        if (selection != null && selection.getBool(key)) {
+            throw new UnsupportedOperationException("to do: route penalties");
+        }
+        DataProvider saved = getSaved();
+        return saved == null ? null : saved.get(key);
+    }
+}

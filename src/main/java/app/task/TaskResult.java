@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * What a finished background task produced.
+ */
+public interface TaskResult {
+}

@@ -1,0 +1,251 @@
+package app.treeview;
+
+import app.diagram.Graph;
+import app.lookup.Edge;
+import app.lookup.EdgeCursor;
+import app.lookup.EdgeList;
+import app.lookup.Node;
+import app.lookup.NodeGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The hierarchy of a diagram graph: group vertices, their children and the tree built from them.
+ */
+public class GraphModel {
+
+    /** Adds a new, empty group vertex to g at the top level and returns it. */
+    public Edge addGroupNode(Graph g) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** Creates a new group vertex under parent (null for the top level) and returns it. */
+    public Edge createGroupNode(Edge parent) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** The deepest group that holds all the given vertices, or null for the top level. */
+    public Edge getNearestCommonAncestor(EdgeList vertices) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** Moves the given vertices into parent (null for the top level). */
+    public void setParentNode(EdgeList vertices, Edge parent) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** Turns the group vertex into a closed folder whose children live in its inner graph. */
+    public void closeGroup(Edge groupNode) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** The graph inside a folder vertex. */
+    public NodeGroup getInnerGraph(Edge folderNode) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** Whether the hierarchy of g may not be changed now. */
+    public boolean isLocked(Graph g) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    /** Nests the given vertices of g. */
+    public void nest(Graph g, EdgeList vertices) {
+        throw new UnsupportedOperationException("to do: diagram model");
+    }
+
+    private final Graph rootGraph;
+    private final GroupTree tree = new GroupTree();
+    private final TreeRelations relations = new TreeRelations();
+    /** The tree vertex of each graph vertex. */
+    private final Map nodeMap = new HashMap();
+    /** The tree vertex of each graph: of the top graph the tree root, of an inner graph its group's. */
+    private final Map groupMap = new HashMap();
+    /** The inner graph of each group vertex. */
+    final Map innerGraphs = new HashMap();
+    /** The group vertex of each inner graph. */
+    final Map groupNodes = new HashMap();
+    /** The group vertices shown open. */
+    final Set expanded = new HashSet();
+    private final List changeListeners = new ArrayList();
+    /** Raised by every change, so iterators can fail fast. */
+    int modCount;
+
+    /**
+     * Builds the hierarchy of the top graph, with a tree vertex for each vertex it holds, and
+     * follows its changes from then on.
+     */
+    public GraphModel(Graph rootGraph) {
+        this.rootGraph = rootGraph;
+        Edge top = tree.createNode();
+        groupMap.put(rootGraph, top);
+        for (EdgeCursor c = rootGraph.edges(); c.ok(); c.next()) {
+            Edge node = tree.createNode();
+            nodeMap.put(c.current(), node);
+            relations.link(node, c.current());
+            tree.setParent(node, top);
+        }
+        rootGraph.setGraphModel(this);
+        rootGraph.addGraphListener(new GraphEventHandler(this));
+    }
+
+    /** The hierarchy model of the graph, or null when it has none. */
+    public static GraphModel of(Graph graph) {
+        return graph == null ? null : graph.getGraphModel();
+    }
+
+    public Graph getRootGraph() {
+        return rootGraph;
+    }
+
+    /** The group vertex whose inner graph this is, null for the top graph. */
+    public Edge rootOf(NodeGroup group) {
+        return (Edge) groupNodes.get(group);
+    }
+
+    /** The group vertex that holds the vertex, null at the top level. */
+    public Edge parentOf(Edge vertex) {
+        return vertex == null || vertex.getGroup() == null ? null : rootOf(vertex.getGroup());
+    }
+
+    public boolean isGroupNode(Edge vertex) {
+        return innerGraphs.containsKey(vertex);
+    }
+
+    public boolean isExpanded(Edge vertex) {
+        return expanded.contains(vertex);
+    }
+
+    /** Whether the graph is the top graph or the inner graph of a group of this model. */
+    public boolean containsGroup(NodeGroup group) {
+        return group == rootGraph || groupNodes.containsKey(group);
+    }
+
+    /** The vertices of the group vertex's inner graph; none for other vertices. */
+    public EdgeCursor childrenOf(Edge vertex) {
+        NodeGroup inner = (NodeGroup) innerGraphs.get(vertex);
+        return inner != null ? inner.edges() : new EdgeList().cursor();
+    }
+
+    /** Makes the vertex a plain vertex again, forgetting its inner graph. */
+    public void clearGroup(Edge vertex) {
+        NodeGroup inner = (NodeGroup) innerGraphs.remove(vertex);
+        if (inner != null) {
+            groupNodes.remove(inner);
+            groupMap.remove(inner);
+        }
+        expanded.remove(vertex);
+    }
+
+    /** Whether vertices appended to the group of sourceRoot can stay under its tree vertex. */
+    public boolean canMerge(Edge targetRoot, Edge sourceRoot) {
+        throw new UnsupportedOperationException("to do: tree view");
+    }
+
+    /** Keeps the children of a deleted group vertex. */
+    public void storeChildren(EdgeList children) {
+        throw new UnsupportedOperationException("to do: tree view");
+    }
+
+    /** Records the deleted vertices as members of the group of root. */
+    public void addToGroup(EdgeList vertices, Edge root) {
+        throw new UnsupportedOperationException("to do: tree view");
+    }
+
+    /** The tree vertex of each graph vertex. */
+    public Map getNodeMap() {
+        return nodeMap;
+    }
+
+    /** The tree vertex of each graph of the hierarchy. */
+    public Map getGroupMap() {
+        return groupMap;
+    }
+
+    public GroupTree getTreeModel() {
+        return tree;
+    }
+
+    public TreeRelations getRelations() {
+        return relations;
+    }
+
+    public void addGraphChangeListener(GraphChangeListener listener) {
+        changeListeners.add(listener);
+    }
+
+    public void removeGraphChangeListener(GraphChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
+    /** Counts the change and tells a copy of the listener list. */
+    public void fireChange(GraphChange change) {
+        modCount++;
+        Object[] listeners = changeListeners.toArray();
+        for (int i = 0; i < listeners.length; i++) {
+            ((GraphChangeListener) listeners[i]).handleEvent(change);
+        }
+    }
+
+    /** The tree vertex of the graph vertex; of null, the tree root. */
+    static Edge nodeOf(GraphModel m, Edge vertex) {
+        return vertex == null ? (Edge) m.groupMap.get(m.rootGraph) : (Edge) m.nodeMap.get(vertex);
+    }
+
+    /** A copy of the list, safe from changes made while it is walked. */
+    static EdgeList copyOf(GraphModel m, EdgeList vertices) {
+        return new EdgeList(vertices);
+    }
+
+    /**
+     * Hangs the tree vertex child under parent, dropping its former parent link, and opens or
+     * closes the graph vertex it stands for.
+     */
+    static void attach(GraphModel m, Edge child, Edge parent, Node link, boolean expanded) {
+        if (link != null && m.tree.containsEdge(link)) {
+            m.tree.removeEdge(link);
+        }
+        m.tree.setParent(child, parent);
+        Edge vertex = m.relations.vertexOf(child);
+        if (expanded && m.isGroupNode(vertex)) {
+            m.expanded.add(vertex);
+        } else {
+            m.expanded.remove(vertex);
+        }
+        m.modCount++;
+    }
+
+    /** The graph vertex of a tree vertex, null for the tree root. */
+    static Edge contentOf(GraphModel m, Edge treeNode) {
+        return m.relations.vertexOf(treeNode);
+    }
+
+    /** The inner graph of the group vertex; of null, the top graph. */
+    static NodeGroup toGroup(GraphModel m, Edge vertex) {
+        return vertex == null ? m.rootGraph : (NodeGroup) m.innerGraphs.get(vertex);
+    }
+
+    /** The vertices the model keeps for the group. */
+    static EdgeList locate(GraphModel m, NodeGroup group) {
+        throw new UnsupportedOperationException("to do: tree view");
+    }
+
+    static int modCountOf(GraphModel m) {
+        return m.modCount;
+    }
+
+    /** The same as {@link #parentOf(Edge)}. */
+    public Edge getParentNode(Edge vertex) {
+        return parentOf(vertex);
+    }
+
+    /** The tree vertex of the graph: of the top graph the tree root, else its group's. */
+    public Edge nodeOf(NodeGroup group) {
+        return (Edge) groupMap.get(group);
+    }
+}

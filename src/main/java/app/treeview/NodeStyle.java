@@ -1,0 +1,59 @@
+package app.treeview;
+
+import app.diagram.CanvasItem;
+
+import java.awt.Color;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * A shape drawn for a vertex: size, fill colour, shape code and whether it can be selected.
+ */
+public class NodeStyle extends CanvasItem {
+
+    private Color fillColor;
+    private byte shape;
+    private boolean selectable = true;
+
+    public void setSize(double width, double height) {
+        setFrame(new Rectangle2D.Double(getX(), getY(), width, height));
+    }
+
+    public Color getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(Color fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public byte getShape() {
+        return shape;
+    }
+
+    public void setShape(byte shape) {
+        this.shape = shape;
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    /** A new style with the box, text and state of the given item, and its style when it has one. */
+    public CanvasItem createCopy(CanvasItem item) {
+        NodeStyle copy = new NodeStyle();
+        copy.setFrame(item.getBoundsRect());
+        copy.setText(item.getText());
+        copy.setHidden(item.isHidden());
+        if (item instanceof NodeStyle) {
+            NodeStyle style = (NodeStyle) item;
+            copy.fillColor = style.fillColor;
+            copy.shape = style.shape;
+            copy.selectable = style.selectable;
+        }
+        return copy;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Decides which objects pass.
+ */
+public interface Filter {
+
+    boolean accept(Object o);
+}

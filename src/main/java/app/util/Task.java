@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A piece of work that a {@link TaskQueue} runs.
+ */
+public interface Task {
+}

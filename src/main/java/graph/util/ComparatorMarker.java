@@ -1,0 +1,7 @@
+package graph.util;
+
+/**
+ * Marks a comparator of graph items.
+ */
+public interface ComparatorMarker {
+}

@@ -1,0 +1,7 @@
+package layout.hierarchic.sequence;
+
+/**
+ * Sorts the nodes of the layers; the owner of {@link LayerIdComparator}.
+ */
+class LayerSorter {
+}

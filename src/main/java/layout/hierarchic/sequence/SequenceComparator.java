@@ -1,0 +1,10 @@
+package layout.hierarchic.sequence;
+
+import java.util.Comparator;
+
+/**
+ * Orders the items of a layer.
+ */
+interface SequenceComparator extends Comparator {
+    int compare(Object first, Object second);
+}

@@ -1,0 +1,7 @@
+package layout.hierarchic.sequence;
+
+/**
+ * A constraint on the order of the items in a layer.
+ */
+interface SequenceConstraint {
+}
