@@ -1,6 +1,8 @@
 package app.diagram;
 
 import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
 
@@ -13,6 +15,11 @@ public class ActionContext {
     private double zoom = 1.0;
     private double centerX;
     private double centerY;
+    private int viewWidth;
+    private int viewHeight;
+    private Viewport viewport;
+    private Background background;
+    private final List drawables = new ArrayList();
 
     public Graph getGraph() {
         return graph;
@@ -49,11 +56,6 @@ public class ActionContext {
     public JComponent getCanvasComponent() {
         throw new UnsupportedOperationException("to do: diagram view");
     }
-
-    private int viewWidth;
-    private int viewHeight;
-    private Viewport viewport;
-    private Background background;
 
     /** The size of the view in pixels. */
     public java.awt.Dimension getViewSize() {
@@ -98,8 +100,6 @@ public class ActionContext {
     public void setBackgroundRenderer(Background background) {
         setBackground(background);
     }
-
-    private final java.util.List drawables = new java.util.ArrayList();
 
     /** The world x shown at the view pixel column x. */
     public double toWorldX(int x) {

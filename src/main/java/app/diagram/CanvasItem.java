@@ -21,6 +21,7 @@ public class CanvasItem implements NodeItem {
     private double height;
     private String text;
     private boolean hidden;
+    private byte state;
 
     /** The graph of the vertex this item is drawn for, or null. */
     public Graph getGraph() {
@@ -114,8 +115,6 @@ public class CanvasItem implements NodeItem {
     public Boundable getBoundable() {
         return this instanceof Boundable ? (Boundable) this : null;
     }
-
-    private byte state;
 
     /** The box that this item takes in the view. */
     public Rectangle2D getBoundingBox() {

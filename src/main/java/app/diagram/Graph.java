@@ -4,12 +4,18 @@ import app.layout.LayoutGraph;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
 import app.lookup.EdgeList;
+import app.lookup.Node;
+import app.lookup.NodeCursor;
 import app.treeview.GraphModel;
 
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,12 +24,23 @@ import java.util.Set;
  */
 public class Graph extends LayoutGraph {
 
-    public Graph() {
-    }
-
     private final Set selection = new LinkedHashSet();
     private final Map realizers = new HashMap();
     private GraphModel graphModel;
+    private final List contexts = new ArrayList();
+    private final List edgeListeners = new ArrayList();
+    private final List edgeSources = new ArrayList();
+    private URL url;
+    private Object layoutSettings;
+    private Object styleSettings;
+    private final Set selectedLinks = new LinkedHashSet();
+    private final Map edgeRealizers = new HashMap();
+    private final Map layers = new HashMap();
+    private Object backgroundLayerId;
+    private Object foregroundLayerId;
+
+    public Graph() {
+    }
 
     /** Repaints every view that shows this graph. */
     public void updateViews() {
@@ -93,13 +110,6 @@ public class Graph extends LayoutGraph {
         return bounds == null ? new Rectangle() : bounds.getBounds();
     }
 
-    private final java.util.List contexts = new java.util.ArrayList();
-    private final java.util.List edgeListeners = new java.util.ArrayList();
-    private final java.util.List edgeSources = new java.util.ArrayList();
-    private java.net.URL url;
-    private Object layoutSettings;
-    private Object styleSettings;
-
     /** The same as {@link #getBounds()}. */
     public Rectangle2D getBoundingBox() {
         return getBounds();
@@ -121,11 +131,11 @@ public class Graph extends LayoutGraph {
     }
 
     /** Where the graph was read from, or null. */
-    public java.net.URL getURL() {
+    public URL getURL() {
         return url;
     }
 
-    public void setURL(java.net.URL url) {
+    public void setURL(URL url) {
         this.url = url;
     }
 
@@ -137,7 +147,7 @@ public class Graph extends LayoutGraph {
         edgeListeners.add(listener);
     }
 
-    public java.util.Iterator edgeListenerIterator() {
+    public Iterator edgeListenerIterator() {
         return edgeListeners.iterator();
     }
 
@@ -145,7 +155,7 @@ public class Graph extends LayoutGraph {
         edgeSources.add(source);
     }
 
-    public java.util.Iterator edgeSourceIterator() {
+    public Iterator edgeSourceIterator() {
         return edgeSources.iterator();
     }
 
@@ -178,12 +188,6 @@ public class Graph extends LayoutGraph {
         return vertex;
     }
 
-    private final Set selectedLinks = new LinkedHashSet();
-    private final Map edgeRealizers = new HashMap();
-    private final Map layers = new HashMap();
-    private Object backgroundLayerId;
-    private Object foregroundLayerId;
-
     /** Removes every vertex and link, with their items and selection. */
     public void clear() {
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
@@ -196,7 +200,7 @@ public class Graph extends LayoutGraph {
     }
 
     /** The item drawn for the link, made when first asked for. */
-    public EdgeRealizer getEdgeRealizer(app.lookup.Node link) {
+    public EdgeRealizer getEdgeRealizer(Node link) {
         EdgeRealizer realizer = (EdgeRealizer) edgeRealizers.get(link);
         if (realizer == null) {
             realizer = new EdgeRealizer();
@@ -215,13 +219,13 @@ public class Graph extends LayoutGraph {
     }
 
     /** Adds the links to the selection. */
-    public void selectEdges(app.lookup.NodeCursor links) {
+    public void selectEdges(NodeCursor links) {
         for (; links.ok(); links.next()) {
             selectedLinks.add(links.current());
         }
     }
 
-    public boolean isSelected(app.lookup.Node link) {
+    public boolean isSelected(Node link) {
         return selectedLinks.contains(link);
     }
 
@@ -233,13 +237,13 @@ public class Graph extends LayoutGraph {
                 item.setState(state);
             }
         }
-        for (app.lookup.NodeCursor c = nodes(); c.ok(); c.next()) {
+        for (NodeCursor c = nodes(); c.ok(); c.next()) {
             getEdgeRealizer(c.current()).setState(state);
         }
     }
 
     /** Whether the link can be inserted again: it is not in this graph, but both its ends are. */
-    public boolean canAddNode(app.lookup.Node link) {
+    public boolean canAddNode(Node link) {
         return !containsEdge(link) && containsNode(link.source()) && containsNode(link.target());
     }
 
@@ -249,7 +253,7 @@ public class Graph extends LayoutGraph {
     }
 
     /** The links. */
-    public app.lookup.NodeCursor getNodeCursor() {
+    public NodeCursor getNodeCursor() {
         return nodes();
     }
 

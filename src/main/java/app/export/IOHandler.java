@@ -101,17 +101,6 @@ public abstract class IOHandler {
    }
 
    /**
-    * Reads the file into the graph.
-    */
-   protected void readGraph() {
-      try {
-         this.getGraphReader().readFile(this.getGraph(), this.getFileName());
-      } catch(IOException ex) {
-         throw new UncheckedIOException(ex);
-      }
-   }
-
-   /**
     * Writes the graph to the file.
     */
    protected void writeGraph() {

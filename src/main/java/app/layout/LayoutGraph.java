@@ -22,6 +22,8 @@ import java.util.Map;
 public class LayoutGraph extends NodeGroup {
 
     private final Map boxes = new HashMap();
+    private final Map paths = new HashMap();
+    private final Map labelLayouts = new HashMap();
 
     private double[] box(Edge vertex) {
         double[] box = (double[]) boxes.get(vertex);
@@ -138,8 +140,6 @@ public class LayoutGraph extends NodeGroup {
         removeDataProvider(key);
     }
 
-    private final Map paths = new HashMap();
-
     /** The box of the vertex, read from and written to this graph. */
     public ElementLayout getLayout(Edge vertex) {
         return new ElementLayout(this, vertex);
@@ -161,8 +161,6 @@ public class LayoutGraph extends NodeGroup {
      */
     public void unhook(Node link) {
     }
-
-    private final Map labelLayouts = new HashMap();
 
     /** The label layouts of the link, or null when it has none. */
     public EdgeLabelLayout[] getLabelLayouts(Node link) {

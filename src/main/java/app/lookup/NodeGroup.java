@@ -123,10 +123,6 @@ public class NodeGroup {
         listeners.add(listener);
     }
 
-    public void removeGraphListener(GraphListener listener) {
-        listeners.remove(listener);
-    }
-
     public Iterator listenerIterator() {
         return listeners.iterator();
     }

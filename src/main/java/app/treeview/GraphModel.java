@@ -179,10 +179,6 @@ public class GraphModel {
         changeListeners.add(listener);
     }
 
-    public void removeGraphChangeListener(GraphChangeListener listener) {
-        changeListeners.remove(listener);
-    }
-
     /** Counts the change and tells a copy of the listener list. */
     public void fireChange(GraphChange change) {
         modCount++;

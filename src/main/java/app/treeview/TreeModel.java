@@ -36,14 +36,6 @@ public class TreeModel implements javax.swing.tree.TreeModel {
         model.addGraphChangeListener(new ModelEventSender(this));
     }
 
-    public boolean isBusy() {
-        return isBusy;
-    }
-
-    public void setBusy(boolean busy) {
-        isBusy = busy;
-    }
-
     /** The index of the vertex among its siblings now; it is kept for a later removal. */
     int indexOf(Edge vertex) {
         int index = vertex.getIndex();

@@ -27,10 +27,6 @@ public final class MapFactory {
         return new ValueMap();
     }
 
-    public static NodeValues createNodeValues() {
-        return new ValueMap();
-    }
-
     public static NodeMap newMap() {
         return new ValueMap();
     }
