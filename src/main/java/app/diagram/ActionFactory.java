@@ -2,12 +2,21 @@ package app.diagram;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.ActionMap;
+
 /**
  * Builds the actions of a view and runs numbered commands in it.
  */
 public class ActionFactory {
 
+    /** Key of the action run on an open vertex of the hierarchy. */
+    public static final Object DEFAULT_ACTION = "DEFAULT_ACTION";
+
+    /** Key of the action run on a closed group vertex. */
+    public static final Object GROUP_ACTION = "GROUP_ACTION";
+
     private final ActionContext view;
+    private ActionMap actions;
 
     public ActionFactory(ActionContext view) {
         this.view = view;
@@ -26,18 +35,10 @@ public class ActionFactory {
         throw new UnsupportedOperationException("to do: diagram view");
     }
 
-    /** Key of the action run on an open vertex of the hierarchy. */
-    public static final Object DEFAULT_ACTION = "DEFAULT_ACTION";
-
-    /** Key of the action run on a closed group vertex. */
-    public static final Object GROUP_ACTION = "GROUP_ACTION";
-
-    private javax.swing.ActionMap actions;
-
     /** The actions of the view by key; the map is made empty on first use. */
-    public javax.swing.ActionMap getActions() {
+    public ActionMap getActions() {
         if (actions == null) {
-            actions = new javax.swing.ActionMap();
+            actions = new ActionMap();
         }
         return actions;
     }

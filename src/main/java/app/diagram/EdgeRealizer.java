@@ -1,11 +1,22 @@
 package app.diagram;
 
+import app.lookup.Edge;
+import app.lookup.Node;
+
+import java.awt.geom.Point2D;
+
 /**
  * What a diagram draws for a link: its ends, path and look.
  */
 public class EdgeRealizer implements EdgeItem {
 
+    /** The graph and link this realizer is drawn for; set by {@link Graph#getEdgeRealizer}. */
+    Graph graph;
+    Node link;
     private final Port sourcePort = new Port(this);
+    private final Port targetPort = new Port(this);
+    private boolean visible = true;
+    private byte state;
 
     public Port getSourcePort() {
         return sourcePort;
@@ -21,20 +32,13 @@ public class EdgeRealizer implements EdgeItem {
         return graph == null ? null : graph.getRealizer(link.target());
     }
 
-    /** The graph and link this realizer is drawn for; set by {@link Graph#getEdgeRealizer}. */
-    Graph graph;
-    app.lookup.Node link;
-    private final Port targetPort = new Port(this);
-    private boolean visible = true;
-    private byte state;
-
     /** The link this realizer is drawn for, or null. */
-    public app.lookup.Node getEdge() {
+    public Node getEdge() {
         return link;
     }
 
     /** The vertex at the source end, or null. */
-    public app.lookup.Edge getSourceNode() {
+    public Edge getSourceNode() {
         return link == null ? null : link.source();
     }
 
@@ -54,15 +58,15 @@ public class EdgeRealizer implements EdgeItem {
     }
 
     /** Where the edge leaves its source: the source port on the source item. */
-    public java.awt.geom.Point2D getSourcePoint() {
+    public Point2D getSourcePoint() {
         CanvasItem item = getSourceRealizer();
-        return new java.awt.geom.Point2D.Double(sourcePort.getX(item), sourcePort.getY(item));
+        return new Point2D.Double(sourcePort.getX(item), sourcePort.getY(item));
     }
 
     /** Where the edge reaches its target: the target port on the target item. */
-    public java.awt.geom.Point2D getTargetPoint() {
+    public Point2D getTargetPoint() {
         CanvasItem item = getTargetRealizer();
-        return new java.awt.geom.Point2D.Double(targetPort.getX(item), targetPort.getY(item));
+        return new Point2D.Double(targetPort.getX(item), targetPort.getY(item));
     }
 
     public boolean isVisible() {

@@ -14,8 +14,7 @@ public abstract class NodePainter {
 
     /** Whether (x, y) lies in the box of the item. */
     public boolean containsPoint(CanvasItem item, double x, double y) {
-        return x >= item.getX() && x <= item.getX() + item.getWidth()
-                && y >= item.getY() && y <= item.getY() + item.getHeight();
+        return item.containsPoint(x, y);
     }
 
     /** Puts the fill colour on g and returns true, or returns false when there is none. */

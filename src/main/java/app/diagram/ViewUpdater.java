@@ -1,11 +1,15 @@
 package app.diagram;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Repaints a view and the drawables it shows while the user works in it.
  */
 public class ViewUpdater {
 
     private final ActionContext view;
+    private final List drawables = new ArrayList();
 
     public ViewUpdater(ActionContext view) {
         this.view = view;
@@ -14,8 +18,6 @@ public class ViewUpdater {
     public void refresh() {
         throw new UnsupportedOperationException("to do: diagram view");
     }
-
-    private final java.util.List drawables = new java.util.ArrayList();
 
     /** Adds a drawable that each update repaints. */
     public void add(Drawable drawable) {

@@ -99,8 +99,4 @@ public class OrientedBox implements Bounded {
     public void setCenter(Point center) {
         setAnchor(center.x - (upX * height - upY * width) / 2, center.y - (upY * height + upX * width) / 2);
     }
-
-    public String toString() {
-        return "OrientedBox[anchor (" + anchorX + ", " + anchorY + "), " + width + " x " + height + ", up (" + upX + ", " + upY + ")]";
-    }
 }

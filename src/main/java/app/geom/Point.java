@@ -20,16 +20,4 @@ public class Point {
     public double getY() {
         return y;
     }
-
-    public boolean equals(Object other) {
-        return other instanceof Point && ((Point) other).x == x && ((Point) other).y == y;
-    }
-
-    public int hashCode() {
-        return Double.hashCode(x) * 31 + Double.hashCode(y);
-    }
-
-    public String toString() {
-        return "(" + x + ", " + y + ")";
-    }
 }

@@ -180,15 +180,6 @@ public class Profile {
         return distance;
     }
 
-    public String toString() {
-        StringBuilder result = new StringBuilder("Profile[");
-        for (int i = 0; i < pieces.size(); i++) {
-            double[] p = (double[]) pieces.get(i);
-            result.append(i > 0 ? ", " : "").append(p[0]).append("..").append(p[1]).append(": ").append(p[2]).append("..").append(p[3]);
-        }
-        return result.append(']').toString();
-    }
-
     /**
      * The pointwise minimum (or maximum) of two outlines, cut where their pieces start, end or
      * cross.

@@ -64,8 +64,4 @@ public class Rect implements Bounded {
         return other.x >= x && other.y >= y
                 && other.x + other.width <= x + width && other.y + other.height <= y + height;
     }
-
-    public String toString() {
-        return "[" + x + ", " + y + ", " + width + ", " + height + "]";
-    }
 }

@@ -18,24 +18,12 @@ public class NodeStyle extends CanvasItem {
         setFrame(new Rectangle2D.Double(getX(), getY(), width, height));
     }
 
-    public Color getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(Color fillColor) {
         this.fillColor = fillColor;
     }
 
-    public byte getShape() {
-        return shape;
-    }
-
     public void setShape(byte shape) {
         this.shape = shape;
-    }
-
-    public boolean isSelectable() {
-        return selectable;
     }
 
     public void setSelectable(boolean selectable) {

@@ -4,6 +4,7 @@ import app.lookup.DataMap;
 import app.lookup.EdgeValues;
 import app.lookup.NodeMap;
 import app.lookup.NodeValues;
+import graphlib.base.LabelFlags;
 
 import java.util.HashMap;
 
@@ -19,10 +20,6 @@ public final class MapFactory {
         return new ValueMap();
     }
 
-    public static DataMap createDataMap() {
-        return new ValueMap();
-    }
-
     public static EdgeValues createEdgeValues() {
         return new ValueMap();
     }
@@ -32,20 +29,11 @@ public final class MapFactory {
     }
 
     /** Flags per label; a label never set reads as false. */
-    public static graphlib.base.LabelFlags createLabelFlags() {
-        final ValueMap flags = new ValueMap();
-        return new graphlib.base.LabelFlags() {
-            public Object get(Object label) {
-                return flags.get(label);
-            }
-
-            public void set(Object label, Object value) {
-                flags.set(label, value);
-            }
-        };
+    public static LabelFlags createLabelFlags() {
+        return new ValueMap();
     }
 
-    private static final class ValueMap implements EdgeValues, NodeValues, NodeMap {
+    private static final class ValueMap implements EdgeValues, NodeValues, NodeMap, LabelFlags {
 
         private final HashMap values = new HashMap();
 

@@ -17,7 +17,8 @@ public class RectTest {
         assertFalse(Rect.intersects(r, new Rect(10, 0, 5, 5)));
         assertTrue(r.contains(new Rect(0, 0, 10, 10)));
         assertFalse(r.contains(new Rect(1, 1, 10, 1)));
-        assertEquals(new Point(0, 0), r.getLocation());
+        assertEquals(0, r.getLocation().getX(), 0);
+        assertEquals(0, r.getLocation().getY(), 0);
     }
 
     @Test

@@ -24,10 +24,6 @@ public class ImageIOWriter extends ImageFormat {
 		this.writer = writer;
 	}
 	
-	public ImageWriter getImageWriter() {
-		return writer;
-	}
-	
 	/**
 	 * Returns the description of the writer's provider.
 	 */
@@ -45,16 +41,8 @@ public class ImageIOWriter extends ImageFormat {
 		return suffixes != null && suffixes.length > 0 ? suffixes[0] : "";
 	}
 	
-	public boolean isAntialiasing() {
-		return antialiasing;
-	}
-	
 	public void setAntialiasing(boolean antialiasing) {
 		this.antialiasing = antialiasing;
-	}
-	
-	public boolean isTransparentBackground() {
-		return transparentBackground;
 	}
 	
 	public void setTransparentBackground(boolean transparentBackground) {

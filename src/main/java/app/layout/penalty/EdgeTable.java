@@ -11,7 +11,7 @@ import app.util.MapFactory;
 class EdgeTable {
 
     private final Edge[] edges;
-    private final DataMap indexMap = MapFactory.createDataMap();
+    private final DataMap indexMap = MapFactory.createMap();
 
     EdgeTable(Edge[] edges) {
         this.edges = edges;

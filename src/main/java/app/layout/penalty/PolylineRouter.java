@@ -60,7 +60,7 @@ class PolylineRouter extends PenaltyBase {
 		LayoutGraph graph = getContext().getGraph();
 		DataProvider primaryMap = graph.getData(LayoutKeys.PRIMARY_DATA);
 		DataProvider secondaryMap = graph.getData(LayoutKeys.SECONDARY_DATA);
-		DataMap routeMap = MapFactory.createDataMap();
+		DataMap routeMap = MapFactory.createMap();
 		HashMap uniqueGroups = new HashMap();
 		graph.setData(Markers.ROUTE_KEY, routeMap);
 
@@ -97,7 +97,7 @@ class PolylineRouter extends PenaltyBase {
 			}
 			nc.next();
 		}
-		selection = MapFactory.createDataMap();
+		selection = MapFactory.createMap();
 		NodeCursor ncc = edgeList.cursor();
 		while (ncc.valid()) {
 			Node node = ncc.current();
@@ -120,7 +120,7 @@ class PolylineRouter extends PenaltyBase {
 		graph.setData(RouterKeys.SECOND_LAYOUT_DATA, new SecondLayoutDataListener(this));
 		graph.setData(LayoutKeys.PRIMARY_DATA, new PrimaryListener(this));
 		graph.setData(LayoutKeys.SECONDARY_DATA, new SecondaryListener(this));
-		DataMap costMap = MapFactory.createDataMap();
+		DataMap costMap = MapFactory.createMap();
 		NodeCursor nc3 = graph.nodeCursor();
 		while (nc3.valid()) {
 			Node node = nc3.current();

@@ -74,22 +74,6 @@ class BasicEdgeInfo implements EdgeInfo {
         this.mirrored = mirrored;
     }
 
-    /**
-     * An enabled predecessor edge means true and a disabled one false; otherwise the fallback
-     * flag decides.
-     */
-    public boolean isFirst() {
-        if (this.predecessorEdge != null) {
-            if (this.predecessorEdge.isEnabled()) {
-                return true;
-            }
-            if (this.predecessorEdge.isDisabled()) {
-                return false;
-            }
-        }
-        return this.fallbackFlag;
-    }
-
     public boolean getFallbackFlag() {
         return this.fallbackFlag;
     }

@@ -31,8 +31,5 @@ interface EdgeInfo {
 
     boolean isMirrored();
 
-    /** Whether the edge's end comes first, as its end constraint or else the fallback flag says. */
-    boolean isFirst();
-
     boolean getFallbackFlag();
 }

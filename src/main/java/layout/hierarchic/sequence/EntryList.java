@@ -9,10 +9,5 @@ interface EntryList {
 
     ListEntry getEntry(int index);
 
-    /** Inserts a new entry of the given type at index and returns it. */
-    ListEntry insertEntry(byte typeMask, int index);
-
-    void removeEntry(int index);
-
     int size();
 }

@@ -6,5 +6,4 @@ import java.util.Comparator;
  * Orders the items of a layer.
  */
 interface SequenceComparator extends Comparator {
-    int compare(Object first, Object second);
 }

@@ -238,7 +238,7 @@ public class GraphMLIO {
 		if(provider instanceof DataMap) {
 			return (DataMap) provider;
 		}
-		DataMap map = MapFactory.createDataMap();
+		DataMap map = MapFactory.createMap();
 		graph.addDataProvider(name, map);
 		return map;
 	}
