@@ -5,8 +5,10 @@ import app.lookup.DataMap;
 import app.lookup.DataProvider;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
+import app.lookup.EdgeList;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
+import app.treeview.GraphModel;
 import app.util.MapFactory;
 
 import java.io.IOException;
@@ -15,8 +17,12 @@ import java.io.OutputStream;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -33,11 +39,13 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads and writes graphs as GraphML through the JDK's DOM. The graph's vertices are written as
- * GraphML nodes and its links as GraphML edges; the registered keys carry the values of the
- * graph's data providers, and the registered handlers add their own data.
+ * GraphML nodes and its links as GraphML edges; a group vertex of the graph's hierarchy holds a
+ * nested graph element with its children. The registered keys carry the values of the graph's
+ * data providers, and the registered handlers add their own data.
  */
 public class GraphMLIO {
 	
@@ -97,30 +105,69 @@ public class GraphMLIO {
 			k.setAttribute("attr.type", key.getType());
 			root.appendChild(k);
 		}
-		Element g = doc.createElementNS(NAMESPACE, "graph");
-		g.setAttribute("id", "G");
-		g.setAttribute("edgedefault", "directed");
+		Element g = graphElement(doc, "G");
 		root.appendChild(g);
+		GraphModel model = GraphModel.of(graph);
+		Map ids = new LinkedHashMap();
 		for(EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-			Edge vertex = ec.edge();
-			Element n = doc.createElementNS(NAMESPACE, "node");
-			n.setAttribute("id", "n" + vertex.getIndex());
-			writeData(graph, vertex, n, GraphMLKey.FOR_NODE);
-			g.appendChild(n);
+			if(model == null || model.getParentNode(ec.edge()) == null) {
+				writeNode(graph, model, ec.edge(), g, ids);
+			}
 		}
+		// the links of the graph, then those of the groups' inner graphs
+		Set links = new LinkedHashSet();
 		for(NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
-			Node link = nc.node();
-			Element e = doc.createElementNS(NAMESPACE, "edge");
-			e.setAttribute("id", "e" + link.getIndex());
-			e.setAttribute("source", "n" + link.source().getIndex());
-			e.setAttribute("target", "n" + link.target().getIndex());
-			writeData(graph, link, e, GraphMLKey.FOR_EDGE);
-			g.appendChild(e);
+			links.add(nc.node());
+		}
+		for(Iterator it = ids.keySet().iterator(); it.hasNext();) {
+			for(NodeCursor nc = ((Edge) it.next()).outgoing(); nc.ok(); nc.next()) {
+				links.add(nc.node());
+			}
+		}
+		int count = 0;
+		for(Iterator it = links.iterator(); it.hasNext();) {
+			Node link = (Node) it.next();
+			if(ids.containsKey(link.source()) && ids.containsKey(link.target())) {
+				Element e = doc.createElementNS(NAMESPACE, "edge");
+				e.setAttribute("id", "e" + count++);
+				e.setAttribute("source", (String) ids.get(link.source()));
+				e.setAttribute("target", (String) ids.get(link.target()));
+				writeData(graph, link, e, GraphMLKey.FOR_EDGE);
+				g.appendChild(e);
+			}
 		}
 	}
 	
 	/**
-	 * Adds the nodes and edges of the first graph element in the stream to the graph. Values of
+	 * Writes the vertex as a node element; a group vertex holds a graph element with its children.
+	 */
+	private void writeNode(Graph graph, GraphModel model, Edge vertex, Element parent, Map ids) {
+		Document doc = parent.getOwnerDocument();
+		String id = "n" + ids.size();
+		ids.put(vertex, id);
+		Element n = doc.createElementNS(NAMESPACE, "node");
+		n.setAttribute("id", id);
+		writeData(graph, vertex, n, GraphMLKey.FOR_NODE);
+		parent.appendChild(n);
+		if(model != null && model.isGroupNode(vertex)) {
+			Element inner = graphElement(doc, id + ":");
+			n.appendChild(inner);
+			for(EdgeCursor ec = model.childrenOf(vertex); ec.ok(); ec.next()) {
+				writeNode(graph, model, ec.edge(), inner, ids);
+			}
+		}
+	}
+	
+	private static Element graphElement(Document doc, String id) {
+		Element g = doc.createElementNS(NAMESPACE, "graph");
+		g.setAttribute("id", id);
+		g.setAttribute("edgedefault", "directed");
+		return g;
+	}
+	
+	/**
+	 * Adds the nodes and edges of the first graph element in the stream to the graph; a node with a
+	 * nested graph element becomes a group vertex of the graph's hierarchy. Values of
 	 * registered keys go to the graph's data providers of the same name; a provider that cannot
 	 * be written is replaced by a new map.
 	 */
@@ -128,6 +175,8 @@ public class GraphMLIO {
 		Document doc;
 		try {
 			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+			// report faults only through the exception, not on the console
+			builder.setErrorHandler(new DefaultHandler());
 			doc = builder.parse(in);
 		} catch(ParserConfigurationException ex) {
 			throw new IOException(ex);
@@ -149,24 +198,61 @@ public class GraphMLIO {
 		}
 		Element g = (Element) graphs.item(0);
 		Map vertexById = new HashMap();
+		List groups = new ArrayList();
+		readNodes(graph, g, null, vertexById, keyById, groups);
+		NodeList edges = g.getElementsByTagName("edge");
+		for(int i = 0; i < edges.getLength(); i++) {
+			Element e = (Element) edges.item(i);
+			Edge source = (Edge) vertexById.get(e.getAttribute("source"));
+			Edge target = (Edge) vertexById.get(e.getAttribute("target"));
+			if(source == null || target == null) {
+				throw new IOException("Edge " + e.getAttribute("id") + " refers to an unknown node");
+			}
+			Node link = graph.createEdge(source, target);
+			readData(graph, link, e, keyById);
+		}
+		// outer groups first, so each group takes its children once it is in place
+		for(int i = 0; i < groups.size(); i += 2) {
+			GraphModel.of(graph).setParentNode((EdgeList) groups.get(i + 1), (Edge) groups.get(i));
+		}
+	}
+	
+	/**
+	 * Creates a vertex for each node element of the graph element, adding it to the list of its
+	 * group's children when there is one. A node element with a graph element of its own becomes a
+	 * group vertex, and its children are read after it; groups gets the group and its children.
+	 */
+	private void readNodes(Graph graph, Element g, EdgeList children, Map vertexById, Map keyById, List groups)
+		throws IOException {
 		for(org.w3c.dom.Node child = g.getFirstChild(); child != null; child = child.getNextSibling()) {
 			if(child instanceof Element && "node".equals(((Element) child).getTagName())) {
 				Element n = (Element) child;
-				Edge vertex = graph.createNode();
+				Element inner = null;
+				for(org.w3c.dom.Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+					if(inner == null && c instanceof Element && "graph".equals(((Element) c).getTagName())) {
+						inner = (Element) c;
+					}
+				}
+				Edge vertex;
+				if(inner == null) {
+					vertex = graph.createNode();
+				} else {
+					if(GraphModel.of(graph) == null) {
+						new GraphModel(graph);
+					}
+					vertex = GraphModel.of(graph).createGroupNode(null);
+				}
+				if(children != null) {
+					children.add(vertex);
+				}
 				vertexById.put(n.getAttribute("id"), vertex);
 				readData(graph, vertex, n, keyById);
-			}
-		}
-		for(org.w3c.dom.Node child = g.getFirstChild(); child != null; child = child.getNextSibling()) {
-			if(child instanceof Element && "edge".equals(((Element) child).getTagName())) {
-				Element e = (Element) child;
-				Edge source = (Edge) vertexById.get(e.getAttribute("source"));
-				Edge target = (Edge) vertexById.get(e.getAttribute("target"));
-				if(source == null || target == null) {
-					throw new IOException("Edge " + e.getAttribute("id") + " refers to an unknown node");
+				if(inner != null) {
+					EdgeList members = new EdgeList();
+					groups.add(vertex);
+					groups.add(members);
+					readNodes(graph, inner, members, vertexById, keyById, groups);
 				}
-				Node link = graph.createEdge(source, target);
-				readData(graph, link, e, keyById);
 			}
 		}
 	}

@@ -1,0 +1,163 @@
+package app.graph.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.diagram.Graph;
+import app.graph.io.graphml.core.GraphMLKey;
+import app.lookup.DataMap;
+import app.lookup.DataProvider;
+import app.lookup.Edge;
+import app.lookup.Node;
+import app.lookup.NodeCursor;
+import app.util.MapFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+
+public class GraphMLFormatTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Graph graph = new Graph();
+    private Edge a = graph.createNode();
+    private Edge b = graph.createNode();
+    private Edge c = graph.createNode();
+    private Node ab = graph.createEdge(a, b);
+    private Node bc = graph.createEdge(b, c);
+
+    private GraphMLFormat format() {
+        GraphMLFormat format = new GraphMLFormat();
+        format.addKey(new GraphMLKey("label", GraphMLKey.FOR_NODE, "string"));
+        format.addKey(new GraphMLKey("weight", GraphMLKey.FOR_EDGE, "double"));
+        return format;
+    }
+
+    private DataMap map(String key) {
+        DataMap map = MapFactory.createMap();
+        graph.addDataProvider(key, map);
+        return map;
+    }
+
+    /** Labels of the vertices and "source>target:weight" of the links, in graph order. */
+    private static String describe(Graph g) {
+        DataProvider label = g.getDataProvider("label");
+        DataProvider weight = g.getDataProvider("weight");
+        StringBuilder text = new StringBuilder();
+        for (app.lookup.EdgeCursor v = g.edges(); v.ok(); v.next()) {
+            text.append(label.get(v.current())).append(' ');
+        }
+        for (NodeCursor l = g.nodes(); l.ok(); l.next()) {
+            text.append(label.get(l.current().source())).append('>').append(label.get(l.current().target()))
+                    .append(':').append(weight == null ? null : weight.get(l.current())).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void writesAndReadsVerticesLinksAndKeyDataThroughStreamFileUrlWriterAndDocument() throws Exception {
+        DataMap label = map("label");
+        label.set(a, "a & <b>");
+        label.set(b, "b");
+        label.set(c, "c");
+        map("weight").set(ab, Double.valueOf(2.5));
+        String expected = "a & <b> b c a & <b>>b:2.5 b>c:null";
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        format().writeStream(graph, out);
+        Graph read = new Graph();
+        format().readStream(read, new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(expected, describe(read));
+
+        File file = folder.newFile("g.graphml");
+        format().writeFile(graph, file.getPath());
+        read = new Graph();
+        format().readFile(read, file.getPath());
+        assertEquals(expected, describe(read));
+        assertEquals(file.toURI().toURL(), read.getURL());
+        read = new Graph();
+        format().readUrl(read, file.toURI().toURL());
+        assertEquals(expected, describe(read));
+
+        StringWriter text = new StringWriter();
+        format().writeText(graph, text);
+        assertEquals(out.toString("UTF-8"), text.toString());
+
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        format().writeDocument(graph, doc);
+        assertEquals(3, doc.getElementsByTagName("node").getLength());
+        assertEquals(2, doc.getElementsByTagName("edge").getLength());
+    }
+
+    @Test
+    public void failedReadsKeepTheOldUrlAndReportTheFault() throws Exception {
+        URL old = new URL("file:/old.graphml");
+        String[] bad = {"<graphml", "<graphml/>",
+            "<graphml><graph><node id='x'/><edge source='x' target='y'/></graph></graphml>",
+            "<graphml><key id='k' for='edge' attr.name='weight'/><graph><node id='x'/>"
+                + "<edge source='x' target='x'><data key='k'>heavy</data></edge></graph></graphml>"};
+        for (int i = 0; i < bad.length; i++) {
+            File file = folder.newFile("bad" + i + ".graphml");
+            Files.writeString(file.toPath(), bad[i]);
+            graph.setURL(old);
+            try {
+                format().readFile(graph, file.getPath());
+                fail(bad[i]);
+            } catch (IOException expected) {
+                assertEquals(old, graph.getURL());
+            }
+        }
+    }
+
+    @Test
+    public void filteredWritingLeavesOutRejectedElementsAndRestoresThem() throws Exception {
+        DataMap label = map("label");
+        label.set(a, "a");
+        label.set(b, "b");
+        label.set(c, "c");
+        DataMap filter = MapFactory.createMap();
+        filter.setBool(a, true);
+        filter.setBool(b, true);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        format().writeWithProperties(graph, filter, out);
+        Graph read = new Graph();
+        format().readStream(read, new ByteArrayInputStream(out.toByteArray()));
+        assertEquals("a b a>b:null", describe(read));
+        assertEquals(3, count(graph.edges()));
+        assertTrue(graph.containsEdge(ab) && graph.containsEdge(bc));
+
+        // a link the filter accepts keeps its rejected end
+        filter.setBool(a, false);
+        filter.setBool(bc, true);
+        File file = folder.newFile("f.graphml");
+        format().writeFileWithProperties(graph, filter, file.getPath());
+        read = new Graph();
+        format().readFile(read, file.getPath());
+        assertEquals("b c b>c:null", describe(read));
+        assertSame(graph, a.getGraph());
+    }
+
+    private static int count(app.lookup.EdgeCursor cursor) {
+        int n = 0;
+        for (; cursor.ok(); cursor.next()) {
+            n++;
+        }
+        return n;
+    }
+}
