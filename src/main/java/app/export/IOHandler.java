@@ -101,6 +101,23 @@ public abstract class IOHandler {
    }
 
    /**
+    * Runs the handler: in mode 1 reads the file into the graph, otherwise writes the graph to the
+    * file.
+    */
+   public void run() throws IOException {
+      if(this.mode == 1) {
+         this.getGraphReader().readFile(this.getGraph(), this.getFileName());
+         return;
+      }
+
+      try {
+         this.writeGraph();
+      } catch(UncheckedIOException ex) {
+         throw ex.getCause();
+      }
+   }
+
+   /**
     * Writes the graph to the file.
     */
    protected void writeGraph() {

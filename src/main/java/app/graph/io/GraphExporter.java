@@ -120,7 +120,7 @@ public abstract class GraphExporter {
 	public static ObjectInputStream openInput(String fileName) throws IOException {
 		FileInputStream fs = new FileInputStream(fileName);
 		BufferedInputStream bs = new BufferedInputStream(fs);
-		return new ObjectInputStream(bs);
+		return new CompatibleObjectInputStream(bs);
 	}
 
 	/**
