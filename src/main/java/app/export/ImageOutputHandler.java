@@ -15,6 +15,8 @@ import java.awt.Point;
 public abstract class ImageOutputHandler extends IOHandler {
    private static final String CLIP_VIEW_KEY = "CLIP_VIEW";
    private static final String TILED_KEY = "TILED";
+   private static final String TILE_WIDTH_KEY = "TILE_WIDTH";
+   private static final String TILE_HEIGHT_KEY = "TILE_HEIGHT";
    private PropertyTable outputOptions;
    private final ExportSettings exportSettings = new ExportSettings();
 
@@ -61,10 +63,12 @@ public abstract class ImageOutputHandler extends IOHandler {
    }
 
    /**
-    * Adds the switch for writing the image in tiles. It starts off.
+    * Adds the switch for writing the image in tiles, which starts off, and the tile size in pixels.
     */
    protected void addTilingOptions(PropertyTable options) {
       options.put(TILED_KEY, false);
+      options.put(TILE_WIDTH_KEY, 500);
+      options.put(TILE_HEIGHT_KEY, 500);
    }
 
    /**
@@ -95,9 +99,16 @@ public abstract class ImageOutputHandler extends IOHandler {
       settings.applyTo(format.getView());
    }
 
+   /**
+    * Gives the writer the tile size when tiling is on, else none, so it writes one image.
+    */
    protected void applyTilingOptions() {
-      if(this.getOutputOptions().getBoolean(TILED_KEY)) {
-         throw new UnsupportedOperationException("to do: graph io");
+      ImageFormat format = (ImageFormat)this.getGraphWriter();
+      PropertyTable options = this.getOutputOptions();
+      if(options.getBoolean(TILED_KEY)) {
+         format.setTileSize(((Number)options.getOption(TILE_WIDTH_KEY)).intValue(), ((Number)options.getOption(TILE_HEIGHT_KEY)).intValue());
+      } else {
+         format.setTileSize(0, 0);
       }
    }
 

@@ -1,14 +1,23 @@
 package app.graph.io;
 
 import app.diagram.ActionContext;
+import app.diagram.Background;
 import app.diagram.Graph;
+import app.diagram.ViewBackground;
 
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Composite;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import javax.swing.JComponent;
 
 /**
  * GraphExporter for pixel image formats. It paints an export view of the graph into an image and
@@ -17,6 +26,8 @@ import java.io.OutputStream;
 public abstract class ImageFormat extends GraphExporter {
 	
 	private ActionContext view;
+	private int tileWidth;
+	private int tileHeight;
 	
 	/**
 	 * Images hold no graph data, so reading always fails.
@@ -30,6 +41,48 @@ public abstract class ImageFormat extends GraphExporter {
 	 * showing the whole graph when there is none for this graph, and writes the image.
 	 */
 	public void writeStream(Graph graph, OutputStream out) throws IOException {
+		ActionContext target = exportView(graph);
+		Dimension size = target.getViewSize();
+		writeImage(render(target, 0, 0, size.width, size.height), out);
+	}
+	
+	/**
+	 * Writes the image to the file or, when a tile size is set, each tile of it to a file of its
+	 * own, named with its row and column before the suffix (name_row_column.suffix).
+	 */
+	public void writeFile(Graph graph, String fileName) throws IOException {
+		if(tileWidth <= 0 || tileHeight <= 0) {
+			super.writeFile(graph, fileName);
+			return;
+		}
+		ActionContext target = exportView(graph);
+		Dimension size = target.getViewSize();
+		int dot = fileName.lastIndexOf('.');
+		if(dot <= fileName.lastIndexOf(File.separatorChar)) {
+			dot = fileName.length();
+		}
+		for(int y = 0, row = 0; y < Math.max(1, size.height); y += tileHeight, row++) {
+			for(int x = 0, column = 0; x < Math.max(1, size.width); x += tileWidth, column++) {
+				BufferedImage img = render(target, x, y, Math.min(tileWidth, size.width - x), Math.min(tileHeight, size.height - y));
+				OutputStream out = new FileOutputStream(fileName.substring(0, dot) + "_" + row + "_" + column + fileName.substring(dot));
+				try {
+					writeImage(img, out);
+				} finally {
+					out.close();
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Sets the size of the tiles that writeFile writes; 0 writes one image.
+	 */
+	public void setTileSize(int width, int height) {
+		tileWidth = width;
+		tileHeight = height;
+	}
+	
+	private ActionContext exportView(Graph graph) {
 		ActionContext target = view;
 		if(target == null || target.getGraph() != graph) {
 			target = createView(graph);
@@ -37,16 +90,23 @@ public abstract class ImageFormat extends GraphExporter {
 			settings.setGraph(graph);
 			settings.applyTo(target);
 		}
-		Dimension size = target.getViewSize();
-		BufferedImage img = createImage(Math.max(1, size.width), Math.max(1, size.height));
+		return target;
+	}
+	
+	/**
+	 * Paints the part of the view from (x, y) of the given size into a new image.
+	 */
+	private BufferedImage render(ActionContext target, int x, int y, int width, int height) {
+		BufferedImage img = createImage(Math.max(1, width), Math.max(1, height));
 		Graphics2D g = img.createGraphics();
 		try {
 			prepare(g);
+			g.translate(-x, -y);
 			paint(target, g);
 		} finally {
 			g.dispose();
 		}
-		writeImage(img, out);
+		return img;
 	}
 	
 	/**
@@ -94,10 +154,20 @@ public abstract class ImageFormat extends GraphExporter {
 	}
 	
 	/**
-	 * Paints the view's background and graph into the graphics.
+	 * Fills the view with the colour of its background (white when it has none), then lets the
+	 * view's canvas, sized to the view, paint the graph at the view's zoom and view point.
 	 */
 	protected void paint(ActionContext view, Graphics2D g) {
-		throw new UnsupportedOperationException("to do: graph io");
+		Dimension size = view.getViewSize();
+		Background background = view.getBackground();
+		Composite composite = g.getComposite();
+		g.setComposite(AlphaComposite.Src);
+		g.setColor(background instanceof ViewBackground ? ((ViewBackground) background).getColor() : Color.WHITE);
+		g.fillRect(0, 0, size.width, size.height);
+		g.setComposite(composite);
+		JComponent canvas = view.getCanvasComponent();
+		canvas.setSize(size);
+		canvas.paint(g);
 	}
 	
 	/**
