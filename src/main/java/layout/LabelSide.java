@@ -1,12 +1,13 @@
 package layout;
 
 /**
- * The side of its link that a link's labels are put on.
+ * The side of its link that a link's labels are put on. The centre labels of a link whose side is
+ * left are not stacked at its target (see {@link LabelLayouter#LABEL_DATA_KEY}).
  */
-class LabelSide {
+public class LabelSide {
     private final boolean left;
 
-    LabelSide(boolean left) {
+    public LabelSide(boolean left) {
         this.left = left;
     }
 
