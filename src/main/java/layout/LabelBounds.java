@@ -89,6 +89,9 @@ class LabelBounds {
                     if (other.labelBox == null) {
                         break combine;
                     }
+                    if (this.labelBox == null) {
+                        this.labelBox = new BoundingBox(Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE);
+                    }
                     this.labelBox.include(other.labelBox);
                     if (!condition) {
                         break combine;
@@ -215,6 +218,14 @@ class LabelBounds {
         double topRight = bottom < top ? top : bottom;
         double bottomLeftX = bottom < top ? left : right;
         double topRightX = bottom < top ? right : left;
+        if (!this.offsetApplied) {
+            // The first shape replaces the unit placeholders: profiles without a value of their own.
+            this.rects[0] = new Profile(minLeft, maxRight, Double.MAX_VALUE);
+            this.rects[1] = new Profile(bottomLeft, topRight, -Double.MAX_VALUE);
+            this.rects[2] = new Profile(minLeft, maxRight, -Double.MAX_VALUE);
+            this.rects[3] = new Profile(bottomLeft, topRight, Double.MAX_VALUE);
+            this.offsetApplied = true;
+        }
         if (Math.abs(left - right) > 1.0E-4D) {
             if (Math.abs(bottom - top) > 1.0E-4D) {
                 this.rects[0].mergeMin(new Profile(minLeft, maxRight, leftBottom, rightTop));
@@ -409,7 +420,9 @@ class LabelBounds {
                 }
             }
 
-            this.labelBox.translate(deltaX, deltaY);
+            if (this.labelBox != null) {
+                this.labelBox.translate(deltaX, deltaY);
+            }
         }
     }
 
