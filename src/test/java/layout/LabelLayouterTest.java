@@ -3,6 +3,7 @@ package layout;
 import static org.junit.Assert.assertEquals;
 
 import app.geom.OrientedBox;
+import app.geom.Point;
 import app.geom.Rect;
 import app.layout.LabelKeys;
 import app.layout.LabelLayout;
@@ -13,6 +14,9 @@ import app.lookup.DataMap;
 import app.lookup.Edge;
 import app.lookup.Node;
 import app.util.MapFactory;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -133,5 +137,33 @@ public class LabelLayouterTest {
         // above the own label's top at 85, 1 apart
         assertAt(15, -21, start);
         assertEquals(79, bounds.getMinY(), 1e-9);
+    }
+
+    @Test
+    public void bundledVertexAnchorsLabelsAtQueuePointsOutsideItsBox() {
+        Edge source = vertex(100, 100, 40, 20);
+        Node toLeft = graph.createEdge(source, vertex(0, 200, 20, 20));
+        Node toRight = graph.createEdge(source, vertex(200, 200, 20, 20));
+        LabelLayout first = label(10, 5, PlacementHints.AT_START, PlacementHints.ON_EDGE, PlacementHints.ABSOLUTE, 0);
+        LabelLayout second = label(10, 5, PlacementHints.AT_START, PlacementHints.ON_EDGE, PlacementHints.ABSOLUTE, 0);
+        linkLabels.set(toLeft, new LabelLayout[]{first});
+        linkLabels.set(toRight, new LabelLayout[]{second});
+        graph.addDataProvider(LabelKeys.NODE_LABELS, linkLabels);
+        DataMap bundled = MapFactory.createMap();
+        bundled.setBool(source, true);
+        DataMap gaps = MapFactory.createMap();
+        gaps.set(toLeft, new Gaps(5, 0));
+        // queue points right and left of the link's start point (120, 110)
+        List queue = Arrays.asList(new EndpointEntry(toLeft, new Point(130, 90)), new EndpointEntry(toRight, new Point(110, 90)));
+        LabelBounds bounds = new LabelBounds();
+        bounds.addRect(graph.getBounds(source));
+
+        new LabelPlacer(source, graph, MapFactory.createMap(), MapFactory.createMap()).placeLabels(bounds,
+                new LabelingContext((g, label, direction) -> {
+                }, 2, MapFactory.createEdgeValues(), bundled, gaps), queue, null);
+
+        // anchored at x 145 (box right 140 + gap 5) and x 100 (box left, no gap)
+        assertAt(40, -7, first);
+        assertAt(-5, -7, second);
     }
 }
