@@ -108,7 +108,7 @@ class ImageCellEditor extends AbstractCellEditor implements
       JPopupMenu chooser = helper.getPopupMenu();
       Rectangle rect = table.getCellRect(row, column, true);
       chooser.show(table, rect.x, rect.y);
-    } else if ( (Boolean) owner.getOption("ImageOptionItem.allowBrowse") )  {
+    } else if ( (Boolean) owner.getOption("IconOptionItem.ALLOW_BROWSE") )  {
       helper.browseFile((JPopupMenu)null);
     }
   }
