@@ -12,7 +12,7 @@ public interface ImageOptionContext {
   public JButton createButton(String listenerKey);
   
   /**
-   * ImageOptionMenu treats a returned key as untranslated for the browse label.
+   * ImageOptionMenu treats a returned key as untranslated for the browse and "no image" labels.
    */
   public String getText(String languageKey);
   
