@@ -3,5 +3,5 @@ package layout.hierarchic.sequence;
 /**
  * A constraint on the order of the items in a layer.
  */
-interface SequenceConstraint {
+public interface SequenceConstraint {
 }

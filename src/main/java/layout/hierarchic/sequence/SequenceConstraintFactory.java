@@ -10,7 +10,7 @@ import app.util.MapFactory;
  * Keeps constraint lists in a map published on the graph under DATA_KEY. Each list is stored under
  * the partner argument, not under node.
  */
-class SequenceConstraintFactory implements ConstraintFactory {
+public class SequenceConstraintFactory implements ConstraintFactory {
     private NodeGroup graph;
     private DataMap map;
 
