@@ -74,6 +74,11 @@ class BasicEdgeInfo implements EdgeInfo {
         this.mirrored = mirrored;
     }
 
+    /** Read from the A end, as a view that passes it through reads it. */
+    public boolean isFirst() {
+        return new BaseSequenceLayout(this.edge, this).isFirst();
+    }
+
     public boolean getFallbackFlag() {
         return this.fallbackFlag;
     }

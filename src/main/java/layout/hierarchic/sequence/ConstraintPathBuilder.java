@@ -34,7 +34,7 @@ public class ConstraintPathBuilder {
      * Side paths swap axes: the profile runs along y and stores x. Slopes are therefore inverted
      * into dx/dy.
      */
-    static Profile buildLeftPath(OrientedBox p) {
+    public static Profile buildLeftPath(OrientedBox p) {
         if (isAxisAligned(p)) {
             Rect box = p.getBounds();
             return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX());
@@ -49,7 +49,7 @@ public class ConstraintPathBuilder {
         return result;
     }
 
-    static Profile buildRightPath(OrientedBox p) {
+    public static Profile buildRightPath(OrientedBox p) {
         if (isAxisAligned(p)) {
             Rect box = p.getBounds();
             return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX() + box.getWidth());

@@ -9,7 +9,7 @@ import java.util.Collection;
  * successor nodes and the successor edge; the B end is the successor constraint, the predecessor
  * nodes and the swim lane edges. A mirrored info describes a reversed edge.
  */
-interface EdgeInfo {
+public interface EdgeInfo {
     /** The edge this info belongs to. */
     Node getGraph();
 
@@ -32,4 +32,7 @@ interface EdgeInfo {
     boolean isMirrored();
 
     boolean getFallbackFlag();
+
+    /** Whether the kept end asks to come first: its constraint decides, else the fallback flag. */
+    boolean isFirst();
 }

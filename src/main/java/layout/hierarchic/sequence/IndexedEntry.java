@@ -1,13 +1,16 @@
 package layout.hierarchic.sequence;
 
+import app.lookup.EdgeList;
+
 /**
- * An entry of a {@link NodeListPool} that keeps its own position there, -1 once removed.
+ * A layer of a {@link NodeListPool}: the list of its nodes. It keeps its own position there, -1
+ * once removed.
  */
 class IndexedEntry implements ListEntry {
     final NodeListPool pool;
     final byte typeMask;
     int index;
-    private Object item;
+    private final EdgeList nodes = new EdgeList();
 
     IndexedEntry(NodeListPool pool, byte typeMask, int index) {
         this.pool = pool;
@@ -16,10 +19,11 @@ class IndexedEntry implements ListEntry {
     }
 
     public Object getItem() {
-        return this.item;
+        return this.nodes;
     }
 
-    void setItem(Object item) {
-        this.item = item;
+    public int getIndex() {
+        this.pool.reindex();
+        return this.index;
     }
 }

@@ -11,11 +11,11 @@ import java.util.Arrays;
 /**
  * The margin and spacing of item rows, and access to the items and the item handler of a graph.
  */
-class LayoutSupport {
+public class LayoutSupport {
     /** Gives the {@link ItemBox} array of a node. */
-    static final Object ITEMS_KEY = "layout.hierarchic.sequence.LayoutSupport.ITEMS_KEY";
+    public static final Object ITEMS_KEY = "layout.hierarchic.sequence.LayoutSupport.ITEMS_KEY";
     /** Gives the {@link ItemHandler} of the graph, for the graph as key. */
-    static final Object HANDLER_KEY = "layout.hierarchic.sequence.LayoutSupport.HANDLER_KEY";
+    public static final Object HANDLER_KEY = "layout.hierarchic.sequence.LayoutSupport.HANDLER_KEY";
 
     private final double margin;
     private final double spacing;

@@ -3,6 +3,9 @@ package layout.hierarchic.sequence;
 /**
  * An entry of an {@link EntryList}, holding one item.
  */
-interface ListEntry {
+public interface ListEntry {
     Object getItem();
+
+    /** The position of the entry in its list, -1 once removed. */
+    int getIndex();
 }
