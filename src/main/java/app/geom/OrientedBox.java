@@ -95,6 +95,18 @@ public class OrientedBox implements Bounded {
                 new Point(box.anchorX + rightX, box.anchorY + rightY)};
     }
 
+    /** Turns the box about its centre so that its up vector, scaled to length one, is (upX, upY). */
+    public void setUp(double upX, double upY) {
+        double length = Math.sqrt(upX * upX + upY * upY);
+        if (length == 0.0) {
+            throw new IllegalArgumentException("up vector of length zero");
+        }
+        Rect bounds = getBounds();
+        this.upX = upX / length;
+        this.upY = upY / length;
+        setCenter(new Point(bounds.getX() + bounds.getWidth() / 2, bounds.getY() + bounds.getHeight() / 2));
+    }
+
     /** Moves the box, as it is turned, so that its centre lies at the point. */
     public void setCenter(Point center) {
         setAnchor(center.x - (upX * height - upY * width) / 2, center.y - (upY * height + upX * width) / 2);

@@ -1,24 +1,42 @@
 package graphlib.layout;
 
+import app.geom.OrientedBox;
 import app.layout.Direction;
 import app.layout.LayoutGraph;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Turns a link label to suit the direction of the side it is placed on, so that its width and
- * height are the ones to measure there, and later turns it back.
+ * Stands a link label upright for a side of a cluster, so that its width and height are the
+ * ones to measure along and across that side, and later turns it back. Both turns keep the
+ * centre of the label.
  */
 public class LabelOrienter {
+
+    /** The up vector each label had before its first {@link #adjust}. */
+    private final Map turns = new HashMap();
 
     public LabelOrienter() {
     }
 
-    /** Turns the label for a side that runs in the given direction. */
+    /** Stands the label upright for a side that runs in the given direction; no side, no turn. */
     public void adjust(LayoutGraph graph, EdgeLabel label, Direction side) {
-        throw new UnsupportedOperationException("to do: cluster labels");
+        if (side == null) {
+            return;
+        }
+        OrientedBox box = label.getBox();
+        if (!turns.containsKey(label)) {
+            turns.put(label, new double[]{box.getUpX(), box.getUpY()});
+        }
+        box.setUp(0.0, -1.0);
     }
 
     /** Turns the label back to the orientation it had before {@link #adjust}. */
     public void restore(LayoutGraph graph, EdgeLabel label) {
-        throw new UnsupportedOperationException("to do: cluster labels");
+        double[] up = (double[]) turns.remove(label);
+        if (up != null) {
+            label.getBox().setUp(up[0], up[1]);
+        }
     }
 }

@@ -271,7 +271,7 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
             Rect rV = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList s = clipRects( rV, subtractedNodes );
+            RectList s = clipRects( rV, subtractedNodes, r );
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
@@ -288,11 +288,11 @@ public class ClusterLayouter implements SplitListener
          }
          if( ( ps == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
-            double minX = g.getX( src.source( ) ) + g.getWidth( src.source( ) );
+            double minX = g.getX( src.target( ) ) + g.getWidth( src.target( ) );
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
             Rect rV = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList s = clipRects( rV, subtractedNodes );
+            RectList s = clipRects( rV, subtractedNodes, r );
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
@@ -323,7 +323,7 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, r);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
@@ -339,11 +339,11 @@ public class ClusterLayouter implements SplitListener
          if(ps == 2 && context.getDirectionMark(src).equals("^"))
          {
             Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(ee));
-            double maxY = g.getY(src.source()) + g.getHeight(src.source());
+            double maxY = g.getY(src.target()) + g.getHeight(src.target());
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, r);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
@@ -375,11 +375,11 @@ public class ClusterLayouter implements SplitListener
          if(ps == 2 && context.getDirectionMark(src).equals(">"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(eee));
-            double minX = g.getX(src.source());
+            double minX = g.getX(src.target());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, pos);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect half = (Rect)ri.current();
@@ -400,7 +400,7 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, pos);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect pp = (Rect)ri.current();
@@ -435,7 +435,7 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, pos);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
@@ -450,11 +450,11 @@ public class ClusterLayouter implements SplitListener
          if(ps == 2 && context.getDirectionMark(src).equals("_"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(bug));
-            double maxY = g.getY(src.source());
+            double maxY = g.getY(src.target());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect rV = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes);
+            RectList s = clipRects(rV, subtractedNodes, pos);
             final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
@@ -489,16 +489,16 @@ public class ClusterLayouter implements SplitListener
       return new Rect( minX, minY, maxX - minX, maxY - minY );
    }
    /**
-    * Collects the bounds of every rect that overlaps r or nests with it. rEsT also holds the
-    * caller's own rect and superseded rects, since moved rects are appended, not replaced.
+    * Collects the bounds of every rect that overlaps r or nests with it, except the caller's own
+    * rect. rEsT also holds superseded rects, since moved rects are appended, not replaced.
     */
-   private RectList clipRects( Rect r, RectList rEsT )
+   private RectList clipRects( Rect r, RectList rEsT, Rect own )
    {
       RectList result = new RectList(  );
       RectIterator ri = rEsT.cursor();
       for( ; ri.ok( ); ri.next( ) ) {
          final Rect w = ( (Bounded)ri.current() ).getBounds();
-         if((Rect.intersects( w, r ) ||
+         if(w != own && (Rect.intersects( w, r ) ||
                      w.contains(r ) ||
                      r.contains(w ) )) {
             result.add(w );
@@ -580,7 +580,7 @@ public class ClusterLayouter implements SplitListener
    /**
     * Runs while updateNodeSizes splits a node. It needs a label list for n, a non-null sideOf(n)
     * when nodeBounds holds a bend for n, and at least as many split nodes as labels. Label i is
-    * bound to the first edge of split[i], and that edge is sized from the label and its distance.
+    * bound to the vertex that split[i] leads to, which is sized from the label and its distance.
     */
    public void assignBends(final Node n, final Node[] split )
    {
@@ -621,7 +621,7 @@ public class ClusterLayouter implements SplitListener
       }
       EdgeLabel label;
       for( int i = 0;(i < edges.size() ); ++i) {
-         Edge e = split[i].source( );
+         Edge e = split[i].target( );
          layoutEngine.registerDummy( e );
          label = (EdgeLabel)edges.get( i );
          this.edgeData.set(e,  label);
