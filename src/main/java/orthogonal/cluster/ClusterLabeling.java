@@ -87,9 +87,9 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
       }
    }
 
-   public void splitEdge( Node link, int parts )
+   public void splitEdge( Node link, int dummies )
    {
-      splits.put( link, splitter.split( link, parts ) );
+      splits.put( link, splitter.split( link, dummies ) );
    }
 
    public ClusterSide getClusterSide( Node link )

@@ -154,7 +154,7 @@ public class ClusterLayouter implements SplitListener
                   { final int size;
                      if(( ( size = nodeEdges.size( ) ) != 0 ) )
                      {
-                        // Each non-excluded node is split into as many parts as it has labels.
+                        // One dummy per label, so each non-excluded node gets one part more.
                         context.splitEdge( dbgNew1,  size );
                      }
                   }

@@ -10,8 +10,8 @@ import app.lookup.Node;
  */
 public interface LayoutContext
 {
-   /** Splits the link into the given number of parts; the splitter tells its listeners. */
-   void splitEdge( Node link, int parts );
+   /** Splits the link through the given number of dummy vertices; the splitter tells its listeners. */
+   void splitEdge( Node link, int dummies );
 
    /** The part of the cluster's border that the link runs along, or null. */
    ClusterSide getClusterSide( Node link );

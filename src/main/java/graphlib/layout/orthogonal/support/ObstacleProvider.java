@@ -9,6 +9,6 @@ import graphlib.base.RectList;
  */
 public interface ObstacleProvider {
 
-    /** The obstacle rectangles ({@link app.geom.Rect}s) of the vertex. */
+    /** The obstacle rectangles ({@link app.geom.Rect}s) of the vertex; the last is its own box. */
     RectList getObstacles(LayoutGraph graph, Edge vertex);
 }
