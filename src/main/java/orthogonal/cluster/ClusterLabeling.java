@@ -40,7 +40,7 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
    /**
     * Places the labels that the provider gives per link ({@code EdgeLabel[]}), with the given
     * spacing between the room reserved along a link, and puts the links back as they were.
-    * Bends per link, when given, hold the room along it; they are replaced by a bend per part.
+    * Bends per link, when given, hold the room along it; each part of a split link gets its own.
     * Returns the number of labels placed.
     */
    public int run( DataProvider labels, int spacing, NodeMap bends )
