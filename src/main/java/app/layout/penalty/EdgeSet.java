@@ -1,5 +1,6 @@
 package app.layout.penalty;
 
+import app.lookup.ItemCursor;
 import app.lookup.Node;
 
 import java.util.ArrayList;
@@ -7,7 +8,8 @@ import java.util.List;
 
 /**
  * The edges whose routes the route of one edge must keep apart from, in two live lists picked by
- * a flag, with the lookup of those that block an entry.
+ * a flag (the route search puts the routed edges that share an end vertex with this one in the
+ * first, the others in the second), with the lookup of those that block an entry.
  */
 public class EdgeSet {
 
@@ -24,13 +26,31 @@ public class EdgeSet {
         return first ? this.first : second;
     }
 
-    /** The edges of the list picked by the flag whose routes lie near the step from one cell into the other through entry. */
+    /**
+     * The edges of the list picked by the flag whose kept routes pass through the cell that the
+     * step from one cell into the other enters; an edge is found once per passage.
+     */
     public List lookup(Rect from, Rect to, Interval entry, boolean first) {
-        throw new UnsupportedOperationException("to do: route penalties");
+        List listed = getEdges(first);
+        List found = new ArrayList();
+        for (ItemCursor c = to.getNodes().getList().cursor(); c != null; c = c.next()) {
+            Node other = ((RouteCandidate) c.current()).getNode();
+            if (listed.contains(other)) {
+                found.add(other);
+            }
+        }
+        return found;
     }
 
-    /** The found edges that actually block the step. */
+    /** The found edges that block the step: each other edge once, never this set's own edge. */
     public List filter(List found) {
-        throw new UnsupportedOperationException("to do: route penalties");
+        List result = new ArrayList();
+        for (int i = 0; i < found.size(); i++) {
+            Object other = found.get(i);
+            if (other != edge && !result.contains(other)) {
+                result.add(other);
+            }
+        }
+        return result;
     }
 }

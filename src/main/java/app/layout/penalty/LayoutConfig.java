@@ -69,8 +69,11 @@ public class LayoutConfig {
         return cluster;
     }
 
-    /** Whether this configuration applies to the edge of the graph. */
+    /**
+     * Whether this configuration applies to the edge of the graph: a run routes every edge the
+     * graph holds, while an edge taken out of it keeps the route it has.
+     */
     public boolean isApplicable(Node edge, LayoutGraph graph) {
-        throw new UnsupportedOperationException("to do: route penalties");
+        return graph.containsEdge(edge);
     }
 }

@@ -33,4 +33,12 @@ public class LayoutGraph {
     public void removeListener(CrossingListener listener) {
         listeners.remove(listener);
     }
+
+    /** Tells the listeners that the segment changed; the route search tells 1 for a new segment. */
+    void fire(Segment segment, LayoutState state, byte change) {
+        Object[] all = listeners.toArray();
+        for (int i = 0; i < all.length; i++) {
+            ((CrossingListener) all[i]).adjustSegment(segment, state, change);
+        }
+    }
 }

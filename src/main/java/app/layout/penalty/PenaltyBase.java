@@ -91,6 +91,10 @@ public abstract class PenaltyBase {
     protected void onCache(LayoutCache cache) {
     }
 
+    /** Called once the route of the state's link is kept. */
+    protected void onStateCommitted(LayoutState state) {
+    }
+
     /**
      * Overrides must call this so that context and state are cleared.
      */

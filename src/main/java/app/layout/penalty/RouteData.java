@@ -9,11 +9,15 @@ import java.util.Map;
 public class RouteData {
 
     final SegmentList segments;
-    private final Map candidates;
+    private final Map candidates = new HashMap();
 
-    public RouteData(SegmentList segments, Map candidates) {
+    public RouteData(SegmentList segments) {
         this.segments = segments;
-        this.candidates = new HashMap(candidates);
+    }
+
+    /** Keeps the step chosen for the segment. */
+    void put(Segment segment, RouteCandidate candidate) {
+        candidates.put(segment, candidate);
     }
 
     /** The step chosen for the segment, null when it has none. */

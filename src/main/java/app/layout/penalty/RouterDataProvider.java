@@ -5,7 +5,8 @@ import app.lookup.DataProvider;
 
 /**
  * Stands, while a {@link PolylineRouter} groups edges, for a provider it took from the graph:
- * answers for edges that are not selected come from the saved provider.
+ * answers for edges that are not selected come from the saved provider; a selected edge, which
+ * the router unhooked to route it with its group, has no data.
  */
 abstract class RouterDataProvider implements DataProvider {
 
@@ -21,7 +22,7 @@ abstract class RouterDataProvider implements DataProvider {
     public Object get(Object key) {
         DataMap selection = PolylineRouter.getSelection(router);
         if (selection != null && selection.getBool(key)) {
-            throw new UnsupportedOperationException("to do: route penalties");
+            return null;
         }
         DataProvider saved = getSaved();
         return saved == null ? null : saved.get(key);

@@ -8,7 +8,9 @@ import java.util.HashMap;
 /**
  * A piece of a route inside one grid cell and a node of the route search: it knows the segment it
  * was expanded from and the candidate step that led to it. The package fields are caches and
- * handles kept by the penalties and the queue.
+ * handles kept by the penalties and the queue. Two segments are equal when they lie in the same
+ * cell, on the same side and at the same position, so the segment of one route stands for the
+ * same place in another.
  */
 public class Segment {
 
@@ -129,5 +131,27 @@ public class Segment {
 
     public void setCost(double total) {
         this.total = total;
+    }
+
+    /** The cost of the route up to and with this segment. */
+    public double getCost() {
+        return total;
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof Segment)) {
+            return false;
+        }
+        Segment segment = (Segment) other;
+        return rect == segment.rect && side == segment.side && same(position, segment.position);
+    }
+
+    public int hashCode() {
+        return System.identityHashCode(rect) * 31 + (side == null ? 0 : side.hashCode());
+    }
+
+    private static boolean same(Interval a, Interval b) {
+        return a == b || a != null && b != null && a.getStart() == b.getStart() && a.getLength() == b.getLength()
+                && a.getPosition() == b.getPosition() && a.isHorizontal() == b.isHorizontal();
     }
 }
