@@ -66,8 +66,8 @@ class EdgeDistancePenalty extends PenaltyBase
         scratchList = new ArrayList(size);
         candidates = new ArrayList(size);
         candidateIndex = new int[size];
-        labelCosts = new double[size];
-        scratchCosts = new double[size];
+        labelCosts = new double[size + 1];
+        scratchCosts = new double[size + 1];
 
         pathCache = new ArrayList(size);
     }
@@ -134,8 +134,8 @@ class EdgeDistancePenalty extends PenaltyBase
             penalties = new double[size];
             candidates = new ArrayList(size);
             candidateIndex = new int[size];
-            labelCosts = new double[size];
-            scratchCosts = new double[size];
+            labelCosts = new double[size + 1];
+            scratchCosts = new double[size + 1];
 
             if (Debug.debug) Arrays.fill(reachable, false);
         }

@@ -135,6 +135,7 @@ class PolylineRouter extends PenaltyBase {
 				costMap.put(node, costMapEntry);
 			nc3.next();
 		}
+		this.costMap = graph.getData("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
 		graph
 				.setData(
 						"y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY",

@@ -117,7 +117,7 @@ public class RouteSearch {
         }
         while (!queue.isEmpty() && context.getRemainingTime() > 0) {
             Segment segment = queue.poll();
-            if (!closed.add(Arrays.asList(segment.getRect(), segment.getSide()))) {
+            if (!closed.add(place(segment))) {
                 continue;
             }
             if (segment.getEntry() != null && state.cellContains(segment.getRect()) && isApplicable(segment)) {
@@ -134,8 +134,7 @@ public class RouteSearch {
         for (int n = 0; n < neighbors.size(); n++) {
             Rect next = (Rect) neighbors.get(n);
             PortSide exit = exitSide(cell, next);
-            List place = Arrays.asList(next, exit.opposite());
-            if (exit == segment.getSide() || closed.contains(place) || isBlocked(next)) {
+            if (exit == segment.getSide() || isBlocked(next)) {
                 continue;
             }
             // A step on along the way the segment came in is straight (type 0), any other turns (1).
@@ -147,6 +146,10 @@ public class RouteSearch {
             Segment child = new Segment(segment, candidate, next, shared, shared, exit.opposite(),
                     segment.getRoute());
             store.fire(child, state, (byte) 1);
+            List place = place(child);
+            if (closed.contains(place)) {
+                continue;
+            }
             for (int i = 0; i < stages.length; i++) {
                 cost += stages[i].computePenalty(child);
             }
@@ -165,6 +168,14 @@ public class RouteSearch {
             open.put(place, child);
             queue.add(child, estimate);
         }
+    }
+
+    /**
+     * Where the search stands with the segment: its cell, the side it came in by and whether it
+     * is done, which decides if it may end the route.
+     */
+    private static List place(Segment segment) {
+        return Arrays.asList(segment.getRect(), segment.getSide(), Boolean.valueOf(segment.isDone()));
     }
 
     /** The sum of the stages' penalties for the step from the segment into the next cell. */
