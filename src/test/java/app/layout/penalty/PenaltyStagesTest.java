@@ -1,0 +1,105 @@
+package app.layout.penalty;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import app.layout.PortSide;
+import app.layout.core.Layout;
+import app.layout.grid.PartitionGrid;
+import app.lookup.Edge;
+import app.lookup.Node;
+import app.lookup.NodeList;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class PenaltyStagesTest {
+
+    private final app.layout.LayoutGraph graph = new app.layout.LayoutGraph();
+    private LayoutState state;
+
+    private void start(PenaltyBase stage, PenaltyWeights w, double minDistance) {
+        Edge a = RouteSearchTest.vertex(graph, 0, 0, 30, 30);
+        Node ab = graph.createEdge(a, RouteSearchTest.vertex(graph, 200, 0, 30, 30));
+        Layout layout = RouteSearchTest.layout(new HashSet());
+        RoutingContext context = new RoutingContext(graph, layout,
+                RouteSearchTest.config(graph, layout, w, minDistance, 1000));
+        state = new LayoutState(new LayoutGraph(), context);
+        state.setSource(new NodeList(ab));
+        state.setCurrentCell(ab);
+        stage.setContext(context);
+        stage.setState(state);
+        stage.onStateSet(state);
+    }
+
+    private static RouteCandidate step(int type, Rect key, Interval entry) {
+        return new RouteCandidate((byte) type, key, entry, entry, PortSide.TOP, entry, PortSide.TOP);
+    }
+
+    private static double[] apply(PenaltyBase stage, Segment from, Rect into, Interval[] entries, RouteCandidate[] steps) {
+        double[] penalties = new double[entries.length];
+        double[] bounds = new double[entries.length];
+        Arrays.fill(bounds, Double.MAX_VALUE);
+        stage.apply(from, into, entries, steps, penalties, bounds);
+        return penalties;
+    }
+
+    @Test
+    public void edgeDistanceChargesEntriesOutOfReachForAnyNumberOfEntries() {
+        EdgeDistancePenalty stage = new EdgeDistancePenalty();
+        start(stage, new PenaltyWeights(0, 0, 0, 0), 2);
+        Rect cell = state.getPathNode(0);
+        RouteData route = new RouteData(new SegmentList(Collections.EMPTY_LIST));
+        Interval wide = new Interval(0, 100, 30, true);
+        Segment root = new Segment(null, null, cell, null, wide, null, route);
+        Segment parent = new Segment(root, step(0, cell, wide), cell, wide, wide, PortSide.TOP, route);
+        for (int n = 15; n <= 40; n += 25) {
+            Interval[] entries = new Interval[n];
+            RouteCandidate[] steps = new RouteCandidate[n];
+            double[] expected = new double[n];
+            for (int i = 0; i < n; i++) {
+                entries[i] = new Interval(i, i + 1, 30, true);
+                steps[i] = step(0, cell, entries[i]);
+                expected[i] = i > 30 ? 4 : 0;
+            }
+            assertArrayEquals(expected, apply(stage, parent, cell, entries, steps), 0);
+        }
+    }
+
+    @Test
+    public void nodeToEdgeChargesTheStubLengthForATurnNearAVertex() {
+        NodeToEdgePenalty stage = new NodeToEdgePenalty();
+        start(stage, new PenaltyWeights(0, 0, 0, 0), 0);
+        Rect near = state.getPathNode(0);
+        Interval side = near.getSide(Side.RIGHT);
+        Segment segment = new Segment(null, null, near, null, side, PortSide.LEFT, null);
+        Interval[] entries = {side, side};
+        RouteCandidate[] steps = {step(1, near, side), step(0, near, side)};
+        assertArrayEquals(new double[] {10, 0}, apply(stage, segment, near, entries, steps), 0);
+    }
+
+    @Test
+    public void partitionCellChargesAStepBackInPartitionIndex() {
+        graph.setData(PartitionGrid.GRID_KEY, key -> new PartitionGrid());
+        PartitionCellPenalty stage = new PartitionCellPenalty();
+        start(stage, new PenaltyWeights(0, 0, 0, 7), 0);
+        Rect one = partition(1);
+        Rect two = partition(2);
+        Interval entry = one.getSide(Side.RIGHT);
+        Interval[] entries = {entry};
+        RouteCandidate[] steps = {step(0, one, entry)};
+        assertArrayEquals(new double[] {7}, apply(stage, segmentIn(two, entry), one, entries, steps), 0);
+        assertArrayEquals(new double[] {0}, apply(stage, segmentIn(one, entry), two, entries, steps), 0);
+    }
+
+    private static Rect partition(int index) {
+        return new Rect(index * 10, 0, 10, 10, Map.of(DataKeys.PARTITION_INDEX, Integer.valueOf(index)));
+    }
+
+    private static Segment segmentIn(Rect cell, Interval entry) {
+        return new Segment(null, null, cell, entry, entry, PortSide.LEFT, null);
+    }
+}
