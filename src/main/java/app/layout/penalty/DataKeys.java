@@ -11,9 +11,9 @@ final class DataKeys {
     static final Object PARTITION_INDEX = "DataKeys.PARTITION_INDEX";
     /** The depth of the cell in the partition grid, an Integer. */
     static final Object DEPTH = "DataKeys.DEPTH";
-    /** The vertices at the source side of the cell, a List. */
+    /** The vertices, not groups, within the node-to-link distance of the cell, a List. */
     static final Object EDGES = "DataKeys.EDGES";
-    /** The vertices at the target side of the cell, a List. */
+    /** The vertices whose box covers the cell, a List. */
     static final Object OTHER_EDGES = "DataKeys.OTHER_EDGES";
     /** The primary list of vertices of the cell. */
     static final Object PRIMARY = "DataKeys.PRIMARY";

@@ -9,9 +9,11 @@ import app.lookup.Edge;
 import app.lookup.Node;
 import app.lookup.NodeList;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -56,6 +58,7 @@ public class PenaltyStagesTest {
         Interval wide = new Interval(0, 100, 30, true);
         Segment root = new Segment(null, null, cell, null, wide, null, route);
         Segment parent = new Segment(root, step(0, cell, wide), cell, wide, wide, PortSide.TOP, route);
+        parent.cost = new ArrayList(List.of(new Interval(0, 10, 30, true)));
         for (int n = 15; n <= 40; n += 25) {
             Interval[] entries = new Interval[n];
             RouteCandidate[] steps = new RouteCandidate[n];
@@ -63,7 +66,7 @@ public class PenaltyStagesTest {
             for (int i = 0; i < n; i++) {
                 entries[i] = new Interval(i, i + 1, 30, true);
                 steps[i] = step(0, cell, entries[i]);
-                expected[i] = i > 30 ? 4 : 0;
+                expected[i] = i > 30 ? 4 : i > 10 ? 2 : 0;
             }
             assertArrayEquals(expected, apply(stage, parent, cell, entries, steps), 0);
         }

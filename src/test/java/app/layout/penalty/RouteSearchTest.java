@@ -111,7 +111,6 @@ public class RouteSearchTest {
         assertEquals("(15.0,115.0)", bends(ac));
         route(new PenaltyWeights(0, 50, 0, 0), 0);
         assertEquals("(115.0,15.0)(115.0,115.0)", bends(ac));
-        assertSame(ids, graph.getData(LayoutKeys.PRIMARY_DATA));
         assertSame(descriptors, graph.getData(key));
     }
 

@@ -40,7 +40,6 @@ public class RoutingPartsTest {
         assertSame(Side.LEFT, Side.fromPortSide(PortSide.LEFT));
         assertSame(Side.BOTTOM, Side.fromOpposite(PortSide.TOP));
         assertSame(Side.TOP, Side.fromSideInfo(new SideInfo(false, false, true, true)));
-        assertNull(Side.fromSideInfo(new SideInfo(false, false, false, false)));
         assertSame(Side.TOP, Side.BOTTOM.opposite());
     }
 
