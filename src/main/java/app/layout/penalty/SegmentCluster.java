@@ -32,7 +32,7 @@ class SegmentCluster {
         Map byCell = new LinkedHashMap();
         for (int i = 0; i < routes.size(); i++) {
             RouteData route = (RouteData) routes.get(i);
-            if (route != null && route.segments.size() > index + 1) {
+            if (route.segments.size() > index + 1) {
                 Rect cell = route.segments.get(index + 1).getRect();
                 List together = (List) byCell.get(cell);
                 if (together == null) {
