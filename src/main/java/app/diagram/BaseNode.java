@@ -1,5 +1,8 @@
 package app.diagram;
 
+import app.diagram.treeview.BoundsFeature;
+import app.lookup.Edge;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,8 +22,12 @@ public class BaseNode extends CanvasItem {
         setItem(item);
     }
 
+    /** Adds an item; once this node is drawn for a vertex, the item shares its box and vertex. */
     public void addItem(CanvasItem item) {
         items.add(item);
+        if (getNode() != null) {
+            share(item);
+        }
     }
 
     public CanvasItem getItem() {
@@ -38,5 +45,29 @@ public class BaseNode extends CanvasItem {
 
     public void setCurrentRealizer(CanvasItem item) {
         setItem(item);
+    }
+
+    /** The group part of the current item, or null. */
+    public BoundsFeature getBoundsFeature() {
+        return item != null ? item.getBoundsFeature() : null;
+    }
+
+    /**
+     * Binds this node and every item it holds to the vertex; they all share one box, which an
+     * empty node first takes from its current item.
+     */
+    void bind(Graph graph, Edge node) {
+        if (getWidth() == 0 && getHeight() == 0 && item != null) {
+            setFrame(item.getBoundsRect());
+        }
+        super.bind(graph, node);
+        for (int i = 0; i < items.size(); i++) {
+            share((CanvasItem) items.get(i));
+        }
+    }
+
+    private void share(CanvasItem part) {
+        part.box = box;
+        part.bind(graph, node);
     }
 }

@@ -15,10 +15,11 @@ public class CanvasItem implements NodeItem {
 
     Graph graph;
     Edge node;
-    private double x;
-    private double y;
-    private double width;
-    private double height;
+    /**
+     * The box: x, y, width and height. Once the item is drawn for a vertex, its graph keeps the
+     * vertex's box in this same array, so a move seen through either is seen through both.
+     */
+    double[] box = new double[4];
     private String text;
     private boolean hidden;
     private byte state;
@@ -34,38 +35,44 @@ public class CanvasItem implements NodeItem {
     }
 
     public double getX() {
-        return x;
+        return box[0];
     }
 
     public double getY() {
-        return y;
+        return box[1];
     }
 
     public double getWidth() {
-        return width;
+        return box[2];
     }
 
     public double getHeight() {
-        return height;
+        return box[3];
     }
 
     public double getCenterX() {
-        return x + width * 0.5;
+        return box[0] + box[2] * 0.5;
     }
 
     public double getCenterY() {
-        return y + height * 0.5;
+        return box[1] + box[3] * 0.5;
     }
 
     public void setFrame(Rectangle2D frame) {
-        x = frame.getX();
-        y = frame.getY();
-        width = frame.getWidth();
-        height = frame.getHeight();
+        box[0] = frame.getX();
+        box[1] = frame.getY();
+        box[2] = frame.getWidth();
+        box[3] = frame.getHeight();
     }
 
     public Rectangle2D.Double getBoundsRect() {
-        return new Rectangle2D.Double(x, y, width, height);
+        return new Rectangle2D.Double(box[0], box[1], box[2], box[3]);
+    }
+
+    /** Makes this item the one drawn for the vertex of the graph; subclasses bind their parts. */
+    void bind(Graph graph, Edge node) {
+        this.graph = graph;
+        this.node = node;
     }
 
     public String getText() {
@@ -138,13 +145,13 @@ public class CanvasItem implements NodeItem {
 
     /** Moves the box so that its centre is (x, y). */
     public void setCenter(double x, double y) {
-        this.x = x - width * 0.5;
-        this.y = y - height * 0.5;
+        box[0] = x - box[2] * 0.5;
+        box[1] = y - box[3] * 0.5;
     }
 
     /** Whether the point lies in the box of this item. */
     public boolean containsPoint(double x, double y) {
-        return x >= this.x && x <= this.x + width && y >= this.y && y <= this.y + height;
+        return x >= box[0] && x <= box[0] + box[2] && y >= box[1] && y <= box[1] + box[3];
     }
 
     public void paint(java.awt.Graphics2D g) {

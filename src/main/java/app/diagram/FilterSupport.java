@@ -22,6 +22,11 @@ public class FilterSupport {
         set.add(o);
     }
 
+    /** A filter that rejects the objects left out of the filters of the graph. */
+    public app.util.Filter createFilter(Graph graph) {
+        return new GraphFilter(this, graph);
+    }
+
     static boolean isExcluded(FilterSupport s, Object o, Graph graph) {
         Set set = (Set) s.excluded.get(graph);
         return set != null && set.contains(o);

@@ -1,11 +1,14 @@
 package app.diagram;
 
 import app.layout.LayoutGraph;
+import app.lookup.DataProvider;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
 import app.lookup.EdgeList;
+import app.lookup.EdgeValues;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
+import app.lookup.NodeValues;
 import app.treeview.GraphModel;
 
 import java.awt.Rectangle;
@@ -73,9 +76,18 @@ public class Graph extends LayoutGraph {
         setLocation(vertex, x - getWidth(vertex) * 0.5, y - getHeight(vertex) * 0.5);
     }
 
-    /** The item drawn for the vertex, or null. */
+    /**
+     * The item drawn for the vertex, or null. A vertex of another graph of this graph's hierarchy
+     * is looked up in the graph that holds it.
+     */
     public CanvasItem getRealizer(Edge vertex) {
-        return (CanvasItem) realizers.get(vertex);
+        CanvasItem item = (CanvasItem) realizers.get(vertex);
+        if (item == null && graphModel != null && vertex != null && vertex.getGroup() != this
+                && vertex.getGroup() instanceof Graph
+                && graphModel.containsGroup(vertex.getGroup())) {
+            item = ((Graph) vertex.getGroup()).getRealizer(vertex);
+        }
+        return item;
     }
 
     /** The hierarchy model of this graph, or null when it has none. */
@@ -177,15 +189,39 @@ public class Graph extends LayoutGraph {
         this.styleSettings = styleSettings;
     }
 
-    /** Creates a vertex drawn by the item; the vertex takes the item's box. */
+    /** Creates a vertex drawn by the item; the vertex and the item share one box. */
     public Edge createNode(CanvasItem item) {
         Edge vertex = createNode();
-        realizers.put(vertex, item);
-        item.graph = this;
-        item.node = vertex;
-        setLocation(vertex, item.getX(), item.getY());
-        setSize(vertex, item.getWidth(), item.getHeight());
+        adopt(vertex, item);
         return vertex;
+    }
+
+    private void adopt(Edge vertex, CanvasItem item) {
+        realizers.put(vertex, item);
+        item.bind(this, vertex);
+        shareBox(vertex, item.box);
+    }
+
+    /**
+     * Moves the vertices into this graph, each with its item and box, from the graphs that hold
+     * them.
+     */
+    public void appendNodes(EdgeList vertices) {
+        for (int i = 0; i < vertices.size(); i++) {
+            Edge vertex = (Edge) vertices.get(i);
+            if (vertex.getGroup() instanceof Graph && vertex.getGroup() != this) {
+                Graph from = (Graph) vertex.getGroup();
+                CanvasItem item = (CanvasItem) from.realizers.remove(vertex);
+                if (item != null) {
+                    adopt(vertex, item);
+                } else {
+                    setLocation(vertex, from.getX(vertex), from.getY(vertex));
+                    setSize(vertex, from.getWidth(vertex), from.getHeight(vertex));
+                }
+                from.shareBox(vertex, null);
+            }
+        }
+        super.appendNodes(vertices);
     }
 
     /** Removes every vertex and link, with their items and selection. */
@@ -229,7 +265,7 @@ public class Graph extends LayoutGraph {
         return selectedLinks.contains(link);
     }
 
-    /** Sets the state of the item of every vertex and link. */
+    /** Sets the state of the item of every vertex and link, inner graphs of groups included. */
     public void setAllStates(byte state) {
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
             CanvasItem item = getRealizer(c.current());
@@ -239,6 +275,11 @@ public class Graph extends LayoutGraph {
         }
         for (NodeCursor c = nodes(); c.ok(); c.next()) {
             getEdgeRealizer(c.current()).setState(state);
+        }
+        for (EdgeCursor c = edges(); graphModel != null && c.ok(); c.next()) {
+            if (graphModel.getInnerGraph(c.current()) instanceof Graph) {
+                ((Graph) graphModel.getInnerGraph(c.current())).setAllStates(state);
+            }
         }
     }
 
@@ -250,6 +291,11 @@ public class Graph extends LayoutGraph {
     /** Whether the vertex can be inserted again: it is not in this graph. */
     public boolean canAddEdge(Edge vertex) {
         return !containsNode(vertex);
+    }
+
+    /** Reads the values of a vertex from vertexValues and of a link from linkValues. */
+    public DataProvider createDataProvider(EdgeValues vertexValues, NodeValues linkValues) {
+        return new DelegatingAccessor(vertexValues, linkValues);
     }
 
     /** The links. */

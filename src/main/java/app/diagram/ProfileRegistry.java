@@ -172,4 +172,14 @@ public final class ProfileRegistry {
     ProfileRegistry(Marker marker) {
         this();
     }
+
+    private static ProfileRegistry instance;
+
+    /** The registry shared by all views, made on first use. */
+    public static synchronized ProfileRegistry getInstance() {
+        if (instance == null) {
+            instance = new ProfileRegistry(null);
+        }
+        return instance;
+    }
 }

@@ -1,5 +1,6 @@
 package app.diagram;
 
+import app.lookup.Edge;
 import app.lookup.Node;
 
 import java.util.BitSet;
@@ -18,5 +19,23 @@ public class SelectionModel {
 
     public void select(Node link) {
         selected.add(link);
+    }
+
+    public boolean isSelected(Node link) {
+        return selected.contains(link);
+    }
+
+    /** Whether the walk over the links of the vertex with this id has finished. */
+    public boolean isVisible(int vertexId) {
+        return visibleLayers.get(vertexId);
+    }
+
+    /**
+     * A walk over the links of the vertex: while nothing is selected it selects a link that is not
+     * hidden and whose source vertex was walked before; once its links run out, the vertex counts
+     * as walked.
+     */
+    public Cursor createWalk(Edge vertex) {
+        return new FilteredIterator(this, vertex);
     }
 }

@@ -1,5 +1,7 @@
 package app.diagram;
 
+import java.awt.event.ActionListener;
+
 /**
  * Holds the recorded entry that waits to be replayed and the replayer it goes to.
  */
@@ -10,6 +12,16 @@ public class UndoManager {
 
     public UndoManager(UndoReplayer replayer) {
         this.replayer = replayer;
+    }
+
+    /** Sets the entry that waits to be replayed. */
+    public void setPending(UndoEntry entry) {
+        pending = entry;
+    }
+
+    /** A listener that replays the pending entry when an action fires, as from a timer. */
+    public ActionListener createListener() {
+        return new CommandListener(this);
     }
 
     /** The entry waiting to be replayed, or null. */

@@ -34,6 +34,18 @@ public class LayoutGraph extends NodeGroup {
         return box;
     }
 
+    /**
+     * Keeps the box of the vertex in the given array (x, y, width and height), so whoever else
+     * holds the array sees every change made here and the other way round; null forgets the box.
+     */
+    protected void shareBox(Edge vertex, double[] box) {
+        if (box == null) {
+            boxes.remove(vertex);
+        } else {
+            boxes.put(vertex, box);
+        }
+    }
+
     public double getX(Edge vertex) {
         return box(vertex)[0];
     }

@@ -11,6 +11,11 @@ public class GraphEvent {
     public static final int NODE_DELETED = 2;
     /** A deleted vertex was inserted again; the subject is the {@link Edge}. */
     public static final int NODE_REINSERTED = 6;
+    /**
+     * Vertices were moved into the group from the graphs that held them; the subject is the
+     * {@link EdgeList}.
+     */
+    public static final int NODES_APPENDED = 11;
     /** A batch of changes begins. */
     public static final int PRE_EVENT = 12;
     /** A batch of changes ends. */

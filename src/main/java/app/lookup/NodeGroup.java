@@ -58,6 +58,22 @@ public class NodeGroup {
         fire(GraphEvent.NODE_REINSERTED, vertex);
     }
 
+    /**
+     * Moves the vertices into this graph from the graphs that hold them; their links stay where
+     * they are. The listeners are told once, with the list as subject.
+     */
+    public void appendNodes(EdgeList list) {
+        for (int i = 0; i < list.size(); i++) {
+            Edge vertex = (Edge) list.get(i);
+            if (vertex.graph != null) {
+                remove(vertex.graph.vertices, vertex);
+            }
+            vertex.graph = this;
+            add(vertices, vertex);
+        }
+        fire(GraphEvent.NODES_APPENDED, list);
+    }
+
     public boolean containsNode(Edge vertex) {
         return vertex.graph == this;
     }

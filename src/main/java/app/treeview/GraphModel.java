@@ -1,12 +1,15 @@
 package app.treeview;
 
 import app.diagram.Graph;
+import app.diagram.NodeFactory;
+import app.diagram.treeview.GroupRealizer;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
 import app.lookup.EdgeList;
 import app.lookup.Node;
 import app.lookup.NodeGroup;
 
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,42 +24,114 @@ public class GraphModel {
 
     /** Adds a new, empty group vertex to g at the top level and returns it. */
     public Edge addGroupNode(Graph g) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        return createGroupIn(g);
     }
 
     /** Creates a new group vertex under parent (null for the top level) and returns it. */
     public Edge createGroupNode(Edge parent) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        return createGroupIn((Graph) toGroup(this, parent));
     }
 
     /** The deepest group that holds all the given vertices, or null for the top level. */
     public Edge getNearestCommonAncestor(EdgeList vertices) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        if (vertices.isEmpty()) {
+            return null;
+        }
+        List candidates = new ArrayList();
+        for (Edge p = parentOf(vertices.first()); p != null; p = parentOf(p)) {
+            candidates.add(p);
+        }
+        for (int i = 1; i < vertices.size(); i++) {
+            Set ancestors = new HashSet();
+            for (Edge p = parentOf((Edge) vertices.get(i)); p != null; p = parentOf(p)) {
+                ancestors.add(p);
+            }
+            candidates.retainAll(ancestors);
+        }
+        return candidates.isEmpty() ? null : (Edge) candidates.get(0);
     }
 
     /** Moves the given vertices into parent (null for the top level). */
     public void setParentNode(EdgeList vertices, Edge parent) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        Graph target = (Graph) toGroup(this, parent);
+        EdgeList moved = new EdgeList();
+        for (int i = 0; i < vertices.size(); i++) {
+            Edge vertex = (Edge) vertices.get(i);
+            if (vertex.getGroup() != target) {
+                moved.add(vertex);
+            }
+        }
+        if (!moved.isEmpty()) {
+            target.appendNodes(moved);
+        }
     }
 
     /** Turns the group vertex into a closed folder whose children live in its inner graph. */
     public void closeGroup(Edge groupNode) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        if (expanded.remove(groupNode)) {
+            fireChange(new GraphChange(this, (byte) 2, groupNode.getGroup(), groupNode));
+        }
     }
 
     /** The graph inside a folder vertex. */
     public NodeGroup getInnerGraph(Edge folderNode) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        return (NodeGroup) innerGraphs.get(folderNode);
     }
 
-    /** Whether the hierarchy of g may not be changed now. */
+    /**
+     * Whether the hierarchy of g may not be changed now: while the model tells its listeners of
+     * a change, or when g is no graph of this hierarchy.
+     */
     public boolean isLocked(Graph g) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        return dispatching > 0 || !containsGroup(g);
     }
 
-    /** Nests the given vertices of g. */
+    /** Nests the given vertices of g: each that is no group yet becomes an open, empty group. */
     public void nest(Graph g, EdgeList vertices) {
-        throw new UnsupportedOperationException("to do: diagram model");
+        for (int i = 0; i < vertices.size(); i++) {
+            Edge vertex = (Edge) vertices.get(i);
+            if (!isGroupNode(vertex) && containsGroup(vertex.getGroup())) {
+                makeGroup(vertex);
+                fireChange(new GraphChange(this, (byte) 2, vertex.getGroup(), vertex));
+            }
+        }
+    }
+
+    /** Makes the nested graphs of new groups. */
+    private final NodeFactory factory = new StyledNodeFactory();
+    /** Above zero while the listeners are told of a change. */
+    private int dispatching;
+    /** The children kept from deleted group vertices. */
+    private final EdgeList storedChildren = new EdgeList();
+    /** The vertices kept per graph of the hierarchy. */
+    private final Map members = new HashMap();
+
+    /** A new open group vertex in g, drawn with an open and a closed look. */
+    private Edge createGroupIn(Graph g) {
+        GroupRealizer open = new GroupRealizer();
+        open.setFrame(new Rectangle2D.Double(0, 0, 80, 60));
+        GroupRealizer closed = new GroupRealizer();
+        closed.setFrame(open.getBoundsRect());
+        closed.setClosed(true);
+        SizedNode item = new SizedNode(open);
+        item.addItem(closed);
+        Edge vertex = g.createNode(item);
+        makeGroup(vertex);
+        return vertex;
+    }
+
+    /**
+     * Gives the vertex an inner graph, made by the factory so that it takes over the listeners
+     * and settings of the vertex's graph, and shows the group open.
+     */
+    private void makeGroup(Edge vertex) {
+        Graph inner = (Graph) factory.createNode2(vertex.getGroup());
+        inner.setGraphModel(this);
+        innerGraphs.put(vertex, inner);
+        groupNodes.put(inner, vertex);
+        groupMap.put(inner, nodeMap.get(vertex));
+        expanded.add(vertex);
+        modCount++;
     }
 
     private final Graph rootGraph;
@@ -142,19 +217,22 @@ public class GraphModel {
         expanded.remove(vertex);
     }
 
-    /** Whether vertices appended to the group of sourceRoot can stay under its tree vertex. */
+    /**
+     * Whether vertices appended to the group of sourceRoot can stay under its tree vertex: they
+     * can when they were appended to that same group.
+     */
     public boolean canMerge(Edge targetRoot, Edge sourceRoot) {
-        throw new UnsupportedOperationException("to do: tree view");
+        return targetRoot == sourceRoot;
     }
 
     /** Keeps the children of a deleted group vertex. */
     public void storeChildren(EdgeList children) {
-        throw new UnsupportedOperationException("to do: tree view");
+        storedChildren.addAll(children);
     }
 
     /** Records the deleted vertices as members of the group of root. */
     public void addToGroup(EdgeList vertices, Edge root) {
-        throw new UnsupportedOperationException("to do: tree view");
+        locate(this, toGroup(this, root)).addAll(vertices);
     }
 
     /** The tree vertex of each graph vertex. */
@@ -183,8 +261,13 @@ public class GraphModel {
     public void fireChange(GraphChange change) {
         modCount++;
         Object[] listeners = changeListeners.toArray();
-        for (int i = 0; i < listeners.length; i++) {
-            ((GraphChangeListener) listeners[i]).handleEvent(change);
+        dispatching++;
+        try {
+            for (int i = 0; i < listeners.length; i++) {
+                ((GraphChangeListener) listeners[i]).handleEvent(change);
+            }
+        } finally {
+            dispatching--;
         }
     }
 
@@ -228,7 +311,12 @@ public class GraphModel {
 
     /** The vertices the model keeps for the group. */
     static EdgeList locate(GraphModel m, NodeGroup group) {
-        throw new UnsupportedOperationException("to do: tree view");
+        EdgeList kept = (EdgeList) m.members.get(group);
+        if (kept == null) {
+            kept = new EdgeList();
+            m.members.put(group, kept);
+        }
+        return kept;
     }
 
     static int modCountOf(GraphModel m) {
