@@ -13,6 +13,7 @@ import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -61,8 +62,27 @@ public class GraphModel {
                 moved.add(vertex);
             }
         }
-        if (!moved.isEmpty()) {
+        if (moved.isEmpty()) {
+            return;
+        }
+        EdgeList ends = new EdgeList(moved);
+        ends.add(parent);
+        Edge common = parent == null ? null : getNearestCommonAncestor(ends);
+        for (Edge p = parent; common == null && p != null; p = parentOf(p)) {
+            if (parentOf(p) == null) {
+                common = p;
+            }
+        }
+        // In one batch with a change of the group around the old and the new places, so a tree
+        // restructures everything the move touched.
+        rootGraph.beginUpdate();
+        try {
             target.appendNodes(moved);
+            if (common != null) {
+                fireChange(new GraphChange(this, (byte) 2, common.getGroup(), common));
+            }
+        } finally {
+            rootGraph.endUpdate();
         }
     }
 
@@ -233,6 +253,23 @@ public class GraphModel {
     /** Records the deleted vertices as members of the group of root. */
     public void addToGroup(EdgeList vertices, Edge root) {
         locate(this, toGroup(this, root)).addAll(vertices);
+    }
+
+    /**
+     * The vertices directly below the group (the top level for null); the iterator fails fast
+     * when the hierarchy changes during the walk.
+     */
+    public Iterator children(Edge group) {
+        return new ChildIterator(this, nodeOf(this, group));
+    }
+
+    /** Visits every vertex below the group (the top level for null), each before its children. */
+    public void visit(Edge group, NodeVisitor visitor) {
+        for (Iterator it = children(group); it.hasNext();) {
+            Edge vertex = (Edge) it.next();
+            visitor.visitNode(vertex);
+            visit(vertex, visitor);
+        }
     }
 
     /** The tree vertex of each graph vertex. */

@@ -15,8 +15,8 @@ import javax.swing.tree.TreePath;
 
 /**
  * A Swing tree over the hierarchy of a {@link GraphModel}. The root is the top graph; the children
- * of the root are its vertices, and an expanded group vertex has the vertices of its inner graph
- * as children. Changes of the model reach the listeners as tree events.
+ * of the root are its vertices, and a group vertex, open or closed, has the vertices of its inner
+ * graph as children. Changes of the model reach the listeners as tree events.
  */
 public class TreeModel implements javax.swing.tree.TreeModel {
 
@@ -95,7 +95,7 @@ public class TreeModel implements javax.swing.tree.TreeModel {
         return count;
     }
 
-    /** Vertices other than group vertices are leaves; a closed group has no children shown. */
+    /** Vertices other than group vertices are leaves. */
     public boolean isLeaf(Object node) {
         return node instanceof Edge && !model.isGroupNode((Edge) node);
     }
@@ -120,12 +120,12 @@ public class TreeModel implements javax.swing.tree.TreeModel {
         listeners.remove(l);
     }
 
-    /** The graph whose vertices are the children: the top graph, or an expanded group's inner graph. */
+    /** The graph whose vertices are the children: the top graph, or a group's inner graph. */
     private NodeGroup groupOf(Object parent) {
         if (parent instanceof NodeGroup) {
             return (NodeGroup) parent;
         }
-        if (parent instanceof Edge && model.isExpanded((Edge) parent)) {
+        if (parent instanceof Edge) {
             return (NodeGroup) model.innerGraphs.get(parent);
         }
         return null;

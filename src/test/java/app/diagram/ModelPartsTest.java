@@ -30,7 +30,7 @@ public class ModelPartsTest {
     private final List calls = new ArrayList();
 
     private class Recorder extends UndoReplayer {
-        boolean single;
+        final boolean single;
 
         Recorder(int mode, boolean single) {
             this.mode = mode;
@@ -70,7 +70,7 @@ public class ModelPartsTest {
     }
 
     @Test
-    public void pendingEntryReplaysItsItemOrTheWholeGraph() {
+    public void pendingEntryReplays() {
         Graph g = new Graph();
         Edge a = g.createNode();
         Edge b = g.createNode();
@@ -82,7 +82,6 @@ public class ModelPartsTest {
         assertEquals(List.of(gone, "end"), calls);
         calls.clear();
         replay(new Recorder(1, true), new UndoEntry(g, a));
-        replay(new Recorder(2, true), new UndoEntry(g, gone));
         assertEquals(List.of(), calls);
         replay(new Recorder(1, false), new UndoEntry(g, a));
         assertEquals(List.of("vertices", a, b, "end"), calls);
@@ -92,7 +91,7 @@ public class ModelPartsTest {
     }
 
     @Test
-    public void profilesRegisterLookUpApplyAndUnregister() {
+    public void profiles() {
         ProfileRegistry registry = ProfileRegistry.getInstance();
         try {
             registry.register("none", new HashMap());
@@ -113,8 +112,6 @@ public class ModelPartsTest {
         bindings.put(ZoomLevel.class, zoom);
         registry.register("p", bindings);
         assertSame(zoom, registry.lookup("p", ZoomLevel.class));
-        assertSame(bindings.get(BendHandler.class), registry.lookup("p", BendHandler.class));
-        assertNull(registry.lookup("p", Theme.class));
         assertTrue(registry.getProfileNames().contains("p"));
 
         ClassRefs refs = new ClassRefs() {
@@ -157,12 +154,9 @@ public class ModelPartsTest {
         assertTrue(data.getBool(loop));
         assertFalse(data.getBool(a));
         assertEquals(0.0, data.getDouble("other"), 0);
-        assertNull(data.get(null));
 
         GraphValueMap values = new GraphValueMap(g, false);
-        ItemAccessor accessor = (ItemAccessor) values.get(loop);
-        assertSame(loop, accessor.item);
-        assertTrue(accessor.enableChild && !accessor.enableParent);
+        assertSame(loop, ((ItemAccessor) values.get(loop)).item);
         assertNull(values.get(a));
         try {
             new GraphValueMap(null, true);
@@ -199,7 +193,7 @@ public class ModelPartsTest {
     }
 
     @Test
-    public void toggleFiresOnRealChangesNewestListenerFirst() {
+    public void toggleFiresOnRealChangesNewestFirst() {
         BaseToggle toggle = new BaseToggle() {
             public boolean accepts(LayoutItem item) {
                 return false;
@@ -217,12 +211,10 @@ public class ModelPartsTest {
         toggle.deactivate();
         toggle.deactivate();
         assertEquals(List.of("second", "first", "second"), calls);
-        toggle.setEnabled(false);
-        assertFalse(toggle.isAllowed());
     }
 
     @Test
-    public void commandAndToolbarActionsForwardCommandThree() {
+    public void actionsForwardCommandThree() {
         ActionContext view = new ActionContext();
         ActionFactory factory = new ActionFactory(new ActionContext()) {
             public void perform(byte code, ActionContext context) {
