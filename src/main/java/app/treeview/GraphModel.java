@@ -65,16 +65,21 @@ public class GraphModel {
         if (moved.isEmpty()) {
             return;
         }
-        EdgeList ends = new EdgeList(moved);
-        ends.add(parent);
-        Edge common = parent == null ? null : getNearestCommonAncestor(ends);
-        for (Edge p = parent; common == null && p != null; p = parentOf(p)) {
-            if (parentOf(p) == null) {
-                common = p;
+        // The group around the old places and the new one: their nearest common ancestor, else
+        // the top-level ancestor of parent.
+        Edge common = null;
+        if (parent != null) {
+            EdgeList ends = new EdgeList(moved);
+            ends.add(parent);
+            common = getNearestCommonAncestor(ends);
+            for (Edge p = parent; common == null; p = parentOf(p)) {
+                if (parentOf(p) == null) {
+                    common = p;
+                }
             }
         }
-        // In one batch with a change of the group around the old and the new places, so a tree
-        // restructures everything the move touched.
+        // One batch with a change of that group, so a tree restructures everything the move
+        // touched.
         rootGraph.beginUpdate();
         try {
             target.appendNodes(moved);
@@ -117,21 +122,11 @@ public class GraphModel {
         }
     }
 
-    /** Makes the nested graphs of new groups. */
-    private final NodeFactory factory = new StyledNodeFactory();
-    /** Above zero while the listeners are told of a change. */
-    private int dispatching;
-    /** The children kept from deleted group vertices. */
-    private final EdgeList storedChildren = new EdgeList();
-    /** The vertices kept per graph of the hierarchy. */
-    private final Map members = new HashMap();
-
     /** A new open group vertex in g, drawn with an open and a closed look. */
     private Edge createGroupIn(Graph g) {
         GroupRealizer open = new GroupRealizer();
         open.setFrame(new Rectangle2D.Double(0, 0, 80, 60));
         GroupRealizer closed = new GroupRealizer();
-        closed.setFrame(open.getBoundsRect());
         closed.setClosed(true);
         SizedNode item = new SizedNode(open);
         item.addItem(closed);
@@ -170,6 +165,15 @@ public class GraphModel {
     private final List changeListeners = new ArrayList();
     /** Raised by every change, so iterators can fail fast. */
     int modCount;
+
+    /** Makes the nested graphs of new groups. */
+    private final NodeFactory factory = new StyledNodeFactory();
+    /** Above zero while the listeners are told of a change. */
+    private int dispatching;
+    /** The children kept from deleted group vertices. */
+    private final EdgeList storedChildren = new EdgeList();
+    /** The vertices kept per graph of the hierarchy. */
+    private final Map members = new HashMap();
 
     /**
      * Builds the hierarchy of the top graph, with a tree vertex for each vertex it holds, and
