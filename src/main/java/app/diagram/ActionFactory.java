@@ -30,9 +30,15 @@ public class ActionFactory {
         return view;
     }
 
-    /** Runs command code in the given view. */
+    /**
+     * Runs a command in the given view, else in the view of this factory: the bits of the code
+     * name the parts of the view to update, as in {@link ActionContext#updateView(int)}.
+     */
     public void perform(byte code, ActionContext context) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        ActionContext target = context != null ? context : view;
+        if (target != null) {
+            target.updateView(code);
+        }
     }
 
     /** The actions of the view by key; the map is made empty on first use. */

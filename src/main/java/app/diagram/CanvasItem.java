@@ -2,6 +2,7 @@ package app.diagram;
 
 import app.lookup.Edge;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -22,6 +23,9 @@ public class CanvasItem implements NodeItem {
     private String text;
     private boolean hidden;
     private byte state;
+    private NodePainter painter;
+    private Color fillColor = new Color(255, 204, 0);
+    private Color lineColor = Color.BLACK;
 
     /** The graph of the vertex this item is drawn for, or null. */
     public Graph getGraph() {
@@ -103,6 +107,9 @@ public class CanvasItem implements NodeItem {
         copy.setFrame(item.getBoundsRect());
         copy.setText(item.getText());
         copy.setHidden(item.isHidden());
+        copy.setPainter(item.painter);
+        copy.setFillColor(item.fillColor);
+        copy.setLineColor(item.lineColor);
         return copy;
     }
 
@@ -147,7 +154,34 @@ public class CanvasItem implements NodeItem {
         return x >= this.x && x <= this.x + width && y >= this.y && y <= this.y + height;
     }
 
+    /** Paints the item through its painter, then its text. */
     public void paint(java.awt.Graphics2D g) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        getPainter().paintNode(this, g, false);
+        GraphPainter.paintText(g, this);
+    }
+
+    /** The painter of this item; a shared {@link ShadowNodePainter} when none was set. */
+    public NodePainter getPainter() {
+        return painter != null ? painter : GraphPainter.DEFAULT_NODE_PAINTER;
+    }
+
+    public void setPainter(NodePainter painter) {
+        this.painter = painter;
+    }
+
+    public Color getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(Color fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public Color getLineColor() {
+        return lineColor;
+    }
+
+    public void setLineColor(Color lineColor) {
+        this.lineColor = lineColor;
     }
 }

@@ -14,4 +14,22 @@ class ContextRefreshTask implements Task {
         this.owner = owner;
         this.graph = graph;
     }
+
+    /** As long as the run of the owner. */
+    public long getDuration() {
+        return owner.getDuration();
+    }
+
+    public void initAnimation() {
+    }
+
+    /** Repaints the views of the graph after each frame of the run. */
+    public void calcFrame(double t) {
+        if (graph != null) {
+            graph.updateViews();
+        }
+    }
+
+    public void disposeAnimation() {
+    }
 }

@@ -2,6 +2,7 @@ package app.diagram;
 
 import app.geom.Coordinate;
 
+import java.awt.dnd.DropTarget;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -26,6 +27,16 @@ public class DropSupport {
         this.dropHandler = dropHandler;
     }
 
+    /** Lets templates be dropped onto the canvas of the view; returns its new drop target. */
+    public DropTarget install(ActionContext view) {
+        return new DropTarget(view.getCanvasComponent(), new DropTargetHandler(this, view));
+    }
+
+    /** Turns snapping of the dragged node to the items of the view (or its grid) on or off. */
+    public void setSnappingEnabled(boolean snappingEnabled) {
+        this.snappingEnabled = snappingEnabled;
+    }
+
     public DropTargetIndicator getIndicator() {
         return indicator;
     }
@@ -46,9 +57,9 @@ public class DropSupport {
         return s.dropHandler;
     }
 
-    /** Whether the view snaps to its grid. */
+    /** Whether the view snaps to its grid: it has one. */
     static boolean isGridSnapping(ActionContext view) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return view.getGridSize() > 0;
     }
 
     /** Keeps the raw drop location of a grid-snapped drop on the view; null forgets it. */

@@ -1,5 +1,11 @@
 package app.diagram;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Ellipse2D;
+import java.awt.geom.Line2D;
+
 /**
  * Marks the place in a view where a dragged node would land.
  */
@@ -30,7 +36,19 @@ public class DropTargetIndicator {
 
     /** The mark at the place of the drop. */
     static final class Mark implements Drawable {
+        /** Half the size of the mark, in world units. */
+        private static final double SIZE = 6.0;
+
         double x;
         double y;
+
+        /** A circle with a cross through (x, y). */
+        public void paint(Graphics2D g) {
+            g.setColor(Color.BLUE);
+            g.setStroke(new BasicStroke(1f));
+            g.draw(new Ellipse2D.Double(x - SIZE, y - SIZE, 2 * SIZE, 2 * SIZE));
+            g.draw(new Line2D.Double(x - 2 * SIZE, y, x + 2 * SIZE, y));
+            g.draw(new Line2D.Double(x, y - 2 * SIZE, x, y + 2 * SIZE));
+        }
     }
 }

@@ -15,8 +15,14 @@ public class EdgeRealizer implements EdgeItem {
     Node link;
     private final Port sourcePort = new Port(this);
     private final Port targetPort = new Port(this);
+    private final BendList bends = new BendList();
     private boolean visible = true;
     private byte state;
+
+    /** The bends, from the source to the target. */
+    public BendList getBends() {
+        return bends;
+    }
 
     public Port getSourcePort() {
         return sourcePort;

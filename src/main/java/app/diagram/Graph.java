@@ -44,7 +44,9 @@ public class Graph extends LayoutGraph {
 
     /** Repaints every view that shows this graph. */
     public void updateViews() {
-        throw new UnsupportedOperationException("to do: diagram view");
+        for (int i = 0; i < contexts.size(); i++) {
+            ((ActionContext) contexts.get(i)).updateView();
+        }
     }
 
     /** The selected vertices, in the order they were selected. */

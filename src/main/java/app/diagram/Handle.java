@@ -18,13 +18,13 @@ public abstract class Handle {
     /** Moves the target of this handle to the dragged position. */
     public abstract void handleMove(double dx, double dy);
 
-    /** The x coordinate the target takes for the dragged x. */
-    protected double adjustX(double x) {
-        throw new UnsupportedOperationException("to do: diagram view");
+    /** The x the target takes when the handle is dragged by dx: the handle's x plus dx. */
+    protected double adjustX(double dx) {
+        return position.x + dx;
     }
 
-    /** The y coordinate the target takes for the dragged y. */
-    protected double adjustY(double y) {
-        throw new UnsupportedOperationException("to do: diagram view");
+    /** The y the target takes when the handle is dragged by dy: the handle's y plus dy. */
+    protected double adjustY(double dy) {
+        return position.y + dy;
     }
 }

@@ -294,4 +294,27 @@ public class LayoutController implements Task {
       }
 
    }
+
+   /**
+    * The length of a run: the animation duration when animated, else 0, which runs it at once.
+    */
+   public long getDuration() {
+      return this.animate ? this.animationDuration : 0L;
+   }
+
+   public void initAnimation() {
+      if(this.layout != null) {
+         this.layout.initAnimation();
+      }
+   }
+
+   /** Moves the graph of the runner the share t of the way from where it was to the layout. */
+   public void calcFrame(double t) {
+      if(this.layout != null) {
+         this.layout.calcFrame(t);
+      }
+   }
+
+   public void disposeAnimation() {
+   }
 }

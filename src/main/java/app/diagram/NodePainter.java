@@ -1,7 +1,9 @@
 package app.diagram;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.Stroke;
 
 /**
@@ -43,29 +45,35 @@ public abstract class NodePainter {
         return true;
     }
 
-    /** Whether the item is painted as selected. */
+    /** Whether the item is painted as selected: its vertex is selected in its graph. */
     protected boolean isSelected(CanvasItem item, Graphics2D g) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return item.getGraph() != null && item.getNode() != null
+                && item.getGraph().isSelected(item.getNode());
     }
 
+    /** The fill colour of the item, darker when selected; null for none. */
     protected Color getFillColor(CanvasItem item, boolean selected) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        Color color = item.getFillColor();
+        return selected && color != null ? color.darker() : color;
     }
 
+    /** The line colour of the item; null for none. */
     protected Color getOutlineColor(CanvasItem item, boolean selected) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return item.getLineColor();
     }
 
+    /** A line 1 wide, or 3 wide when selected. */
     protected Stroke getOutlineStroke(CanvasItem item, boolean selected) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return new BasicStroke(selected ? 3f : 1f);
     }
 
+    /** The colour of the gloss on the item; null paints it white. */
     protected Color getHighlightColor(CanvasItem item, boolean selected) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return null;
     }
 
-    /** Whether gradients are worth painting on g. */
+    /** Whether gradients are worth painting on g: not when g is asked to render for speed. */
     protected static boolean supportsGradient(Graphics2D g) {
-        throw new UnsupportedOperationException("to do: diagram view");
+        return g.getRenderingHint(RenderingHints.KEY_RENDERING) != RenderingHints.VALUE_RENDER_SPEED;
     }
 }

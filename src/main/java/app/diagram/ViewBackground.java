@@ -1,6 +1,8 @@
 package app.diagram;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
 
 /**
  * A flat colour behind the graph of one view.
@@ -29,5 +31,11 @@ public class ViewBackground implements Background {
 
     public void setColor(Color color) {
         this.color = color;
+    }
+
+    /** Fills the area with the colour; a transparent colour leaves it as it is. */
+    public void paint(Graphics2D g, Rectangle area) {
+        g.setColor(color);
+        g.fill(area);
     }
 }

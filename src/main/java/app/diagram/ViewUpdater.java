@@ -15,8 +15,9 @@ public class ViewUpdater {
         this.view = view;
     }
 
+    /** Repaints the view, with the drawables it shows. */
     public void refresh() {
-        throw new UnsupportedOperationException("to do: diagram view");
+        view.updateView();
     }
 
     /** Adds a drawable that each update repaints. */
