@@ -1,0 +1,73 @@
+package app.diagram;
+
+import static app.diagram.ViewTest.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.geom.Coordinate;
+import app.lookup.Edge;
+
+import org.junit.Test;
+
+public class EdgeTest {
+
+    private final Graph graph = new Graph();
+    private final Edge a = graph.createNode(item(0, 0, 20, 20));
+    private final Edge b = graph.createNode(item(100, 0, 20, 20));
+    private final EdgeHitTester tester = new EdgeHitTester();
+
+    private int segment(EdgeRealizer r, double x, double y) {
+        return tester.hitSegmentIndex(r, r.getBends(), null, x, y);
+    }
+
+    @Test
+    public void hitWithinFiveUnitsButNotNearTheEnds() {
+        EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(a, b));
+        assertEquals(1, segment(r, 50, 14));
+        assertEquals(0, segment(r, 50, 15));
+        assertTrue(tester.isHitEdge(r, r.getBends(), null, 50, 14));
+        assertEquals(1, segment(r, 13, 10));
+        assertFalse(tester.isHitEdge(r, r.getBends(), null, 13, 10));
+        r.setVisible(false);
+        assertFalse(tester.isHitEdge(r, r.getBends(), null, 50, 10));
+    }
+
+    @Test
+    public void bendsInsideTheSourceUseUpSegmentNumbers() {
+        EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(a, b));
+        r.getBends().add(new Bend(15, 10));
+        r.getBends().add(new Bend(60, 50));
+        assertEquals(2, segment(r, 35, 30));
+        assertEquals(3, segment(r, 85, 30));
+        assertEquals(0, segment(r, 60, 10));
+    }
+
+    @Test
+    public void singleBendLoopIsHitOnARingByItsSide() {
+        EdgeRealizer loop = graph.getEdgeRealizer(graph.createEdge(a, a));
+        loop.getBends().add(new Bend(10, -30));
+        assertEquals(1, segment(loop, 30, -10));
+        assertEquals(2, segment(loop, -10, -10));
+        assertEquals(0, segment(loop, 10, -10));
+        assertEquals(0, segment(loop, 10, 5));
+        EdgeRealizer plain = graph.getEdgeRealizer(graph.createEdge(b, a));
+        plain.getBends().add(new Bend(60, -30));
+        assertEquals(1, segment(plain, 85, -10));
+    }
+
+    @Test
+    public void handlesMoveBendAndSetPortOffsetFromItsNodeCentre() {
+        EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(a, b));
+        Bend bend = new Bend(50, 50);
+        new EdgeHandle(bend, new Coordinate(50, 50), (byte) 0).handleMove(10, -5);
+        assertEquals(60, bend.getX(), 0);
+        assertEquals(45, bend.getY(), 0);
+        new NodeHandle(r.getSourcePort(), new Coordinate(10, 10), (byte) 0).handleMove(4, 3);
+        new NodeHandle(r.getTargetAnchor(), new Coordinate(110, 10), (byte) 0).handleMove(-5, 0);
+        assertEquals(14, r.getSourcePoint().getX(), 0);
+        assertEquals(13, r.getSourcePoint().getY(), 0);
+        assertEquals(105, r.getTargetPoint().getX(), 0);
+        assertEquals(10, r.getTargetPoint().getY(), 0);
+    }
+}
