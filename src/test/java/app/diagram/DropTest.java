@@ -94,8 +94,8 @@ public class DropTest {
         assertEquals(300, p.y, 1e-9);
         assertEquals(55, snap.snap(new Coordinate(55, 300)).x, 1e-9);
         view.setGridSize(25);
-        p = snap.snap(new Coordinate(64, 300));
-        assertEquals(60, p.x, 1e-9);
+        p = snap.snap(new Coordinate(73, 300));
+        assertEquals(85, p.x, 1e-9);
         assertEquals(290, p.y, 1e-9);
     }
 }
