@@ -47,8 +47,13 @@ public class SnapContext {
         return drawable;
     }
 
+    /** Works in the view from now on; the view shows the snap lines until {@link #cleanUp()}. */
     public void initialize(ActionContext view) {
+        if (this.view != null) {
+            this.view.removeDrawable(drawable);
+        }
         this.view = view;
+        view.addDrawable(drawable);
     }
 
     /**
@@ -132,6 +137,9 @@ public class SnapContext {
     /** Forgets the drag. */
     public void cleanUp() {
         lines.clear();
+        if (view != null) {
+            view.removeDrawable(drawable);
+        }
         view = null;
         start = null;
         movingNodes = Collections.EMPTY_LIST;
