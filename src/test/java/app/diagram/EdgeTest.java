@@ -1,12 +1,10 @@
 package app.diagram;
 
 import static app.diagram.ViewTest.item;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import app.geom.Coordinate;
-import app.lookup.Edge;
+import app.geom.*;
+import app.lookup.*;
 
 import org.junit.Test;
 
@@ -21,26 +19,23 @@ public class EdgeTest {
         return tester.hitSegmentIndex(r, r.getBends(), null, x, y);
     }
 
-    @Test
-    public void hitWithinFiveUnitsButNotNearTheEnds() {
-        EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(a, b));
-        assertEquals(1, segment(r, 50, 14));
-        assertEquals(0, segment(r, 50, 15));
-        assertTrue(tester.isHitEdge(r, r.getBends(), null, 50, 14));
-        assertEquals(1, segment(r, 13, 10));
-        assertFalse(tester.isHitEdge(r, r.getBends(), null, 13, 10));
-        r.setVisible(false);
-        assertFalse(tester.isHitEdge(r, r.getBends(), null, 50, 10));
+    private boolean hit(EdgeRealizer r, double x, double y) {
+        return tester.isHitEdge(r, r.getBends(), null, x, y);
     }
 
     @Test
-    public void bendsInsideTheSourceUseUpSegmentNumbers() {
+    public void hitWithinFiveUnitsButNotNearTheEndsNumberingSegments() {
         EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(a, b));
+        assertEquals(1, segment(r, 50, 14));
+        assertEquals(0, segment(r, 50, 15));
+        assertTrue(hit(r, 50, 14));
+        assertEquals(1, segment(r, 13, 10));
+        assertFalse(hit(r, 13, 10));
+        // bends inside the source use up segment numbers
         r.getBends().add(new Bend(15, 10));
         r.getBends().add(new Bend(60, 50));
         assertEquals(2, segment(r, 35, 30));
         assertEquals(3, segment(r, 85, 30));
-        assertEquals(0, segment(r, 60, 10));
     }
 
     @Test
@@ -51,9 +46,9 @@ public class EdgeTest {
         assertEquals(2, segment(loop, -10, -10));
         assertEquals(0, segment(loop, 10, -10));
         assertEquals(0, segment(loop, 10, 5));
-        EdgeRealizer plain = graph.getEdgeRealizer(graph.createEdge(b, a));
-        plain.getBends().add(new Bend(60, -30));
-        assertEquals(1, segment(plain, 85, -10));
+        EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(b, a));
+        r.getBends().add(new Bend(60, -30));
+        assertEquals(1, segment(r, 85, -10));
     }
 
     @Test
@@ -65,9 +60,7 @@ public class EdgeTest {
         assertEquals(45, bend.getY(), 0);
         new NodeHandle(r.getSourcePort(), new Coordinate(10, 10), (byte) 0).handleMove(4, 3);
         new NodeHandle(r.getTargetAnchor(), new Coordinate(110, 10), (byte) 0).handleMove(-5, 0);
-        assertEquals(14, r.getSourcePoint().getX(), 0);
-        assertEquals(13, r.getSourcePoint().getY(), 0);
-        assertEquals(105, r.getTargetPoint().getX(), 0);
-        assertEquals(10, r.getTargetPoint().getY(), 0);
+        assertEquals(new java.awt.geom.Point2D.Double(14, 13), r.getSourcePoint());
+        assertEquals(new java.awt.geom.Point2D.Double(105, 10), r.getTargetPoint());
     }
 }

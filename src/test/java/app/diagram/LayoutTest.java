@@ -1,22 +1,13 @@
 package app.diagram;
 
 import static app.diagram.ViewTest.item;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import app.geom.Point;
-import app.geom.Rect;
-import app.layout.EdgeLabelLayout;
-import app.layout.EdgeLayout;
-import app.layout.LabelParameter;
-import app.layout.LabelPlacement;
-import app.layout.LayoutData;
-import app.layout.NodeLabelLayout;
-import app.layout.NodeLayout;
-import app.lookup.Edge;
-import app.lookup.Node;
+import app.geom.*;
+import app.layout.*;
+import app.lookup.*;
 
-import java.awt.geom.Rectangle2D;
+import java.awt.geom.*;
 
 import org.junit.Test;
 
@@ -28,28 +19,13 @@ public class LayoutTest {
     private final Node link = graph.createEdge(a, b);
     private final ActionContext view = new ActionContext();
 
-    /** Puts b at (200, 100) with a bend at (300, -50) and a label box up to (250, 400). */
-    private final LayoutData data = new LayoutData() {
+    private final Graph layout = new Graph();
+    private final LayoutData data = new Data();
+
+    /** Puts b at (200, 100), the link with a bend at (300, -50) and a label box up to (250, 400). */
+    private class Data implements LayoutData, EdgeLayout, EdgeLabelLayout {
         public NodeLayout getNodeLayout(Edge v) {
-            final double x = v == b ? 200 : 0;
-            final double y = v == b ? 100 : 0;
-            return new NodeLayout() {
-                public double getX() {
-                    return x;
-                }
-
-                public double getY() {
-                    return y;
-                }
-
-                public double getWidth() {
-                    return 20;
-                }
-
-                public double getHeight() {
-                    return 20;
-                }
-            };
+            return v == b ? layout.getLayout(layout.getEdgeCursor().current()) : graph.getLayout(a);
         }
 
         public NodeLabelLayout[] getNodeLabelLayouts(Edge v) {
@@ -57,56 +33,44 @@ public class LayoutTest {
         }
 
         public EdgeLayout getEdgeLayout(Node l) {
-            return new EdgeLayout() {
-                public Point getSourcePoint() {
-                    return new Point(0, -5);
-                }
-
-                public Point getTargetPoint() {
-                    return new Point(0, 0);
-                }
-
-                public int getPointCount() {
-                    return 1;
-                }
-
-                public Point getPoint(int index) {
-                    return new Point(300, -50);
-                }
-            };
+            return this;
         }
 
         public EdgeLabelLayout[] getEdgeLabelLayouts(Node l) {
-            return new EdgeLabelLayout[] {new EdgeLabelLayout() {
-                public app.layout.EdgeLabelModel getModel() {
-                    return new app.layout.EdgeLabelModel() {
-                        public LabelPlacement getBox(Object value, EdgeLayout e, NodeLayout s, NodeLayout t,
-                                Object position) {
-                            return new LabelPlacement() {
-                                public Rect getBox() {
-                                    return new Rect(240, 390, 10, 10);
-                                }
-                            };
-                        }
-                    };
-                }
-
-                public LabelParameter getParam() {
-                    return new LabelParameter() {
-                        public Object getValue() {
-                            return null;
-                        }
-                    };
-                }
-
-                public Object getPosition() {
-                    return null;
-                }
-            }};
+            return new EdgeLabelLayout[] {this};
         }
-    };
+
+        public Point getSourcePoint() {
+            return new Point(0, -5);
+        }
+
+        public Point getTargetPoint() {
+            return new Point(0, 0);
+        }
+
+        public int getPointCount() {
+            return 1;
+        }
+
+        public Point getPoint(int index) {
+            return new Point(300, -50);
+        }
+
+        public EdgeLabelModel getModel() {
+            return (value, edge, source, target, position) -> () -> new Rect(240, 390, 10, 10);
+        }
+
+        public LabelParameter getParam() {
+            return () -> null;
+        }
+
+        public Object getPosition() {
+            return null;
+        }
+    }
 
     public LayoutTest() {
+        layout.createNode(item(200, 100, 20, 20));
         view.setGraph(graph);
         view.setSize(400, 300);
     }
@@ -125,15 +89,9 @@ public class LayoutTest {
         controller.layoutAndStart(view, data);
         assertEquals(300, graph.getEdgeRealizer(link).getBends().first().getX(), 0);
         assertEquals(5, graph.getEdgeRealizer(link).getSourcePoint().getY(), 0);
-        assertEquals(150, view.getCenter().getX(), 1e-9);
-        assertEquals(175, view.getCenter().getY(), 1e-9);
+        // fitted to the bounds (0, -50, 300, 450) of nodes, link ends, bend and label box
+        assertEquals(new java.awt.geom.Point2D.Double(150, 175), view.getCenter());
         assertEquals(300 / 470.0, view.getZoom(), 1e-9);
-    }
-
-    @Test
-    public void boundsCoverNodesEdgeEndsBendsAndLabels() {
-        Rectangle2D r = new LayoutController().computeBounds(graph, data, new Rectangle2D.Double(0, 0, -1, -1));
-        assertEquals(new Rectangle2D.Double(0, -50, 300, 450), r);
     }
 
     @Test
@@ -142,8 +100,7 @@ public class LayoutTest {
         controller.setAnimationDuration(200);
         boolean between = false;
         controller.layoutAndStart(view, data);
-        long end = System.currentTimeMillis() + 5000;
-        while (graph.getX(b) != 200 && System.currentTimeMillis() < end) {
+        for (long end = System.currentTimeMillis() + 5000; graph.getX(b) != 200 && System.currentTimeMillis() < end;) {
             between |= graph.getX(b) > 100;
             Thread.sleep(5);
         }

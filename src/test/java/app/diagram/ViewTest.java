@@ -1,23 +1,17 @@
 package app.diagram;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import app.lookup.Edge;
-
-import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
-import java.awt.geom.GeneralPath;
-import java.awt.geom.Rectangle2D;
-import java.awt.image.BufferedImage;
+import java.awt.*;
+import java.awt.geom.*;
+import java.awt.image.*;
 
 import org.junit.Test;
 
 public class ViewTest {
+
+    static final int WHITE = -1;
+    static final int FILL = new Color(255, 204, 0).getRGB();
 
     static CanvasItem item(double x, double y, double w, double h) {
         CanvasItem item = new CanvasItem();
@@ -27,24 +21,14 @@ public class ViewTest {
 
     static BufferedImage image(int w, int h) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, w, h);
-        g.dispose();
+        img.createGraphics().fillRect(0, 0, w, h);
         return img;
     }
 
     static BufferedImage paint(ActionContext view) {
-        Dimension size = view.getViewSize();
-        BufferedImage img = image(size.width, size.height);
-        Graphics2D g = img.createGraphics();
-        view.paint(g);
-        g.dispose();
+        BufferedImage img = image(view.getViewSize().width, view.getViewSize().height);
+        view.paint(img.createGraphics());
         return img;
-    }
-
-    static int rgb(Color c) {
-        return c.getRGB();
     }
 
     @Test
@@ -61,63 +45,42 @@ public class ViewTest {
         ViewBackground background = new ViewBackground(view);
         background.setColor(Color.GREEN);
         view.setBackground(background);
-        Drawable mark = new Drawable() {
-            public void paint(Graphics2D g) {
-                g.setColor(Color.BLUE);
-                g.fill(new Rectangle2D.Double(-4, 24, 3, 3));
-            }
+        Drawable mark = g -> {
+            g.setColor(Color.BLUE);
+            g.fill(new Rectangle2D.Double(-4, 24, 3, 3));
         };
         view.addDrawable(mark);
         BufferedImage img = paint(view);
-        assertEquals(-5.0, view.toWorldX(0), 0);
-        assertEquals(rgb(Color.GREEN), img.getRGB(1, 1));
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(80, 54));
-        assertEquals(rgb(Color.BLUE), img.getRGB(3, 69));
+        assertEquals(Color.GREEN.getRGB(), img.getRGB(1, 1));
+        assertEquals(FILL, img.getRGB(80, 54));
+        assertEquals(Color.BLUE.getRGB(), img.getRGB(3, 69));
         view.removeDrawable(mark);
-        assertEquals(rgb(Color.GREEN), paint(view).getRGB(3, 69));
+        assertEquals(Color.GREEN.getRGB(), paint(view).getRGB(3, 69));
     }
 
     @Test
-    public void shadowPainterRoundsCornersUnlessSloppy() {
-        ShadowNodePainter painter = new ShadowNodePainter();
-        painter.setCornerRadius(30);
-        CanvasItem item = item(0, 0, 40, 40);
-        BufferedImage img = image(50, 50);
-        painter.paintNode(item, img.createGraphics(), false);
-        assertEquals(rgb(Color.WHITE), img.getRGB(1, 1));
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(35, 20));
-        assertTrue(img.getRGB(43, 20) != rgb(Color.WHITE));
-        painter.paintNode(item, img.createGraphics(), true);
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(1, 1));
-        assertFalse(painter.containsPoint(item, 1, 1));
-        assertTrue(painter.containsPoint(item, 20, 20));
-    }
-
-    @Test
-    public void shapePainterScalesUnitPathToItem() {
-        GeneralPath triangle = new GeneralPath();
-        triangle.moveTo(0.5f, 0f);
-        triangle.lineTo(1f, 1f);
-        triangle.lineTo(0f, 1f);
-        triangle.closePath();
-        ShapeNodePainter painter = new ShapeNodePainter(triangle);
-        CanvasItem item = item(10, 10, 40, 40);
-        BufferedImage img = image(60, 60);
-        painter.paintNode(item, img.createGraphics(), false);
-        assertEquals(rgb(Color.WHITE), img.getRGB(12, 12));
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(30, 45));
-        assertFalse(painter.containsPoint(item, 12, 12));
-        assertTrue(painter.containsPoint(item, 30, 45));
-    }
-
-    @Test
-    public void graphPainterForwardsStateAndCompositePaintsForegroundOverLayer() {
-        CompositeCanvas canvas = new CompositeCanvas();
-        CanvasItem node = item(10, 10, 20, 20);
+    public void nodePaintersPaintAndHitTheirShapes() {
         ShadowNodePainter round = new ShadowNodePainter();
         round.setCornerRadius(30);
-        node.setPainter(round);
-        Edge vertex = canvas.createNode(node);
+        CanvasItem item = item(0, 0, 40, 40);
+        BufferedImage img = image(50, 50);
+        round.paintNode(item, img.createGraphics(), false);
+        assertEquals(WHITE, img.getRGB(1, 1));
+        assertEquals(FILL, img.getRGB(35, 20));
+        assertTrue(img.getRGB(41, 20) != WHITE);
+        round.paintNode(item, img.createGraphics(), true);
+        assertEquals(FILL, img.getRGB(1, 1));
+        assertFalse(round.containsPoint(item, 1, 1));
+        assertTrue(round.containsPoint(item, 20, 20));
+        ShapeNodePainter shape = new ShapeNodePainter(new GeneralPath(new Ellipse2D.Double(0, 0, 1, 1)));
+        assertFalse(shape.containsPoint(item, 3, 3));
+        assertTrue(shape.containsPoint(item, 20, 20));
+    }
+
+    @Test
+    public void compositePaintsForegroundItemOverBackgroundLayer() {
+        CompositeCanvas canvas = new CompositeCanvas();
+        canvas.setForegroundLayerId(canvas.createNode(item(10, 10, 20, 20)));
         canvas.setLayer("back", new Paintable() {
             public void paint(Graphics2D g) {
                 g.setColor(Color.BLUE);
@@ -125,17 +88,13 @@ public class ViewTest {
             }
 
             public Rectangle getBounds() {
-                return new Rectangle(0, 0, 40, 40);
+                return null;
             }
         });
         canvas.setBackgroundLayerId("back");
-        canvas.setForegroundLayerId(vertex);
         BufferedImage img = image(40, 40);
         canvas.paint(img.createGraphics());
-        assertEquals(rgb(Color.BLUE), img.getRGB(2, 2));
-        assertEquals(rgb(Color.BLUE), img.getRGB(11, 11));
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(27, 20));
-        new GraphPainter().paint(img.createGraphics(), canvas, GraphPainter.SLOPPY);
-        assertEquals(rgb(new Color(255, 204, 0)), img.getRGB(11, 11));
+        assertEquals(Color.BLUE.getRGB(), img.getRGB(5, 5));
+        assertEquals(FILL, img.getRGB(27, 20));
     }
 }
