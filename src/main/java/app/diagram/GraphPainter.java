@@ -37,6 +37,18 @@ public class GraphPainter {
         }
     }
 
+    /**
+     * A paintable that paints the background, then a copy of the item over it; its bounds are
+     * those of the item.
+     */
+    public static Paintable compose(Paintable background, CanvasItem foreground) {
+        CompositeCanvas canvas = new CompositeCanvas();
+        canvas.setLayer("background", background);
+        canvas.setBackgroundLayerId("background");
+        canvas.setForegroundLayerId(canvas.createNode(foreground.copy()));
+        return canvas;
+    }
+
     /** Draws a visible edge from its source point over its bends to its target point. */
     void paintEdge(Graphics2D g, int state, EdgeRealizer r) {
         if (!r.isVisible() || r.getSourceRealizer() == null || r.getTargetRealizer() == null) {

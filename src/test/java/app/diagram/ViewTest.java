@@ -78,10 +78,8 @@ public class ViewTest {
     }
 
     @Test
-    public void compositePaintsForegroundItemOverBackgroundLayer() {
-        CompositeCanvas canvas = new CompositeCanvas();
-        canvas.setForegroundLayerId(canvas.createNode(item(10, 10, 20, 20)));
-        canvas.setLayer("back", new Paintable() {
+    public void composedPaintsForegroundItemOverBackground() {
+        Paintable composed = GraphPainter.compose(new Paintable() {
             public void paint(Graphics2D g) {
                 g.setColor(Color.BLUE);
                 g.fillRect(0, 0, 40, 40);
@@ -90,11 +88,11 @@ public class ViewTest {
             public Rectangle getBounds() {
                 return null;
             }
-        });
-        canvas.setBackgroundLayerId("back");
+        }, item(10, 10, 20, 20));
         BufferedImage img = image(40, 40);
-        canvas.paint(img.createGraphics());
+        composed.paint(img.createGraphics());
         assertEquals(Color.BLUE.getRGB(), img.getRGB(5, 5));
         assertEquals(FILL, img.getRGB(27, 20));
+        assertEquals(new Rectangle(10, 10, 20, 20), composed.getBounds());
     }
 }
