@@ -88,7 +88,8 @@ public class DropSupport {
         return true;
     }
 
-    /** Called after a dropped node was added to the view; does nothing here. */
+    /** Called after a dropped node was added to the view; repaints the view. */
     public void nodeDropped(ActionContext view) {
+        view.updateView();
     }
 }
