@@ -10,8 +10,10 @@ import app.graph.io.graphml.core.GraphMLKey;
 import app.lookup.DataMap;
 import app.lookup.DataProvider;
 import app.lookup.Edge;
+import app.lookup.EdgeList;
 import app.lookup.Node;
 import app.lookup.NodeCursor;
+import app.treeview.GraphModel;
 import app.util.MapFactory;
 
 import java.io.ByteArrayInputStream;
@@ -151,6 +153,36 @@ public class GraphMLFormatTest {
         format().readFile(read, file.getPath());
         assertEquals("b c b>c:null", describe(read));
         assertSame(graph, a.getGraph());
+    }
+
+    @Test
+    public void groupsAreWrittenAsNestedGraphsAndReadBackWithTheirChildren() throws Exception {
+        DataMap label = map("label");
+        label.set(a, "a");
+        label.set(b, "b");
+        label.set(c, "c");
+        GraphModel model = new GraphModel(graph);
+        Edge outer = model.createGroupNode(null);
+        Edge inner = model.createGroupNode(outer);
+        label.set(outer, "outer");
+        label.set(inner, "inner");
+        EdgeList members = new EdgeList();
+        members.add(b);
+        members.add(c);
+        model.setParentNode(members, outer);
+        model.setParentNode(new EdgeList(c), inner);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        format().writeStream(graph, out);
+        Graph read = new Graph();
+        format().readStream(read, new ByteArrayInputStream(out.toByteArray()));
+        GraphModel readModel = GraphModel.of(read);
+        DataProvider readLabel = read.getDataProvider("label");
+        StringBuilder text = new StringBuilder();
+        readModel.visit(null, vertex -> text.append(readLabel.get(readModel.getParentNode(vertex))).append('/')
+                .append(readLabel.get(vertex)).append(readModel.isGroupNode(vertex) ? "+ " : " "));
+        assertEquals("null/a null/outer+ outer/inner+ inner/c outer/b ", text.toString());
+        assertEquals("a outer a>b:null b>c:null", describe(read));
     }
 
     private static int count(app.lookup.EdgeCursor cursor) {
