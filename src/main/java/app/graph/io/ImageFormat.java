@@ -1,13 +1,8 @@
 package app.graph.io;
 
 import app.diagram.ActionContext;
-import app.diagram.Background;
 import app.diagram.Graph;
-import app.diagram.ViewBackground;
 
-import java.awt.AlphaComposite;
-import java.awt.Color;
-import java.awt.Composite;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -16,8 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import javax.swing.JComponent;
 
 /**
  * GraphExporter for pixel image formats. It paints an export view of the graph into an image and
@@ -106,6 +99,18 @@ public abstract class ImageFormat extends GraphExporter {
 		} finally {
 			g.dispose();
 		}
+		// GIF, the format written with an alpha channel, keeps a pixel only clear or opaque:
+		// smoothed edges at least half opaque are made opaque, so thin links stay visible
+		if(img.getColorModel().hasAlpha()) {
+			for(int py = 0; py < img.getHeight(); py++) {
+				for(int px = 0; px < img.getWidth(); px++) {
+					int argb = img.getRGB(px, py);
+					if(argb >>> 24 >= 0x80) {
+						img.setRGB(px, py, argb | 0xff000000);
+					}
+				}
+			}
+		}
 		return img;
 	}
 	
@@ -154,20 +159,11 @@ public abstract class ImageFormat extends GraphExporter {
 	}
 	
 	/**
-	 * Fills the view with the colour of its background (white when it has none), then lets the
-	 * view's canvas, sized to the view, paint the graph at the view's zoom and view point.
+	 * Lets the view paint its background, graph and drawables; a transparent background leaves the
+	 * new image clear.
 	 */
 	protected void paint(ActionContext view, Graphics2D g) {
-		Dimension size = view.getViewSize();
-		Background background = view.getBackground();
-		Composite composite = g.getComposite();
-		g.setComposite(AlphaComposite.Src);
-		g.setColor(background instanceof ViewBackground ? ((ViewBackground) background).getColor() : Color.WHITE);
-		g.fillRect(0, 0, size.width, size.height);
-		g.setComposite(composite);
-		JComponent canvas = view.getCanvasComponent();
-		canvas.setSize(size);
-		canvas.paint(g);
+		view.paint(g);
 	}
 	
 	/**
