@@ -2,7 +2,6 @@ package app.treeview;
 
 import app.diagram.CanvasItem;
 
-import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 
 /**
@@ -10,16 +9,11 @@ import java.awt.geom.Rectangle2D;
  */
 public class NodeStyle extends CanvasItem {
 
-    private Color fillColor;
     private byte shape;
     private boolean selectable = true;
 
     public void setSize(double width, double height) {
         setFrame(new Rectangle2D.Double(getX(), getY(), width, height));
-    }
-
-    public void setFillColor(Color fillColor) {
-        this.fillColor = fillColor;
     }
 
     public void setShape(byte shape) {
@@ -36,9 +30,9 @@ public class NodeStyle extends CanvasItem {
         copy.setFrame(item.getBoundsRect());
         copy.setText(item.getText());
         copy.setHidden(item.isHidden());
+        copy.setFillColor(item.getFillColor());
         if (item instanceof NodeStyle) {
             NodeStyle style = (NodeStyle) item;
-            copy.fillColor = style.fillColor;
             copy.shape = style.shape;
             copy.selectable = style.selectable;
         }
