@@ -52,6 +52,15 @@ public class BaseNode extends CanvasItem {
         return item != null ? item.getBoundsFeature() : null;
     }
 
+    /** Paints the current item, which shares this node's box; without one, this node itself. */
+    public void paint(java.awt.Graphics2D g) {
+        if (item != null) {
+            item.paint(g);
+        } else {
+            super.paint(g);
+        }
+    }
+
     /**
      * Binds this node and every item it holds to the vertex; they all share one box, which an
      * empty node first takes from its current item.
