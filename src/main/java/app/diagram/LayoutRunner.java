@@ -190,21 +190,14 @@ public class LayoutRunner {
         links.clear();
     }
 
+    /** The box of the vertex, which its item shares. */
     private double[] boxOf(Edge v) {
-        CanvasItem item = graph.getRealizer(v);
-        if (item != null) {
-            return new double[] {item.getX(), item.getY(), item.getWidth(), item.getHeight()};
-        }
         return new double[] {graph.getX(v), graph.getY(v), graph.getWidth(v), graph.getHeight(v)};
     }
 
     private void setBox(Edge v, double x, double y, double width, double height) {
         graph.setLocation(v, x, y);
         graph.setSize(v, width, height);
-        CanvasItem item = graph.getRealizer(v);
-        if (item != null) {
-            item.setFrame(new Rectangle2D.Double(x, y, width, height));
-        }
     }
 
     /** Source offset, target offset, then the bends, as x and y each. */
