@@ -41,10 +41,15 @@ public class ActionFactory {
         }
     }
 
-    /** The actions of the view by key; the map is made empty on first use. */
+    /**
+     * The actions of the view by key, made on first use: the default and the group action each
+     * run command 3 in the view of their event.
+     */
     public ActionMap getActions() {
         if (actions == null) {
             actions = new ActionMap();
+            actions.put(DEFAULT_ACTION, new CommandAction(this, DEFAULT_ACTION.toString()));
+            actions.put(GROUP_ACTION, new ToolbarAction(this, GROUP_ACTION.toString()));
         }
         return actions;
     }
