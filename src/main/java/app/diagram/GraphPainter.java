@@ -2,6 +2,7 @@ package app.diagram;
 
 import app.lookup.EdgeCursor;
 import app.lookup.NodeCursor;
+import app.treeview.GraphModel;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -24,15 +25,22 @@ public class GraphPainter {
 
     private final PaintTarget target = new RenderDelegate(this, null);
 
-    /** Paints every edge, then every node over them, through this painter's paint target. */
+    /**
+     * Paints every edge, then every node over them, through this painter's paint target; over an
+     * open group node, the graph inside it.
+     */
     public void paint(Graphics2D g, Graph graph, int state) {
         for (NodeCursor c = graph.getNodeCursor(); c.ok(); c.next()) {
             target.draw(g, state, graph.getEdgeRealizer(c.current()));
         }
+        GraphModel model = graph.getGraphModel();
         for (EdgeCursor c = graph.getEdgeCursor(); c.ok(); c.next()) {
             CanvasItem item = graph.getRealizer(c.current());
             if (item != null) {
                 target.draw(g, state, item);
+            }
+            if (model != null && model.isExpanded(c.current())) {
+                paint(g, (Graph) model.getInnerGraph(c.current()), state);
             }
         }
     }

@@ -45,10 +45,17 @@ public abstract class NodePainter {
         return true;
     }
 
-    /** Whether the item is painted as selected: its vertex is selected in its graph. */
+    /**
+     * Whether the item is painted as selected: its vertex is selected in its graph or, inside a
+     * group, in the top graph of the hierarchy, which the actions select in.
+     */
     protected boolean isSelected(CanvasItem item, Graphics2D g) {
-        return item.getGraph() != null && item.getNode() != null
-                && item.getGraph().isSelected(item.getNode());
+        Graph graph = item.getGraph();
+        if (graph == null || item.getNode() == null) {
+            return false;
+        }
+        return graph.isSelected(item.getNode()) || graph.getGraphModel() != null
+                && graph.getGraphModel().getRootGraph().isSelected(item.getNode());
     }
 
     /** The fill colour of the item, darker when selected; null for none. */
