@@ -13,6 +13,7 @@ import app.lookup.GraphEvent;
 import app.lookup.Node;
 import app.treeview.GraphModel;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,19 @@ public class HierarchyTest {
         assertEquals(new Rectangle2D.Double(15, 25, 110, 50), item.getBoundsRect());
         assertEquals(Integer.valueOf(GraphEvent.PRE_EVENT), types.get(0));
         assertEquals(Integer.valueOf(GraphEvent.POST_EVENT), types.get(types.size() - 1));
+    }
+
+    @Test
+    public void viewShowsSelectedFolderInsideOpenGroup() {
+        Edge open = groupOf(node(g, 20, 30, 40, 20));
+        Edge b = node(inner(open), 80, 50, 40, 20);
+        g.setSelected(b, true);
+        view.getCanvasComponent().setSize(200, 100);
+        view.setCenter(100, 50);
+        new GroupAction().actionPerformed(new java.awt.event.ActionEvent(view, 0, ""));
+        ((BaseNode) inner(open).getRealizer(m.getParentNode(b))).getRealizer(1).setFillColor(Color.BLUE);
+        java.awt.image.BufferedImage img = ViewTest.paint(view);
+        assertEquals(Color.BLUE.darker().getRGB(), img.getRGB(110, 70));
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.lookup.Edge;
 import app.lookup.EdgeList;
 import app.lookup.GraphEvent;
 
+import java.awt.Color;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
@@ -118,7 +119,7 @@ public class TreeViewTest implements TreeModelListener {
         };
         handler.activate();
         handler.handle(new LayoutItem(500, 10, 10));
-        assertTrue(log.isEmpty() && !handler.isActive());
+        assertTrue(log.isEmpty() && !handler.isActive() && g.isSelected(group));
         handler.activate();
         m.closeGroup(group);
         handler.handle(new LayoutItem(501, 10, 10));
@@ -136,6 +137,7 @@ public class TreeViewTest implements TreeModelListener {
         assertEquals("layout", child.getLayoutSettings());
         Edge plain = factory.createNodeFor(child, "x");
         assertEquals(100, child.getWidth(plain), 0);
+        assertEquals(new Color(248, 236, 201), child.getRealizer(plain).getFillColor());
         factory.setRotated(true);
         BaseNode styled = (BaseNode) factory.buildStyle(child);
         assertSame(styled.getRealizer(1), styled.getItem());
