@@ -26,22 +26,31 @@ public class GraphPainter {
     private final PaintTarget target = new RenderDelegate(this, null);
 
     /**
-     * Paints every edge, then every node over them, through this painter's paint target; over an
-     * open group node, the graph inside it.
+     * Paints the box of every open group node, then every edge, then every other node over them
+     * and, over each open group, the graph inside it.
      */
     public void paint(Graphics2D g, Graph graph, int state) {
+        GraphModel model = graph.getGraphModel();
+        for (EdgeCursor c = graph.getEdgeCursor(); c.ok(); c.next()) {
+            if (model != null && model.isExpanded(c.current())) {
+                draw(g, state, graph.getRealizer(c.current()));
+            }
+        }
         for (NodeCursor c = graph.getNodeCursor(); c.ok(); c.next()) {
             target.draw(g, state, graph.getEdgeRealizer(c.current()));
         }
-        GraphModel model = graph.getGraphModel();
         for (EdgeCursor c = graph.getEdgeCursor(); c.ok(); c.next()) {
-            CanvasItem item = graph.getRealizer(c.current());
-            if (item != null) {
-                target.draw(g, state, item);
-            }
             if (model != null && model.isExpanded(c.current())) {
                 paint(g, (Graph) model.getInnerGraph(c.current()), state);
+            } else {
+                draw(g, state, graph.getRealizer(c.current()));
             }
+        }
+    }
+
+    private void draw(Graphics2D g, int state, CanvasItem item) {
+        if (item != null) {
+            target.draw(g, state, item);
         }
     }
 

@@ -91,6 +91,20 @@ public class HierarchyTest {
     }
 
     @Test
+    public void linkInsideOpenGroupShowsOverItsBox() {
+        Edge a = node(g, 20, 30, 40, 20);
+        Edge b = node(g, 120, 30, 40, 20);
+        Edge open = groupOf(a, b);
+        g.setLocation(open, 0, 0);
+        g.setSize(open, 200, 100);
+        g.createEdge(a, b);
+        view.getCanvasComponent().setSize(200, 100);
+        view.setCenter(100, 50);
+        java.awt.image.BufferedImage img = ViewTest.paint(view);
+        assertTrue(img.getRGB(90, 40) != img.getRGB(90, 80));
+    }
+
+    @Test
     public void emptyGroupOnlyWhenEnabledAndWithModel() {
         view.setCenter(500, 400);
         GroupAction action = new GroupAction();
