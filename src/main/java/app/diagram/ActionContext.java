@@ -106,7 +106,6 @@ public class ActionContext {
                 g2.setColor(Color.WHITE);
                 g2.fillRect(0, 0, viewWidth, viewHeight);
             }
-            g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g2.translate(viewWidth * 0.5, viewHeight * 0.5);
             g2.scale(zoom, zoom);
             g2.translate(-centerX, -centerY);
@@ -220,6 +219,7 @@ public class ActionContext {
         }
 
         protected void paintComponent(Graphics g) {
+            ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             ActionContext.this.paint((Graphics2D) g);
         }
     }

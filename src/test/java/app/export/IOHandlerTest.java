@@ -124,6 +124,14 @@ public class IOHandlerTest {
         assertEquals(fill, png.getRGB(245, 135));
         assertTrue(linkIn(png));
 
+        ImageIOExporter sharp = new ImageIOExporter(ImageIO.getImageWritersByFormatName("png").next());
+        sharp.getOutputOptions().put("ANTIALIASING", false);
+        BufferedImage plain = write(sharp, view, "sharp.png");
+        for (int y = 0; y < plain.getHeight(); y++) {
+            // no smoothed grey along the link
+            assertTrue((plain.getRGB(145, y) & 0xff) % 0xff == 0);
+        }
+
         GifExporter gif = new GifExporter();
         assertEquals(0xffffffff, write(gif, view, "opaque.gif").getRGB(0, 0));
         gif.getOutputOptions().put("TRANSPARENT_BACKGROUND", true);
