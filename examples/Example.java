@@ -19,12 +19,12 @@ import java.util.Arrays;
 /**
  * The library's example: builds a small graph with a group, writes it as GraphML and as a PNG,
  * reads the GraphML back and prints what it read. Run after the build with
- * <code>java -Djava.awt.headless=true -cp target/classes examples/Example.java [output folder]</code>.
+ * <code>java -Djava.awt.headless=true -cp target/classes examples/Example.java</code>.
  */
 public class Example {
 
     public static void main(String[] args) throws Exception {
-        File folder = new File(args.length > 0 ? args[0] : "target/example");
+        File folder = new File("target/example");
         folder.mkdirs();
 
         Graph graph = new Graph();
