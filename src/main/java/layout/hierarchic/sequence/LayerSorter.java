@@ -102,7 +102,7 @@ public class LayerSorter {
         int next = -1;
         for (int k = 0; k < n; k++) {
             int free = pick(tier, waiting, placed);
-            if (next < 0 || placed[next] || waiting[next] > 0 || tier[free] < tier[next]) {
+            if (next < 0 || waiting[next] > 0 || tier[free] < tier[next]) {
                 next = free;
             }
             placed[next] = true;
