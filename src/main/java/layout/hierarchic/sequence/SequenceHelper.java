@@ -34,7 +34,7 @@ public class SequenceHelper {
     }
 
     /** The info of the edge, null when none was set. */
-    public EdgeInfo getNodeData(Node edge) {
+    EdgeInfo getNodeData(Node edge) {
         return (EdgeInfo) this.edgeInfo.get(edge);
     }
 
