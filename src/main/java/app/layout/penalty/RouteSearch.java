@@ -105,7 +105,6 @@ public class RouteSearch {
     /** The last segment of the cheapest route found, null when there is none or time is up. */
     private Segment search(LayoutState state, RouteData route) {
         NodeQueue queue = new NodeQueue();
-        Map open = new HashMap();
         Set closed = new HashSet();
         for (int i = 0; i < state.getPathSize(); i++) {
             Rect cell = state.getPathNode(i);
@@ -117,18 +116,19 @@ public class RouteSearch {
         }
         while (!queue.isEmpty() && context.getRemainingTime() > 0) {
             Segment segment = queue.poll();
+            // A place is expanded once, by its cheapest way in; later entries for it are stale.
             if (!closed.add(place(segment))) {
                 continue;
             }
             if (segment.getEntry() != null && state.cellContains(segment.getRect()) && isApplicable(segment)) {
                 return segment;
             }
-            expand(state, segment, queue, open, closed);
+            expand(state, segment, queue, closed);
         }
         return null;
     }
 
-    private void expand(LayoutState state, Segment segment, NodeQueue queue, Map open, Set closed) {
+    private void expand(LayoutState state, Segment segment, NodeQueue queue, Set closed) {
         Rect cell = segment.getRect();
         List neighbors = context.getConfig().getGrid().getNeighbors(cell);
         for (int n = 0; n < neighbors.size(); n++) {
@@ -146,8 +146,7 @@ public class RouteSearch {
             Segment child = new Segment(segment, candidate, next, shared, shared, exit.opposite(),
                     segment.getRoute());
             store.fire(child, state, (byte) 1);
-            List place = place(child);
-            if (closed.contains(place)) {
+            if (closed.contains(place(child))) {
                 continue;
             }
             for (int i = 0; i < stages.length; i++) {
@@ -158,14 +157,6 @@ public class RouteSearch {
             for (int i = 0; i < stages.length; i++) {
                 estimate += stages[i].estimateCost(child);
             }
-            Segment queued = (Segment) open.get(place);
-            if (queued != null && queue.isQueued(queued)) {
-                if (queue.getCost(queued) <= estimate) {
-                    continue;
-                }
-                queue.remove(queued);
-            }
-            open.put(place, child);
             queue.add(child, estimate);
         }
     }
