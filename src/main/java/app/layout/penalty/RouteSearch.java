@@ -80,7 +80,6 @@ public class RouteSearch {
             Map.Entry entry = (Map.Entry) i.next();
             state.getCache().put((Node) entry.getKey(), (RouteData) entry.getValue());
         }
-        state.setStartTime(System.currentTimeMillis());
         for (int i = 0; i < stages.length; i++) {
             stages[i].onStateAdded(state);
         }
@@ -99,7 +98,6 @@ public class RouteSearch {
         for (int i = 0; i < stages.length; i++) {
             stages[i].onStateRemoved(state);
         }
-        state.setEndTime(System.currentTimeMillis());
     }
 
     /** The last segment of the cheapest route found, null when there is none or time is up. */
