@@ -95,15 +95,11 @@ public class OrientedBox implements Bounded {
                 new Point(box.anchorX + rightX, box.anchorY + rightY)};
     }
 
-    /** Turns the box about its centre so that its up vector, scaled to length one, is (upX, upY). */
+    /** Turns the box about its centre so that its up vector is (upX, upY), of length one. */
     public void setUp(double upX, double upY) {
-        double length = Math.sqrt(upX * upX + upY * upY);
-        if (length == 0.0) {
-            throw new IllegalArgumentException("up vector of length zero");
-        }
         Rect bounds = getBounds();
-        this.upX = upX / length;
-        this.upY = upY / length;
+        this.upX = upX;
+        this.upY = upY;
         setCenter(new Point(bounds.getX() + bounds.getWidth() / 2, bounds.getY() + bounds.getHeight() / 2));
     }
 
