@@ -6,7 +6,7 @@ package ui.imagechooser;
 public final class OptionKeys {
 
   /** The <code>TableCellRenderer</code> of the item's table cell. */
-  public static final String TABLE_CELL_RENDERER = "OptionItem.TABLE_CELL_RENDERER";
+  static final String TABLE_CELL_RENDERER = "OptionItem.TABLE_CELL_RENDERER";
 
   /** The <code>Component</code> a dialog is centred on with {@link WindowPosition#CENTER_ON_TABLE}. */
   public static final String DIALOG_ANCHOR = "OptionItem.DIALOG_ANCHOR";
