@@ -111,13 +111,18 @@ public class CanvasItem implements NodeItem {
      */
     public CanvasItem createCopy(CanvasItem item) {
         CanvasItem copy = new CanvasItem();
-        copy.setFrame(item.getBoundsRect());
-        copy.setText(item.getText());
-        copy.setHidden(item.isHidden());
-        copy.setPainter(item.painter);
-        copy.setFillColor(item.fillColor);
-        copy.setLineColor(item.lineColor);
+        copy.copyParts(item);
         return copy;
+    }
+
+    /** Takes the box, text, hidden state, painter and colours of the given item. */
+    protected void copyParts(CanvasItem item) {
+        setFrame(item.getBoundsRect());
+        setText(item.getText());
+        setHidden(item.isHidden());
+        setPainter(item.painter);
+        setFillColor(item.fillColor);
+        setLineColor(item.lineColor);
     }
 
     /** The insets and content box of this item, or null when it has none. */

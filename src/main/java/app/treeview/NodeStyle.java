@@ -24,13 +24,10 @@ public class NodeStyle extends CanvasItem {
         this.selectable = selectable;
     }
 
-    /** A new style with the box, text and state of the given item, and its style when it has one. */
+    /** A new style with the parts that every copy takes, and the item's style when it has one. */
     public CanvasItem createCopy(CanvasItem item) {
         NodeStyle copy = new NodeStyle();
-        copy.setFrame(item.getBoundsRect());
-        copy.setText(item.getText());
-        copy.setHidden(item.isHidden());
-        copy.setFillColor(item.getFillColor());
+        copy.copyParts(item);
         if (item instanceof NodeStyle) {
             NodeStyle style = (NodeStyle) item;
             copy.shape = style.shape;
