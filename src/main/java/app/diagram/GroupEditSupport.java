@@ -2,7 +2,6 @@ package app.diagram;
 
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
-import app.lookup.Node;
 import app.lookup.NodeCursor;
 
 /**
@@ -23,17 +22,9 @@ public class GroupEditSupport {
         snapshot.restoreBounds(g);
     }
 
-    public void clear() {
-        snapshot.clear();
-    }
-
     /** Selects the node and every group that holds it. */
     public void selectWithAncestors(Graph g, Edge node) {
         snapshot.selectWithDescendants(g, node);
-    }
-
-    public void selectLink(Graph g, Node link) {
-        snapshot.selectEdge(g, link);
     }
 
     /**
