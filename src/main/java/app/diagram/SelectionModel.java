@@ -21,15 +21,6 @@ public class SelectionModel {
         selected.add(link);
     }
 
-    public boolean isSelected(Node link) {
-        return selected.contains(link);
-    }
-
-    /** Whether the walk over the links of the vertex with this id has finished. */
-    public boolean isVisible(int vertexId) {
-        return visibleLayers.get(vertexId);
-    }
-
     /**
      * A walk over the links of the vertex: while nothing is selected it selects a link that is not
      * hidden and whose source vertex was walked before; once its links run out, the vertex counts

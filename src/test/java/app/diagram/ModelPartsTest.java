@@ -179,11 +179,11 @@ public class ModelPartsTest {
         Node ba = g.createEdge(b, a);
         SelectionModel selection = new SelectionModel();
         assertTrue(selection.createWalk(a).advance());
-        assertFalse(selection.isSelected(ab));
-        assertTrue(selection.isVisible(a.getId()));
+        assertFalse(selection.selected.contains(ab));
+        assertTrue(selection.visibleLayers.get(a.getId()));
         selection.createWalk(b).advance();
-        assertTrue(selection.isSelected(ab) && !selection.isSelected(ba));
-        assertTrue(selection.isVisible(b.getId()));
+        assertTrue(selection.selected.contains(ab) && !selection.selected.contains(ba));
+        assertTrue(selection.visibleLayers.get(b.getId()));
 
         GraphModel m = new GraphModel(g);
         Edge group = m.addGroupNode(g);
