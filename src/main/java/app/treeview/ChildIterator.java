@@ -6,7 +6,8 @@ import app.lookup.NodeCursor;
 
 /**
  * Walks the links from one tree vertex of a {@link GraphModel} to its children and yields the
- * graph vertices they stand for, passing over vertices that were deleted.
+ * graph vertices they stand for, passing over vertices that were deleted and the entries a
+ * re-inserted vertex left behind.
  */
 class ChildIterator extends GraphNodeIterator {
 
@@ -35,7 +36,9 @@ class ChildIterator extends GraphNodeIterator {
 
     void advance() {
         next = current == root ? firstOf(parent) : nextOf(current);
-        while (next != null && GraphModel.contentOf(model, next.target()).getGroup() == null) {
+        while (next != null && (GraphModel.contentOf(model, next.target()).getGroup() == null
+                || GraphModel.nodeOf(model, GraphModel.contentOf(model, next.target()))
+                        != next.target())) {
             next = nextOf(next);
         }
         current = next;

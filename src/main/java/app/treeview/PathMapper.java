@@ -27,7 +27,8 @@ class PathMapper {
     /**
      * The path of the parent of a vertex, or of a group; with self true a vertex's own path. The
      * parent path of a vertex is kept in the tree model's paths, so a deleted vertex, which no
-     * longer knows its group, still gets the path it had.
+     * longer knows its group, still gets the path it had; without one, its parent in the model's
+     * tree gives it.
      */
     Object[] toPath(Object item, boolean self) {
         GraphModel model = treeModel.model;
@@ -38,7 +39,11 @@ class PathMapper {
                 last = vertex;
             } else if (vertex.getGroup() == null) {
                 Object[] kept = (Object[]) treeModel.paths.get(vertex);
-                return kept != null ? kept : new Object[] { treeModel.getRoot() };
+                Edge treeNode = GraphModel.nodeOf(model, vertex);
+                if (kept != null || treeNode == null || treeNode.getNode() == null) {
+                    return kept != null ? kept : new Object[] { treeModel.getRoot() };
+                }
+                last = GraphModel.contentOf(model, treeNode.getNode().source());
             } else {
                 last = model.parentOf(vertex);
             }

@@ -91,6 +91,32 @@ public class TreeViewTest implements TreeModelListener {
         }
     }
 
+    @Test
+    public void removalInsideGroupReachesTheTreeAtTheGroup() {
+        Edge p = g.createNode();
+        Edge q = g.createNode();
+        Edge r = g.createNode();
+        JTree tree = new JTree(new TreeModel(m));
+        Edge group = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(p, q)), group);
+        tree.expandRow(2);
+        m.getInnerGraph(group).removeNode(q);
+        List rows = new ArrayList();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            rows.add(tree.getPathForRow(i).getLastPathComponent());
+        }
+        assertEquals(List.of(g, r, group, p), rows);
+    }
+
+    @Test
+    public void reInsertedVertexIsVisitedOnce() {
+        Edge k = g.createNode();
+        Edge n = g.createNode();
+        g.removeNode(n);
+        g.reInsertNode(n);
+        assertEquals(List.of(k, n), walk(null));
+    }
+
     private List walk(Edge group) {
         List seen = new ArrayList();
         m.visit(group, seen::add);
