@@ -17,6 +17,8 @@ public class GraphSnapshot {
     private final NodeGroup graph;
     private final ArrayList hiddenVertices = new ArrayList();
     private final ArrayList hiddenLinks = new ArrayList();
+    /** Holds the hidden vertices; nobody listens to it, so a hierarchy model keeps their groups. */
+    private final NodeGroup parked = new NodeGroup();
 
     public GraphSnapshot(NodeGroup graph) {
         this.graph = graph;
@@ -41,17 +43,22 @@ public class GraphSnapshot {
                 for (NodeCursor c = vertex.nodes(); c.ok(); c.next()) {
                     hideLink(c.current());
                 }
-                graph.removeNode(vertex);
+                parked.appendNodes(new EdgeList(vertex));
                 hiddenVertices.add(vertex);
             }
         }
     }
 
-    /** Puts back everything hidden, vertices before links, in the reverse order of hiding. */
+    /**
+     * Puts back everything hidden, vertices before links, in the reverse order of hiding; the
+     * vertices are moved back in one batch.
+     */
     public void restore() {
+        graph.beginUpdate();
         for (int i = hiddenVertices.size() - 1; i >= 0; i--) {
-            graph.reInsertNode((Edge) hiddenVertices.get(i));
+            graph.appendNodes(new EdgeList((Edge) hiddenVertices.get(i)));
         }
+        graph.endUpdate();
         for (int i = hiddenLinks.size() - 1; i >= 0; i--) {
             graph.reInsertEdge((Node) hiddenLinks.get(i));
         }

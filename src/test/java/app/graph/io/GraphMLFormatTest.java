@@ -156,6 +156,22 @@ public class GraphMLFormatTest {
     }
 
     @Test
+    public void filteredWritingKeepsTheGroupOfARejectedGroupVertex() throws Exception {
+        GraphModel model = new GraphModel(graph);
+        Edge box = model.createGroupNode(null);
+        model.setParentNode(new EdgeList(c), box);
+        DataMap filter = MapFactory.createMap();
+        filter.setBool(a, true);
+        filter.setBool(b, true);
+        format().writeWithProperties(graph, filter, new ByteArrayOutputStream());
+
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        format().writeDocument(graph, doc);
+        assertEquals(4, doc.getElementsByTagName("node").getLength());
+        assertEquals(2, doc.getElementsByTagName("graph").getLength());
+    }
+
+    @Test
     public void groupsAreWrittenAsNestedGraphsAndReadBackWithTheirChildren() throws Exception {
         DataMap label = map("label");
         label.set(a, "a");
