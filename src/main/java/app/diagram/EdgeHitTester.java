@@ -1,6 +1,6 @@
 package app.diagram;
 
-import app.lookup.Edge;
+import app.lookup.Node;
 
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.GeneralPath;
@@ -43,7 +43,7 @@ public class EdgeHitTester implements Theme {
     */
    public int hitSegmentIndex(EdgeRealizer edge, BendList bends, GeneralPath path, double x, double y) {
       boolean trace = CanvasItem.traceFlag;
-      Edge sourceNode = edge.getSourceNode();
+      Node sourceNode = edge.getSourceNode();
       int result;
       if(sourceNode == null || !sourceNode.isPlaced() || bends.size() != 1) {
          Point2D start = edge.getSourcePoint();
@@ -84,7 +84,7 @@ public class EdgeHitTester implements Theme {
             return segment;
          }
       } else {
-         // a single bend at a placed source node: test against a ring through the bend and the anchor
+         // a loop with a single bend: test against a ring through the bend and the anchor
          CanvasItem nodeItem = ((Graph)sourceNode.getGraph()).getItem(sourceNode.getItemId());
          // A point inside the node itself is never an edge hit.
          if(nodeItem.containsPoint(x, y)) {

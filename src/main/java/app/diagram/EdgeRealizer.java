@@ -43,9 +43,9 @@ public class EdgeRealizer implements EdgeItem {
         return link;
     }
 
-    /** The vertex at the source end, or null. */
-    public Edge getSourceNode() {
-        return link == null ? null : link.source();
+    /** The link this realizer is drawn for, the source of its ends and bends, or null. */
+    public Node getSourceNode() {
+        return link;
     }
 
     /** The port at the target end. */

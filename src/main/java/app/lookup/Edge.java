@@ -94,19 +94,4 @@ public class Edge {
     public NodeCursor getNodes() {
         return nodes();
     }
-
-    /** Whether a link of this vertex leads back to it, so that it carries a loop. */
-    public boolean isPlaced() {
-        for (int i = 0; i < out.size(); i++) {
-            if (((Node) out.get(i)).target == this) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The key a diagram keeps the item of this vertex under: the vertex itself. */
-    public Edge getItemId() {
-        return this;
-    }
 }

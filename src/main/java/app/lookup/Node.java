@@ -66,6 +66,16 @@ public class Node {
         return target;
     }
 
+    /** Whether the link leads from its vertex back to it: a loop, placed at that one vertex. */
+    public boolean isPlaced() {
+        return source == target;
+    }
+
+    /** The key a diagram keeps the item the link starts at under: its source vertex. */
+    public Edge getItemId() {
+        return source;
+    }
+
     /** Whether the link is hidden, that is taken out of its graph. */
     public boolean isHidden() {
         return graph == null;

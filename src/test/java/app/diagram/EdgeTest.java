@@ -46,6 +46,11 @@ public class EdgeTest {
         assertEquals(2, segment(loop, -10, -10));
         assertEquals(0, segment(loop, 10, -10));
         assertEquals(0, segment(loop, 10, 5));
+        // a one-bend link leaving the vertex with the loop takes the segment test
+        EdgeRealizer out = graph.getEdgeRealizer(graph.createEdge(a, b));
+        out.getBends().add(new Bend(60, 50));
+        assertEquals(1, segment(out, 35, 30));
+        assertEquals(2, segment(out, 85, 30));
         EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(b, a));
         r.getBends().add(new Bend(60, -30));
         assertEquals(1, segment(r, 85, -10));
