@@ -35,9 +35,12 @@ public class LayerSorter {
         sequence(layer, new IndexComparator(positions));
     }
 
-    /** Sorts links by a byte key per link index; the key -2 ties with every key. */
+    /**
+     * Sorts links by a byte key per link index; links with equal keys keep their order. The key -2
+     * ties with every key, so no link passes one keyed -2.
+     */
     public void sortLinks(List links, byte[] keys) {
-        Collections.sort(links, new ByteKeyComparator(keys));
+        SwimLaneSequencer.sort(links, new ByteKeyComparator(keys));
     }
 
     private void sequence(List layer, Comparator order) {
@@ -80,7 +83,11 @@ public class LayerSorter {
                 }
             }
         }
-        pairs.sort((p, q) -> ((int[]) q)[2] - ((int[]) p)[2]);
+        Collections.sort(pairs, new Comparator() {
+            public int compare(Object p, Object q) {
+                return ((int[]) q)[2] - ((int[]) p)[2];
+            }
+        });
         int[] waiting = new int[n];
         int[] neighbor = new int[n];
         List[] successors = new List[n];

@@ -4,6 +4,7 @@ import app.lookup.DataProvider;
 import app.lookup.Edge;
 import app.lookup.EdgeList;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class SwimLaneSequencer {
      * A stable insertion sort: the comparator is no total order, so an item only passes the
      * items that must follow it.
      */
-    private static void sort(List items, SequenceComparator comparator) {
+    static void sort(List items, Comparator comparator) {
         for (int i = 1; i < items.size(); i++) {
             Object item = items.get(i);
             int j = i;

@@ -1,5 +1,6 @@
 package layout.hierarchic.sequence;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import app.layout.LayoutGraph;
@@ -38,13 +39,23 @@ public class LayerSorterTest {
     public void linkKeyMinusTwoTiesWithEveryKey() {
         LayoutGraph graph = new LayoutGraph();
         Edge[] n = SequenceConstraintFactoryTest.nodes(graph, 2);
-        Node a = graph.createEdge(n[0], n[1]);
-        Node b = graph.createEdge(n[1], n[0]);
-        Node c = graph.createEdge(n[0], n[0]);
-        List links = new ArrayList(Arrays.asList(a, b, c));
-        new LayerSorter().sortLinks(links, new byte[]{5, 3, -2});
-        assertEquals(Arrays.asList(b, a, c), links);
-        assertEquals(0, new ByteKeyComparator(new byte[]{5, 3, -2}).compare(c, b));
+        List links = new ArrayList();
+        byte[] keys = new byte[36];
+        for (int i = 0; i < 36; i++) {
+            links.add(graph.createEdge(n[0], n[1]));
+            // keys 5 5 4 4 3 3 2 2 1 1 0 -2, three times
+            keys[i] = (byte) (i % 12 == 11 ? -2 : 5 - i % 12 / 2);
+        }
+        new LayerSorter().sortLinks(links, keys);
+        // no link passes one keyed -2, so each run up to one is sorted on its own, equal keys in order
+        int[] order = {10, 8, 9, 6, 7, 4, 5, 2, 3, 0, 1, 11, 22, 20, 21, 18, 19, 16, 17, 14, 15, 12, 13, 23,
+            34, 32, 33, 30, 31, 28, 29, 26, 27, 24, 25, 35};
+        int[] sorted = new int[36];
+        for (int i = 0; i < 36; i++) {
+            sorted[i] = ((Node) links.get(i)).getIndex();
+        }
+        assertArrayEquals(order, sorted);
+        assertEquals(0, new ByteKeyComparator(keys).compare(links.get(0), links.get(11)));
     }
 
     @Test
