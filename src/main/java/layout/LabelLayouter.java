@@ -1,6 +1,8 @@
 package layout;
 
 import app.geom.Rect;
+import app.layout.Direction;
+import app.layout.LabelLayout;
 import app.layout.LayoutGraph;
 import app.lookup.DataMap;
 import app.lookup.DataProvider;
@@ -24,7 +26,9 @@ public class LabelLayouter {
      * The run is laid out top to bottom, the direction label shapes are given in, so a label keeps
      * its shape.
      */
-    private static final LabelUpdater KEEP_SHAPE = (graph, label, direction) -> {
+    private static final LabelUpdater KEEP_SHAPE = new LabelUpdater() {
+        public void updateLabel(LayoutGraph graph, LabelLayout label, Direction direction) {
+        }
     };
 
     private final DataMap overrides = MapFactory.createMap();

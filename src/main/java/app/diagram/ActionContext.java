@@ -201,7 +201,7 @@ public class ActionContext {
         drawables.remove(drawable);
     }
 
-    /** Repaints the parts of the view the flags name; for now the whole view. */
+    /** Repaints the whole view, whichever parts the flags name. */
     public void updateView(int parts) {
         updateView();
     }

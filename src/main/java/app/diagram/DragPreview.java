@@ -8,13 +8,11 @@ import java.awt.Graphics2D;
  */
 class DragPreview implements Drawable {
 
-    private final DropTargetHandler handler;
     /** The graph that holds the previewed node. */
     final Graph graph = new Graph();
     private final GraphPainter painter = new GraphPainter();
 
     DragPreview(DropTargetHandler handler) {
-        this.handler = handler;
     }
 
     /** Paints the previewed node half transparent. */

@@ -3,16 +3,12 @@ package app.diagram;
 import app.geom.Coordinate;
 
 import java.awt.dnd.DropTarget;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Lets node templates be dropped onto a view: the options of the drop, the snapping, the drop
  * handler, and the node creation itself.
  */
 public class DropSupport {
-
-    private static final Map dropLocations = new WeakHashMap();
 
     /** Whether a copy of the dragged node is shown under the cursor. */
     boolean previewEnabled = true;
@@ -62,18 +58,8 @@ public class DropSupport {
         return view.getGridSize() > 0;
     }
 
-    /** Keeps the raw drop location of a grid-snapped drop on the view; null forgets it. */
+    /** Told the raw drop location of a grid-snapped drop on the view, or null; keeps nothing. */
     static void setDropLocation(ActionContext view, Coordinate location) {
-        if (location == null) {
-            dropLocations.remove(view);
-        } else {
-            dropLocations.put(view, location);
-        }
-    }
-
-    /** The raw drop location kept for the view, or null. */
-    static Coordinate getDropLocation(ActionContext view) {
-        return (Coordinate) dropLocations.get(view);
     }
 
     /** Adds a copy of the item to the graph of the view, centred at (x, y); true when added. */

@@ -79,10 +79,6 @@ public class EdgeRealizer implements EdgeItem {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
     /** The state code of this realizer, such as the mark of a pending deletion. */
     public byte getState() {
         return state;

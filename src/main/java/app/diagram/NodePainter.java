@@ -14,11 +14,6 @@ public abstract class NodePainter {
     /** Paints the item; sloppy painting is plain and fast. */
     protected abstract void paintNode(CanvasItem item, Graphics2D g, boolean sloppy);
 
-    /** Whether (x, y) lies in the box of the item. */
-    public boolean containsPoint(CanvasItem item, double x, double y) {
-        return item.containsPoint(x, y);
-    }
-
     /** Puts the fill colour on g and returns true, or returns false when there is none. */
     protected boolean shouldPaintFill(CanvasItem item, Graphics2D g) {
         Color color = getFillColor(item, isSelected(item, g));

@@ -38,7 +38,6 @@ public class SnapContext {
     private ActionContext view;
     private Coordinate start;
     private List movingNodes = Collections.EMPTY_LIST;
-    private List movingEdges = Collections.EMPTY_LIST;
     private Set ignored = Collections.EMPTY_SET;
     private Rect movingBounds;
 
@@ -64,7 +63,6 @@ public class SnapContext {
             Rect movingBounds) {
         this.start = start;
         this.movingNodes = movingNodes;
-        this.movingEdges = movingEdges;
         this.ignored = ignored;
         this.movingBounds = movingBounds;
     }
@@ -143,7 +141,6 @@ public class SnapContext {
         view = null;
         start = null;
         movingNodes = Collections.EMPTY_LIST;
-        movingEdges = Collections.EMPTY_LIST;
         ignored = Collections.EMPTY_SET;
         movingBounds = null;
     }

@@ -9,24 +9,14 @@ import java.awt.Rectangle;
  */
 public class ViewBackground implements Background {
 
-    private ActionContext context;
     private Color color = Color.WHITE;
 
+    /** A flat colour needs no view; the view given is not kept. */
     public ViewBackground(ActionContext context) {
-        this.context = context;
     }
 
-    /** The view this background belongs to. */
-    public ActionContext getContext() {
-        return context;
-    }
-
+    /** Does nothing: the colour is painted the same in any view. */
     public void setContext(ActionContext context) {
-        this.context = context;
-    }
-
-    public Color getColor() {
-        return color;
     }
 
     public void setColor(Color color) {

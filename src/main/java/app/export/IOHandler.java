@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /**
- * Base of the file input and output handlers. A handler has a name, a mode (1 reads), the graph
- * and view it works on, the file it reads or writes and the GraphExporter that does the work.
+ * Base of the file input and output handlers. A handler has a mode (1 reads), the graph and view
+ * it works on, the file it reads or writes and the GraphExporter that does the work; its name is
+ * not kept.
  */
 public abstract class IOHandler {
    public static int counter;
-   private final String name;
    private byte mode;
    private Graph graph;
    private ActionContext context;
@@ -22,15 +22,6 @@ public abstract class IOHandler {
    private GraphExporter graphWriter;
 
    protected IOHandler(String name) {
-      this.name = name;
-   }
-
-   public String getName() {
-      return this.name;
-   }
-
-   public byte getMode() {
-      return this.mode;
    }
 
    public void setMode(byte mode) {

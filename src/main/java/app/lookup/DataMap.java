@@ -7,19 +7,11 @@ public interface DataMap extends DataProvider {
 
     void set(Object key, Object value);
 
-    default void put(Object key, Object value) {
-        set(key, value);
-    }
+    void put(Object key, Object value);
 
-    default void setBool(Object key, boolean value) {
-        set(key, Boolean.valueOf(value));
-    }
+    void setBool(Object key, boolean value);
 
-    default void setDouble(Object key, double value) {
-        set(key, Double.valueOf(value));
-    }
+    void setDouble(Object key, double value);
 
-    default void setInt(Object key, int value) {
-        set(key, Integer.valueOf(value));
-    }
+    void setInt(Object key, int value);
 }

@@ -155,8 +155,9 @@ public class NodeGroup {
 
     protected void fire(int type, Object subject) {
         GraphEvent event = new GraphEvent(this, type, subject);
-        for (Object listener : new ArrayList(listeners)) {
-            ((GraphListener) listener).onGraphEvent(event);
+        ArrayList copy = new ArrayList(listeners);
+        for (int i = 0; i < copy.size(); i++) {
+            ((GraphListener) copy.get(i)).onGraphEvent(event);
         }
     }
 

@@ -9,20 +9,14 @@ import app.lookup.NodeGroup;
  */
 public class GraphChange {
 
-    private final GraphModel source;
     private final byte type;
     private final NodeGroup path;
     private final Object subject;
 
     public GraphChange(GraphModel source, byte type, NodeGroup path, Object subject) {
-        this.source = source;
         this.type = type;
         this.path = path;
         this.subject = subject;
-    }
-
-    public GraphModel getSource() {
-        return source;
     }
 
     public byte getType() {

@@ -33,7 +33,8 @@ public final class MapFactory {
         return new ValueMap();
     }
 
-    private static final class ValueMap implements EdgeValues, NodeValues, NodeMap, LabelFlags {
+    private static final class ValueMap extends DataMapAdapter
+            implements EdgeValues, NodeValues, NodeMap, LabelFlags {
 
         private final HashMap values = new HashMap();
 

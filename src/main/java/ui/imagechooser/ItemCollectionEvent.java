@@ -3,20 +3,13 @@ package ui.imagechooser;
 import java.util.EventObject;
 
 /**
- * Tells which item was added to or removed from the collection that is the source of the event.
+ * Tells that an item was added to or removed from the collection that is the source of the event;
+ * the item itself is not kept.
  */
 class ItemCollectionEvent extends EventObject {
 
-  private final Item item;
-
   ItemCollectionEvent(Object source, Item item) {
     super(source);
-    this.item = item;
-  }
-
-  /** @return the added or removed item. */
-  public Item getItem() {
-    return item;
   }
 
 }

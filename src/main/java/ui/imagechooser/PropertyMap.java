@@ -14,10 +14,6 @@ class PropertyMap {
 
   private final PropertyChangeSupport support = new PropertyChangeSupport(this);
 
-  public Object get(String name) {
-    return values.get(name);
-  }
-
   /** Stores the value and reports the change, if any, to the listeners of the name. */
   public void put(String name, Object value) {
     Object old = values.put(name, value);

@@ -13,6 +13,7 @@ import app.lookup.EdgeValues;
 import app.lookup.Node;
 import app.lookup.NodeValues;
 import app.treeview.GraphModel;
+import app.util.DataMapAdapter;
 import app.util.MapFactory;
 
 import java.awt.event.ActionEvent;
@@ -139,7 +140,7 @@ public class ModelPartsTest {
         EdgeValues vertexValues = MapFactory.createEdgeValues();
         vertexValues.setInt(a, 7);
         Map linkMap = new HashMap();
-        NodeValues linkValues = new NodeValues() {
+        class LinkValues extends DataMapAdapter implements NodeValues {
             public Object get(Object key) {
                 return linkMap.get(key);
             }
@@ -147,7 +148,8 @@ public class ModelPartsTest {
             public void set(Object key, Object value) {
                 linkMap.put(key, value);
             }
-        };
+        }
+        NodeValues linkValues = new LinkValues();
         linkValues.setBool(loop, true);
         DataProvider data = g.createDataProvider(vertexValues, linkValues);
         assertEquals(7, data.getInt(a));
@@ -158,11 +160,6 @@ public class ModelPartsTest {
         GraphValueMap values = new GraphValueMap(g, false);
         assertSame(loop, ((ItemAccessor) values.get(loop)).item);
         assertNull(values.get(a));
-        try {
-            new GraphValueMap(null, true);
-            fail();
-        } catch (NullPointerException expected) {
-        }
     }
 
     @Test

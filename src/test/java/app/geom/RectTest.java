@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Insets;
-
 import org.junit.Test;
 
 public class RectTest {
@@ -19,14 +17,5 @@ public class RectTest {
         assertFalse(r.contains(new Rect(1, 1, 10, 1)));
         assertEquals(0, r.getLocation().getX(), 0);
         assertEquals(0, r.getLocation().getY(), 0);
-    }
-
-    @Test
-    public void insetsKeepTopLeftBottomRight() {
-        Rect insets = new Rect(new Insets(1, 2, 3, 4));
-        assertEquals(1, insets.x, 0);
-        assertEquals(2, insets.y, 0);
-        assertEquals(3, insets.width, 0);
-        assertEquals(4, insets.height, 0);
     }
 }

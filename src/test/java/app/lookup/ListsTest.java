@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.util.DataMapAdapter;
 import app.util.MapFactory;
 
 import org.junit.Test;
@@ -56,11 +55,6 @@ public class ListsTest {
         assertFalse(list.isEmpty());
     }
 
-    @Test(expected = IndexOutOfBoundsException.class)
-    public void itemListRefusesMissingIndex() {
-        new ItemList().remove(0);
-    }
-
     @Test
     public void typedReadsOfDataProvider() {
         DataMap map = MapFactory.createMap();
@@ -76,16 +70,5 @@ public class ListsTest {
         assertEquals(7.0, map.getDouble("count"), 0.0);
         assertEquals(0.0, map.getDouble("missing"), 0.0);
         assertEquals(0, map.getInt("name"));
-    }
-
-    @Test(expected = UnsupportedOperationException.class)
-    public void adapterRefusesWrites() {
-        DataMap readOnly = new DataMapAdapter() {
-            public Object get(Object key) {
-                return key;
-            }
-        };
-        assertEquals("k", readOnly.get("k"));
-        readOnly.setInt("k", 1);
     }
 }

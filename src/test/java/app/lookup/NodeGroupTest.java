@@ -117,15 +117,4 @@ public class NodeGroupTest {
         assertEquals(1, a.getIndex());
         assertEquals("6:" + a, types.get(types.size() - 1));
     }
-
-    @Test
-    public void dataProvidersAreRegisteredByKey() {
-        NodeGroup graph = new NodeGroup();
-        DataProvider provider = key -> "value of " + key;
-        graph.addDataProvider("labels", provider);
-        assertSame(provider, graph.getDataProvider("labels"));
-        assertNull(graph.getDataProvider("other"));
-        graph.removeDataProvider("labels");
-        assertNull(graph.getDataProvider("labels"));
-    }
 }

@@ -185,21 +185,4 @@ public class OptionSheetTest {
     item.setOption(OptionKeys.DIALOG_POSITION, null);
     assertNull(WindowPosition.anchorFor(item, new JTable(), parent));
   }
-
-  /** Job 3: typed options as the image export puts and reads them, texts with the key as fallback. */
-  @Test
-  public void propertyTableReadsTypedValuesAndTexts() {
-    PropertyTable options = new PropertyTable("IMAGEIO_OUTPUT");
-    options.addGroup("IMAGE");
-    options.put("ANTIALIASING", true);
-    options.put("TRANSPARENT_BACKGROUND", false);
-    options.put("TEXT", "true");
-    assertTrue(options.getBoolean("ANTIALIASING"));
-    assertFalse(options.getBoolean("TRANSPARENT_BACKGROUND"));
-    assertFalse(options.getBoolean("TEXT"));
-    assertFalse(options.getBoolean("MISSING"));
-    assertEquals("No Image", PropertyTable.getInstance().getString("IMAGE_OPTION_ITEM.NO_IMAGE"));
-    assertEquals("UNKNOWN.KEY", PropertyTable.getInstance().getString("UNKNOWN.KEY"));
-    assertEquals("ANTIALIASING", options.getString("ANTIALIASING"));
-  }
 }

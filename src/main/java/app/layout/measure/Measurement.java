@@ -3,15 +3,7 @@ package app.layout.measure;
 /**
  * A measured value.
  */
-public class Measurement {
+public interface Measurement {
 
-    private final double value;
-
-    public Measurement(double value) {
-        this.value = value;
-    }
-
-    public double getValue() {
-        return value;
-    }
+    double getValue();
 }

@@ -81,8 +81,9 @@ public class EdgeSplitter {
             originals.put(chain[i], link);
         }
         parts.put(link, chain);
-        for (Object listener : new ArrayList(listeners)) {
-            ((SplitListener) listener).distributeEdges(link, chain);
+        ArrayList copy = new ArrayList(listeners);
+        for (int i = 0; i < copy.size(); i++) {
+            ((SplitListener) copy.get(i)).distributeEdges(link, chain);
         }
         return chain;
     }
@@ -104,8 +105,9 @@ public class EdgeSplitter {
             originals.remove(chain[i]);
         }
         graph.reInsertEdge(link);
-        for (Object listener : new ArrayList(listeners)) {
-            ((SplitListener) listener).mergeEdges(chain, link);
+        ArrayList copy = new ArrayList(listeners);
+        for (int i = 0; i < copy.size(); i++) {
+            ((SplitListener) copy.get(i)).mergeEdges(chain, link);
         }
     }
 }
