@@ -151,7 +151,7 @@ public class RouteSearch {
                 cost += stages[i].computePenalty(child);
             }
             child.setCost(cost);
-            double estimate = cost + distance(next, state.getCellBounds());
+            double estimate = cost + distance(next, state.getCellBounds().getBounds());
             for (int i = 0; i < stages.length; i++) {
                 estimate += stages[i].estimateCost(child);
             }

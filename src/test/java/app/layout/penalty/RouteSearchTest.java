@@ -70,6 +70,14 @@ public class RouteSearchTest {
     }
 
     @Test
+    public void theSearchEndsInTheCheapestCellOfALargeTarget() {
+        vertex(graph, 200, 270, 60, 30);
+        Node ab = graph.createEdge(vertex(graph, 240, 210, 110, 40), vertex(graph, 100, 370, 160, 90));
+        route(new PenaltyWeights(0, 0, 0, 0), 0);
+        assertEquals("(305.0,415.0)", bends(ab));
+    }
+
+    @Test
     public void crossingCostAndMinimumDistanceKeepRoutesApart() {
         Edge a = vertex(graph, 0, 100, 30, 30);
         Edge b = vertex(graph, 300, 100, 30, 30);
