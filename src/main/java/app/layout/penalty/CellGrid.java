@@ -8,6 +8,7 @@ import app.lookup.EdgeCursor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +76,11 @@ public class CellGrid {
                         near.add(v);
                     }
                 }
-                Collections.sort(groups, (a, b) -> depth(layout, (Edge) a) - depth(layout, (Edge) b));
+                Collections.sort(groups, new Comparator() {
+                    public int compare(Object a, Object b) {
+                        return depth(layout, (Edge) a) - depth(layout, (Edge) b);
+                    }
+                });
                 Map attributes = new HashMap();
                 attributes.put(DataKeys.GROUP_PATH, groups);
                 attributes.put(DataKeys.EDGES, near);
@@ -86,7 +91,8 @@ public class CellGrid {
                 for (int k = 0; k < covering.size(); k++) {
                     List own = (List) vertexCells.get(covering.get(k));
                     if (own == null) {
-                        vertexCells.put(covering.get(k), own = new ArrayList());
+                        own = new ArrayList();
+                        vertexCells.put(covering.get(k), own);
                     }
                     own.add(cell);
                 }

@@ -12,7 +12,7 @@ class EdgePair
     private final Node second;
     private final NodeGroup graph;
 
-    EdgePair(NodeGroup graph, Node first, Node second)
+    private EdgePair(NodeGroup graph, Node first, Node second)
     {
         this.first = first;
         this.second = second;

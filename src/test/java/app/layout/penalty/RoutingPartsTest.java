@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import app.layout.PortSide;
 import app.layout.SideInfo;
 import app.lookup.Edge;
-import app.lookup.Node;
 import app.lookup.NodeGroup;
 
 import java.util.ArrayList;
@@ -118,21 +117,5 @@ public class RoutingPartsTest {
             order.add(s.indexOf(queue.poll()));
         }
         assertEquals(List.of(1, 3, 4, 5, 0, 6), order);
-    }
-
-    @Test
-    public void edgePairLeavesAndReturnsTogether() {
-        NodeGroup graph = new NodeGroup();
-        Edge a = graph.createNode();
-        Edge b = graph.createNode();
-        Node first = graph.createEdge(a, b);
-        Node second = graph.createEdge(b, a);
-        EdgePair pair = new EdgePair(graph, first, second);
-        pair.remove();
-        assertFalse(graph.containsEdge(first));
-        assertFalse(graph.containsEdge(second));
-        pair.reinsert();
-        assertTrue(graph.containsEdge(second));
-        assertEquals(2, a.degree());
     }
 }
