@@ -2,6 +2,7 @@ package app.layout.penalty;
 
 import app.layout.LayoutGraph;
 import app.layout.core.Layout;
+import app.layout.grid.PartitionGrid;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
 
@@ -17,8 +18,9 @@ import java.util.TreeSet;
 /**
  * The routing grid of a graph: the lines through the sides of every vertex box cut the graph's
  * bounds, grown by a margin, into cells ({@link Rect}s). Each cell carries the group vertices that
- * enclose it (outermost first), the vertices within the node-to-link distance of it and the
- * vertices whose box covers it.
+ * enclose it (outermost first), the vertices within the node-to-link distance of it, the
+ * vertices whose box covers it and, when the graph has a partition grid, the column (partition
+ * index) and row (depth) of that grid that hold its centre.
  */
 public class CellGrid {
 
@@ -55,6 +57,7 @@ public class CellGrid {
                 : new app.geom.Rect(x[0], y[0], x[x.length - 1] - x[0], y[y.length - 1] - y[0]);
 
         double distance = layout.getParams().getStubLength();
+        PartitionGrid partitions = PartitionGrid.getPartitionGrid(graph);
         cells = new Rect[Math.max(0, x.length - 1)][Math.max(0, y.length - 1)];
         for (int i = 0; i < cells.length; i++) {
             for (int j = 0; j < cells[i].length; j++) {
@@ -85,6 +88,11 @@ public class CellGrid {
                 attributes.put(DataKeys.GROUP_PATH, groups);
                 attributes.put(DataKeys.EDGES, near);
                 attributes.put(DataKeys.OTHER_EDGES, covering);
+                if (partitions != null) {
+                    attributes.put(DataKeys.PARTITION_INDEX,
+                            Integer.valueOf(partitions.getColumn(box.x + box.width / 2)));
+                    attributes.put(DataKeys.DEPTH, Integer.valueOf(partitions.getRow(box.y + box.height / 2)));
+                }
                 Rect cell = new Rect(box.x, box.y, box.width, box.height, attributes);
                 cells[i][j] = cell;
                 places.put(cell, new int[] {i, j});

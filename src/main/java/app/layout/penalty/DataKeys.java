@@ -7,9 +7,9 @@ final class DataKeys {
 
     /** The group nodes that enclose the cell, outermost first, as a List of vertices. */
     static final Object GROUP_PATH = "DataKeys.GROUP_PATH";
-    /** The index of the partition the cell lies in, an Integer. */
+    /** The column of the partition grid that holds the cell's centre, -1 outside, an Integer. */
     static final Object PARTITION_INDEX = "DataKeys.PARTITION_INDEX";
-    /** The depth of the cell in the partition grid, an Integer. */
+    /** The row of the partition grid that holds the cell's centre, -1 outside, an Integer. */
     static final Object DEPTH = "DataKeys.DEPTH";
     /** The vertices, not groups, within the node-to-link distance of the cell, a List. */
     static final Object EDGES = "DataKeys.EDGES";

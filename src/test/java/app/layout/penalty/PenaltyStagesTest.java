@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 
 import app.layout.PortSide;
 import app.layout.core.Layout;
-import app.layout.grid.PartitionGrid;
 import app.lookup.Edge;
 import app.lookup.Node;
 import app.lookup.NodeList;
@@ -14,7 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -82,27 +80,5 @@ public class PenaltyStagesTest {
         Interval[] entries = {side, side};
         RouteCandidate[] steps = {step(1, near, side), step(0, near, side)};
         assertArrayEquals(new double[] {10, 0}, apply(stage, segment, near, entries, steps), 0);
-    }
-
-    @Test
-    public void partitionCellChargesAStepBackInPartitionIndex() {
-        graph.setData(PartitionGrid.GRID_KEY, key -> new PartitionGrid());
-        PartitionCellPenalty stage = new PartitionCellPenalty();
-        start(stage, new PenaltyWeights(0, 0, 0, 7), 0);
-        Rect one = partition(1);
-        Rect two = partition(2);
-        Interval entry = one.getSide(Side.RIGHT);
-        Interval[] entries = {entry};
-        RouteCandidate[] steps = {step(0, one, entry)};
-        assertArrayEquals(new double[] {7}, apply(stage, segmentIn(two, entry), one, entries, steps), 0);
-        assertArrayEquals(new double[] {0}, apply(stage, segmentIn(one, entry), two, entries, steps), 0);
-    }
-
-    private static Rect partition(int index) {
-        return new Rect(index * 10, 0, 10, 10, Map.of(DataKeys.PARTITION_INDEX, Integer.valueOf(index)));
-    }
-
-    private static Segment segmentIn(Rect cell, Interval entry) {
-        return new Segment(null, null, cell, entry, entry, PortSide.LEFT, null);
     }
 }

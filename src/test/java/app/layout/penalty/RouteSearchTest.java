@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import app.layout.LayoutGraph;
 import app.layout.LayoutKeys;
 import app.layout.core.Layout;
+import app.layout.grid.PartitionGrid;
 import app.lookup.DataMap;
 import app.lookup.Edge;
 import app.lookup.Node;
@@ -75,6 +76,22 @@ public class RouteSearchTest {
         Node ab = graph.createEdge(vertex(graph, 240, 210, 110, 40), vertex(graph, 100, 370, 160, 90));
         route(new PenaltyWeights(0, 0, 0, 0), 0);
         assertEquals("(305.0,415.0)", bends(ab));
+    }
+
+    @Test
+    public void reenteringWeightKeepsRoutesFromComingBackIntoAPartitionColumnOrRow() {
+        Node ab = graph.createEdge(vertex(graph, 0, 0, 30, 30), vertex(graph, 200, 0, 30, 30));
+        vertex(graph, 100, -20, 30, 70);
+        Node cd = graph.createEdge(vertex(graph, 500, 0, 30, 30), vertex(graph, 500, 200, 30, 30));
+        vertex(graph, 480, 100, 70, 30);
+        final PartitionGrid grid = new PartitionGrid(new double[] {-100, 545, 700}, new double[] {-100, -5, 300});
+        graph.setData(PartitionGrid.GRID_KEY, key -> grid);
+        route(new PenaltyWeights(0, 0, 0, 0), 0);
+        assertEquals("(15.0,-30.0)(215.0,-30.0)", bends(ab));
+        assertEquals("(560.0,15.0)(560.0,215.0)", bends(cd));
+        route(new PenaltyWeights(0, 0, 0, 1000), 0);
+        assertEquals("(15.0,75.0)(215.0,75.0)", bends(ab));
+        assertEquals("(355.0,15.0)(355.0,215.0)", bends(cd));
     }
 
     @Test
