@@ -2,12 +2,14 @@ package app.layout.penalty;
 
 import app.layout.LayoutGraph;
 import app.layout.core.Layout;
+import app.layout.grid.PartitionGrid;
 import app.lookup.Edge;
 import app.lookup.EdgeCursor;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +18,9 @@ import java.util.TreeSet;
 /**
  * The routing grid of a graph: the lines through the sides of every vertex box cut the graph's
  * bounds, grown by a margin, into cells ({@link Rect}s). Each cell carries the group vertices that
- * enclose it (outermost first), the vertices within the node-to-link distance of it and the
- * vertices whose box covers it.
+ * enclose it (outermost first), the vertices within the node-to-link distance of it, the
+ * vertices whose box covers it and, when the graph has a partition grid, the column (partition
+ * index) and row (depth) of that grid that hold its centre.
  */
 public class CellGrid {
 
@@ -54,6 +57,7 @@ public class CellGrid {
                 : new app.geom.Rect(x[0], y[0], x[x.length - 1] - x[0], y[y.length - 1] - y[0]);
 
         double distance = layout.getParams().getStubLength();
+        PartitionGrid partitions = PartitionGrid.getPartitionGrid(graph);
         cells = new Rect[Math.max(0, x.length - 1)][Math.max(0, y.length - 1)];
         for (int i = 0; i < cells.length; i++) {
             for (int j = 0; j < cells[i].length; j++) {
@@ -75,18 +79,28 @@ public class CellGrid {
                         near.add(v);
                     }
                 }
-                Collections.sort(groups, (a, b) -> depth(layout, (Edge) a) - depth(layout, (Edge) b));
+                Collections.sort(groups, new Comparator() {
+                    public int compare(Object a, Object b) {
+                        return depth(layout, (Edge) a) - depth(layout, (Edge) b);
+                    }
+                });
                 Map attributes = new HashMap();
                 attributes.put(DataKeys.GROUP_PATH, groups);
                 attributes.put(DataKeys.EDGES, near);
                 attributes.put(DataKeys.OTHER_EDGES, covering);
+                if (partitions != null) {
+                    attributes.put(DataKeys.PARTITION_INDEX,
+                            Integer.valueOf(partitions.getColumn(box.x + box.width / 2)));
+                    attributes.put(DataKeys.DEPTH, Integer.valueOf(partitions.getRow(box.y + box.height / 2)));
+                }
                 Rect cell = new Rect(box.x, box.y, box.width, box.height, attributes);
                 cells[i][j] = cell;
                 places.put(cell, new int[] {i, j});
                 for (int k = 0; k < covering.size(); k++) {
                     List own = (List) vertexCells.get(covering.get(k));
                     if (own == null) {
-                        vertexCells.put(covering.get(k), own = new ArrayList());
+                        own = new ArrayList();
+                        vertexCells.put(covering.get(k), own);
                     }
                     own.add(cell);
                 }
