@@ -3,15 +3,7 @@ package app.layout.penalty;
 /**
  * An entry of a path, placed by the position of its interval.
  */
-class PathEntry {
+interface PathEntry {
 
-    private final Interval value;
-
-    PathEntry(Interval value) {
-        this.value = value;
-    }
-
-    Interval getValue() {
-        return value;
-    }
+    Interval getValue();
 }
