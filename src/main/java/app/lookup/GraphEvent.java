@@ -9,6 +9,11 @@ public class GraphEvent {
     public static final int NODE_CREATED = 0;
     /** A vertex was deleted; the subject is the {@link Edge}. */
     public static final int NODE_DELETED = 2;
+    /**
+     * Follows {@link #NODE_DELETED}: the vertex is gone from the lookup, so what was kept for it
+     * goes; the subject is the {@link Edge}.
+     */
+    public static final int NODE_REMOVED = 3;
     /** A deleted vertex was inserted again; the subject is the {@link Edge}. */
     public static final int NODE_REINSERTED = 6;
     /**

@@ -49,6 +49,7 @@ public class NodeGroup {
         remove(vertices, vertex);
         vertex.graph = null;
         fire(GraphEvent.NODE_DELETED, vertex);
+        fire(GraphEvent.NODE_REMOVED, vertex);
     }
 
     /** Inserts a removed vertex again, without the links it had. */

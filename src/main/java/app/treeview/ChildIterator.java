@@ -6,8 +6,7 @@ import app.lookup.NodeCursor;
 
 /**
  * Walks the links from one tree vertex of a {@link GraphModel} to its children and yields the
- * graph vertices they stand for, passing over vertices that were deleted and the entries a
- * re-inserted vertex left behind.
+ * graph vertices they stand for, passing over vertices that were deleted.
  */
 class ChildIterator extends GraphNodeIterator {
 
@@ -36,9 +35,7 @@ class ChildIterator extends GraphNodeIterator {
 
     void advance() {
         next = current == root ? firstOf(parent) : nextOf(current);
-        while (next != null && (GraphModel.contentOf(model, next.target()).getGroup() == null
-                || GraphModel.nodeOf(model, GraphModel.contentOf(model, next.target()))
-                        != next.target())) {
+        while (next != null && GraphModel.contentOf(model, next.target()).getGroup() == null) {
             next = nextOf(next);
         }
         current = next;

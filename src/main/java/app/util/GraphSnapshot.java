@@ -49,16 +49,11 @@ public class GraphSnapshot {
         }
     }
 
-    /**
-     * Puts back everything hidden, vertices before links, in the reverse order of hiding; the
-     * vertices are moved back in one batch.
-     */
+    /** Puts back everything hidden, vertices before links, in the reverse order of hiding. */
     public void restore() {
-        graph.beginUpdate();
         for (int i = hiddenVertices.size() - 1; i >= 0; i--) {
             graph.appendNodes(new EdgeList((Edge) hiddenVertices.get(i)));
         }
-        graph.endUpdate();
         for (int i = hiddenLinks.size() - 1; i >= 0; i--) {
             graph.reInsertEdge((Node) hiddenLinks.get(i));
         }

@@ -110,7 +110,7 @@ public class NodeGroupTest {
         assertEquals(0, b.degree());
         assertEquals(0, b.getIndex());
         assertFalse(graph.edges().current() == a);
-        assertEquals(List.of("12:null", "0:" + a, "0:" + b, "2:" + a, "13:null"), types);
+        assertEquals(List.of("12:null", "0:" + a, "0:" + b, "2:" + a, "3:" + a, "13:null"), types);
 
         graph.reInsertNode(a);
         assertSame(graph, a.getGraph());
