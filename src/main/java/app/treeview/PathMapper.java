@@ -39,9 +39,12 @@ class PathMapper {
                 last = vertex;
             } else if (vertex.getGroup() == null) {
                 Object[] kept = (Object[]) treeModel.paths.get(vertex);
+                if (kept != null) {
+                    return kept;
+                }
                 Edge treeNode = GraphModel.nodeOf(model, vertex);
-                if (kept != null || treeNode == null || treeNode.getNode() == null) {
-                    return kept != null ? kept : new Object[] { treeModel.getRoot() };
+                if (treeNode == null || treeNode.getNode() == null) {
+                    return new Object[] { treeModel.getRoot() };
                 }
                 last = GraphModel.contentOf(model, treeNode.getNode().source());
             } else {
