@@ -310,9 +310,9 @@ public class Graph extends LayoutGraph {
         return edges();
     }
 
-    /** The item kept under the id: the item drawn for a vertex has the vertex as its id. */
+    /** The item kept under the id, a vertex, looked up as {@link #getRealizer} does. */
     public CanvasItem getItem(Object id) {
-        return (CanvasItem) realizers.get(id);
+        return getRealizer((Edge) id);
     }
 
     /** The layer kept under the id, or null. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import app.geom.*;
 import app.lookup.*;
+import app.treeview.GraphModel;
 
 import org.junit.Test;
 
@@ -54,6 +55,19 @@ public class EdgeTest {
         EdgeRealizer r = graph.getEdgeRealizer(graph.createEdge(b, a));
         r.getBends().add(new Bend(60, -30));
         assertEquals(1, segment(r, 85, -10));
+    }
+
+    @Test
+    public void loopKeepsItsRingOnceItsVertexIsGrouped() {
+        new GraphModel(graph);
+        EdgeRealizer loop = graph.getEdgeRealizer(graph.createEdge(a, a));
+        loop.getBends().add(new Bend(10, -30));
+        ActionContext view = new ActionContext();
+        view.setGraph(graph);
+        graph.setSelected(a, true);
+        new GroupAction().groupSelection(view);
+        assertEquals(1, segment(loop, 30, -10));
+        assertTrue(hit(loop, 30, -10));
     }
 
     @Test
