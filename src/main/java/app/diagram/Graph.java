@@ -237,8 +237,11 @@ public class Graph extends LayoutGraph {
         selectedLinks.clear();
     }
 
-    /** The item drawn for the link, made when first asked for. */
+    /** The item drawn for the link, made when first asked for by the graph that holds the link. */
     public EdgeRealizer getEdgeRealizer(Node link) {
+        if (link.getGraph() != this && link.getGraph() instanceof Graph) {
+            return ((Graph) link.getGraph()).getEdgeRealizer(link);
+        }
         EdgeRealizer realizer = (EdgeRealizer) edgeRealizers.get(link);
         if (realizer == null) {
             realizer = new EdgeRealizer();

@@ -11,6 +11,7 @@ import app.lookup.Edge;
 import app.lookup.EdgeList;
 import app.lookup.GraphEvent;
 import app.lookup.Node;
+import app.lookup.NodeList;
 import app.treeview.GraphModel;
 
 import java.awt.Color;
@@ -214,5 +215,16 @@ public class HierarchyTest {
         assertEquals(0, g.getEdgeRealizer(link).getState());
         assertEquals(1, g.getRealizer(a).getState());
         assertEquals(List.of(3, 3), states);
+    }
+
+    @Test
+    public void markKeptSetsTheRealizerOfAnInnerLink() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        Graph inner = inner(groupOf(a, b));
+        Node ab = inner.createEdge(a, b);
+        EdgeRealizer drawn = inner.getEdgeRealizer(ab);
+        new GroupEditSupport().markKept(view, null, new NodeList(ab).cursor());
+        assertEquals(0, drawn.getState());
     }
 }
