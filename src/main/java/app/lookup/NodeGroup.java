@@ -39,11 +39,11 @@ public class NodeGroup {
         return link;
     }
 
-    /** Removes the vertex with its links and tells the listeners. */
+    /** Removes the vertex with its links, wherever they are held, and tells the listeners. */
     public void removeNode(Edge vertex) {
         for (NodeCursor c = vertex.nodes(); c.ok(); c.next()) {
-            if (containsEdge(c.current())) {
-                removeEdge(c.current());
+            if (!c.current().isHidden()) {
+                c.current().getGraph().removeEdge(c.current());
             }
         }
         remove(vertices, vertex);

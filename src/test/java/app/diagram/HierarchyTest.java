@@ -227,4 +227,15 @@ public class HierarchyTest {
         new GroupEditSupport().markKept(view, null, new NodeList(ab).cursor());
         assertEquals(0, drawn.getState());
     }
+
+    @Test
+    public void removingAGroupedVertexRemovesItsLinks() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        Node ab = g.createEdge(a, b);
+        groupOf(a, b);
+        a.getGroup().removeNode(a);
+        assertFalse(g.containsEdge(ab));
+        assertEquals(0, b.inDegree());
+    }
 }
