@@ -226,6 +226,12 @@ public class Graph extends LayoutGraph {
         super.appendNodes(vertices);
     }
 
+    /** Removes the vertex with its links, and takes it out of the selection. */
+    public void removeNode(Edge vertex) {
+        selection.remove(vertex);
+        super.removeNode(vertex);
+    }
+
     /** Removes every vertex and link, with their items and selection. */
     public void clear() {
         for (EdgeCursor c = edges(); c.ok(); c.next()) {

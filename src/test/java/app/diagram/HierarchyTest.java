@@ -238,4 +238,16 @@ public class HierarchyTest {
         assertFalse(g.containsEdge(ab));
         assertEquals(0, b.inDegree());
     }
+
+    @Test
+    public void groupPassesOverADeletedSelectedVertex() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        g.setSelected(a, true);
+        g.setSelected(b, true);
+        g.removeNode(b);
+        new GroupAction().groupSelection(view);
+        assertTrue(m.isGroupNode(m.getParentNode(a)));
+        assertNull(b.getGroup());
+    }
 }
