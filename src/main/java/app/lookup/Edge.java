@@ -7,8 +7,11 @@ import java.util.ArrayList;
  */
 public class Edge {
 
+    private static int count;
+
     NodeGroup graph;
     int index;
+    private final int id = count++;
     final ArrayList in = new ArrayList();
     final ArrayList out = new ArrayList();
 
@@ -30,8 +33,9 @@ public class Edge {
         return index;
     }
 
+    /** A number that no other vertex has and that this one keeps, moved or removed. */
     public int getId() {
-        return index;
+        return id;
     }
 
     public int degree() {

@@ -190,6 +190,20 @@ public class ModelPartsTest {
     }
 
     @Test
+    public void walkKnowsWalkedVerticesAfterARemoval() {
+        Graph g = new Graph();
+        Edge x = g.createNode();
+        Edge a = g.createNode();
+        Edge c = g.createNode();
+        Node ac = g.createEdge(a, c);
+        SelectionModel selection = new SelectionModel();
+        selection.createWalk(a).advance();
+        g.removeNode(x);
+        selection.createWalk(c).advance();
+        assertTrue(selection.selected.contains(ac));
+    }
+
+    @Test
     public void toggleFiresOnRealChangesNewestFirst() {
         BaseToggle toggle = new BaseToggle() {
             public boolean accepts(LayoutItem item) {
