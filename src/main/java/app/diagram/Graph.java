@@ -226,6 +226,12 @@ public class Graph extends LayoutGraph {
         super.appendNodes(vertices);
     }
 
+    /** Removes the vertex with its links, and takes it out of the selection. */
+    public void removeNode(Edge vertex) {
+        selection.remove(vertex);
+        super.removeNode(vertex);
+    }
+
     /** Removes every vertex and link, with their items and selection. */
     public void clear() {
         for (EdgeCursor c = edges(); c.ok(); c.next()) {
@@ -237,8 +243,11 @@ public class Graph extends LayoutGraph {
         selectedLinks.clear();
     }
 
-    /** The item drawn for the link, made when first asked for. */
+    /** The item drawn for the link, made when first asked for by the graph that holds the link. */
     public EdgeRealizer getEdgeRealizer(Node link) {
+        if (link.getGraph() != this && link.getGraph() instanceof Graph) {
+            return ((Graph) link.getGraph()).getEdgeRealizer(link);
+        }
         EdgeRealizer realizer = (EdgeRealizer) edgeRealizers.get(link);
         if (realizer == null) {
             realizer = new EdgeRealizer();
@@ -310,9 +319,9 @@ public class Graph extends LayoutGraph {
         return edges();
     }
 
-    /** The item kept under the id: the item drawn for a vertex has the vertex as its id. */
+    /** The item kept under the id, a vertex, looked up as {@link #getRealizer} does. */
     public CanvasItem getItem(Object id) {
-        return (CanvasItem) realizers.get(id);
+        return getRealizer((Edge) id);
     }
 
     /** The layer kept under the id, or null. */

@@ -11,6 +11,7 @@ import app.lookup.Edge;
 import app.lookup.EdgeList;
 import app.lookup.GraphEvent;
 import app.lookup.Node;
+import app.lookup.NodeList;
 import app.treeview.GraphModel;
 
 import java.awt.Color;
@@ -214,5 +215,39 @@ public class HierarchyTest {
         assertEquals(0, g.getEdgeRealizer(link).getState());
         assertEquals(1, g.getRealizer(a).getState());
         assertEquals(List.of(3, 3), states);
+    }
+
+    @Test
+    public void markKeptSetsTheRealizerOfAnInnerLink() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        Graph inner = inner(groupOf(a, b));
+        Node ab = inner.createEdge(a, b);
+        EdgeRealizer drawn = inner.getEdgeRealizer(ab);
+        new GroupEditSupport().markKept(view, null, new NodeList(ab).cursor());
+        assertEquals(0, drawn.getState());
+    }
+
+    @Test
+    public void removingAGroupedVertexRemovesItsLinks() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        Node ab = g.createEdge(a, b);
+        groupOf(a, b);
+        a.getGroup().removeNode(a);
+        assertFalse(g.containsEdge(ab));
+        assertEquals(0, b.inDegree());
+    }
+
+    @Test
+    public void groupPassesOverADeletedSelectedVertex() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        g.setSelected(a, true);
+        g.setSelected(b, true);
+        g.removeNode(b);
+        new GroupAction().groupSelection(view);
+        assertTrue(m.isGroupNode(m.getParentNode(a)));
+        assertNull(b.getGroup());
     }
 }
