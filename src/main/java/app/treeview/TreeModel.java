@@ -24,8 +24,6 @@ public class TreeModel implements javax.swing.tree.TreeModel {
     final PathMapper pathMapper;
     /** The parent path last computed for each vertex. */
     final Map paths = new HashMap();
-    /** The index last reported for each vertex. */
-    private final Map indexes = new HashMap();
     /** While busy, a changed vertex is reported as removed and inserted again. */
     boolean isBusy;
     final List listeners = new ArrayList();
@@ -36,17 +34,14 @@ public class TreeModel implements javax.swing.tree.TreeModel {
         model.addGraphChangeListener(new ModelEventSender(this));
     }
 
-    /** The index of the vertex among its siblings now; it is kept for a later removal. */
+    /** The index of the vertex among its siblings now. */
     int indexOf(Edge vertex) {
-        int index = vertex.getIndex();
-        indexes.put(vertex, Integer.valueOf(index));
-        return index;
+        return vertex.getIndex();
     }
 
-    /** The index last reported for the vertex, else its index now. */
+    /** The index of the vertex now; a removed vertex keeps the index it had in its graph. */
     int removalIndex(Edge vertex) {
-        Integer index = (Integer) indexes.get(vertex);
-        return index != null ? index.intValue() : vertex.getIndex();
+        return vertex.getIndex();
     }
 
     /** The index of a vertex that stays in place. */
@@ -54,15 +49,13 @@ public class TreeModel implements javax.swing.tree.TreeModel {
         return vertex.getIndex();
     }
 
-    /** Keeps the index the vertex has now. */
+    /** Nothing to update: each index is read from the vertex when it is reported. */
     void updateNode(Edge vertex) {
-        indexes.put(vertex, Integer.valueOf(vertex.getIndex()));
     }
 
     /** Forgets what was kept for vertices that are no longer in a graph. */
     void refresh() {
         forgetRemoved(paths);
-        forgetRemoved(indexes);
     }
 
     private static void forgetRemoved(Map kept) {

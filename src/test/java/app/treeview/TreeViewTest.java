@@ -109,6 +109,26 @@ public class TreeViewTest implements TreeModelListener {
     }
 
     @Test
+    public void removalAfterEarlierSiblingIsReportedAtItsPlace() {
+        Edge k = g.createNode();
+        JTree tree = new JTree(new TreeModel(m));
+        Edge a = g.createNode();
+        Edge b = g.createNode();
+        Edge c = g.createNode();
+        g.removeNode(a);
+        g.removeNode(b);
+        assertEquals(List.of(g, k, c), rows(tree));
+    }
+
+    private static List rows(JTree tree) {
+        List rows = new ArrayList();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            rows.add(tree.getPathForRow(i).getLastPathComponent());
+        }
+        return rows;
+    }
+
+    @Test
     public void reInsertedVertexIsVisitedOnce() {
         Edge k = g.createNode();
         Edge n = g.createNode();
