@@ -25,10 +25,9 @@ class PathMapper {
     }
 
     /**
-     * The path of the parent of a vertex, or of a group; with self true a vertex's own path. The
-     * parent path of a vertex is kept in the tree model's paths, so a deleted vertex, which no
-     * longer knows its group, still gets the path it had; without one, its parent in the model's
-     * tree gives it.
+     * The path of the parent of a vertex, or of a group; with self true a vertex's own path. A
+     * deleted vertex, which no longer knows its group, gets its parent from the model's tree, which
+     * still holds it; without a tree entry, the parent path kept in the tree model's paths gives it.
      */
     Object[] toPath(Object item, boolean self) {
         GraphModel model = treeModel.model;
@@ -38,13 +37,10 @@ class PathMapper {
             if (self) {
                 last = vertex;
             } else if (vertex.getGroup() == null) {
-                Object[] kept = (Object[]) treeModel.paths.get(vertex);
-                if (kept != null) {
-                    return kept;
-                }
                 Edge treeNode = GraphModel.nodeOf(model, vertex);
                 if (treeNode == null || treeNode.getNode() == null) {
-                    return new Object[] { treeModel.getRoot() };
+                    Object[] kept = (Object[]) treeModel.paths.get(vertex);
+                    return kept != null ? kept : new Object[] { treeModel.getRoot() };
                 }
                 last = GraphModel.contentOf(model, treeNode.getNode().source());
             } else {

@@ -120,6 +120,22 @@ public class TreeViewTest implements TreeModelListener {
         assertEquals(List.of(g, k, c), rows(tree));
     }
 
+    @Test
+    public void removalInsideMovedGroupReachesTheTreeAtItsPath() {
+        Edge p = g.createNode();
+        Edge q = g.createNode();
+        Edge r = g.createNode();
+        JTree tree = new JTree(new TreeModel(m));
+        Edge inner = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(p, q)), inner);
+        Edge outer = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(inner, r)), outer);
+        tree.expandRow(1);
+        tree.expandRow(2);
+        m.getInnerGraph(inner).removeNode(p);
+        assertEquals(List.of(g, outer, inner, q, r), rows(tree));
+    }
+
     private static List rows(JTree tree) {
         List rows = new ArrayList();
         for (int i = 0; i < tree.getRowCount(); i++) {
