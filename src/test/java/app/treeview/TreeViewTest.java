@@ -109,6 +109,42 @@ public class TreeViewTest implements TreeModelListener {
     }
 
     @Test
+    public void removalAfterEarlierSiblingIsReportedAtItsPlace() {
+        Edge k = g.createNode();
+        JTree tree = new JTree(new TreeModel(m));
+        Edge a = g.createNode();
+        Edge b = g.createNode();
+        Edge c = g.createNode();
+        g.removeNode(a);
+        g.removeNode(b);
+        assertEquals(List.of(g, k, c), rows(tree));
+    }
+
+    @Test
+    public void removalInsideMovedGroupReachesTheTreeAtItsPath() {
+        Edge p = g.createNode();
+        Edge q = g.createNode();
+        Edge r = g.createNode();
+        JTree tree = new JTree(new TreeModel(m));
+        Edge inner = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(p, q)), inner);
+        Edge outer = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(inner, r)), outer);
+        tree.expandRow(1);
+        tree.expandRow(2);
+        m.getInnerGraph(inner).removeNode(p);
+        assertEquals(List.of(g, outer, inner, q, r), rows(tree));
+    }
+
+    private static List rows(JTree tree) {
+        List rows = new ArrayList();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            rows.add(tree.getPathForRow(i).getLastPathComponent());
+        }
+        return rows;
+    }
+
+    @Test
     public void reInsertedVertexIsVisitedOnce() {
         Edge k = g.createNode();
         Edge n = g.createNode();
