@@ -1,5 +1,6 @@
 package app.layout.penalty;
 
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.layout.PathLayout;
 import app.layout.PathUtil;
@@ -25,7 +26,8 @@ import java.util.Set;
  * stages as its cost terms. A step into a neighbour cell costs the distance between the cell
  * centres plus the stages' penalties; cells covered by a vertex other than the link's ends or a
  * group are closed. Each found path is written to the graph as the bend points of the link, at
- * the centres of the cells where the route turns.
+ * the centres of the cells where the route turns and of an end cell that the link's end point is
+ * out of line with.
  */
 public class RouteSearch {
 
@@ -260,15 +262,35 @@ public class RouteSearch {
         }
     }
 
-    /** Sets the bend points of the link: the centre of every cell where its route turns. */
+    /**
+     * Sets the bend points of the link: the centre of every cell where its route turns, and the
+     * centre of its first and last cell where the link's end point is out of line with the route.
+     */
     private void write(Node current, SegmentList segments) {
         PathLayout path = context.getGraph().getPath(current);
         PathUtil.reset(path);
+        int last = segments.size() - 1;
+        addEnd(path, context.getGraph().getSourcePoint(current), segments.get(0).getRect(),
+                segments.get(1).getSide());
         for (int i = 0; i + 1 < segments.size(); i++) {
             if (segments.get(i + 1).getCandidate().getType() == 1) {
                 Rect cell = segments.get(i).getRect();
                 path.addPoint((cell.getMinX() + cell.getMaxX()) / 2, (cell.getMinY() + cell.getMaxY()) / 2);
             }
+        }
+        addEnd(path, context.getGraph().getTargetPoint(current), segments.get(last).getRect(),
+                segments.get(last).getSide());
+    }
+
+    /**
+     * Adds the centre of the end cell unless the end point lies in the row of cells (the column,
+     * for a step across a top or bottom side) that the route runs along out of or into the cell.
+     */
+    private static void addEnd(PathLayout path, Point end, Rect cell, PortSide side) {
+        boolean inLine = side.isHorizontal() ? end.x >= cell.getMinX() && end.x <= cell.getMaxX()
+                : end.y >= cell.getMinY() && end.y <= cell.getMaxY();
+        if (!inLine) {
+            path.addPoint((cell.getMinX() + cell.getMaxX()) / 2, (cell.getMinY() + cell.getMaxY()) / 2);
         }
     }
 

@@ -147,6 +147,14 @@ public class RouteSearchTest {
     }
 
     @Test
+    public void aRouteThatStartsBesideTheSourceCentreIsDrawnAlongIt() {
+        Node st = graph.createEdge(vertex(graph, 0, 0, 30, 200), vertex(graph, 300, 0, 30, 30));
+        vertex(graph, 100, 50, 30, 100);
+        route(new PenaltyWeights(0, 0, 0, 0), 0);
+        assertEquals("(15.0,15.0)", bends(st));
+    }
+
+    @Test
     public void noTimeLeavesThePathsAsTheyAre() {
         Node ab = graph.createEdge(vertex(graph, 0, 0, 30, 30), vertex(graph, 200, 100, 30, 30));
         graph.getPath(ab).addPoint(1, 2);
