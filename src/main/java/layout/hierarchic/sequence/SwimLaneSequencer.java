@@ -53,7 +53,7 @@ public class SwimLaneSequencer {
             }
         }
         SwimLaneComparator comparator = new SwimLaneComparator(this, lanes, begin, end);
-        sort(entries, comparator);
+        sortByLanes(entries, comparator);
         EdgeList result = new EdgeList();
         for (int i = 0; i < entries.size(); i++) {
             Object entry = entries.get(i);
@@ -66,6 +66,26 @@ public class SwimLaneSequencer {
             }
         }
         return result;
+    }
+
+    /**
+     * Sorts entries whose ties are not transitive: each next entry is found by starting at the
+     * first one left and stepping to any later one that must precede the one at hand, so that no
+     * entry left must precede it (strict order is transitive). The single nodes of a layer keep
+     * their order in a lane.
+     */
+    private static void sortByLanes(List entries, Comparator comparator) {
+        List rest = new ArrayList(entries);
+        entries.clear();
+        while (!rest.isEmpty()) {
+            int k = 0;
+            for (int j = 1; j < rest.size(); j++) {
+                if (comparator.compare(rest.get(j), rest.get(k)) < 0) {
+                    k = j;
+                }
+            }
+            entries.add(rest.remove(k));
+        }
     }
 
     /**

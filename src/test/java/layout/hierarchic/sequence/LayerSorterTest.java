@@ -71,6 +71,19 @@ public class LayerSorterTest {
     }
 
     @Test
+    public void nodesOrderByLaneAcrossAGroupTheyTieWith() {
+        LayoutGraph graph = new LayoutGraph();
+        Edge[] n = SequenceConstraintFactoryTest.nodes(graph, 5);
+        EdgeValues groups = MapFactory.createEdgeValues();
+        groups.set(n[1], n[4]);
+        groups.set(n[2], n[4]);
+        // the group spans lanes 0-3, so n3 (lane 1) ties with it but must precede n0 (lane 2)
+        int[] lanes = {2, 0, 3, 1, 0};
+        List layer = Arrays.asList(n[0], n[1], n[2], n[3]);
+        assertEquals(Arrays.asList(n[3], n[0], n[1], n[2]), new SwimLaneSequencer().sequence(layer, lanes, groups));
+    }
+
+    @Test
     public void swimLaneSpansOrderOnlyWhereTheyDoNotOverlap() {
         SwimLaneComparator comparator = new SwimLaneComparator(null, new int[0], new int[]{1, 3, 0}, new int[]{3, 5, 4});
         GroupEntry first = new GroupEntry(0);
