@@ -106,7 +106,7 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
       return splitter.getOriginal( link ) != null;
    }
 
-   /** The direction from the source to the target of the link it was split from; "" for none. */
+   /** The direction from the source to the target of the link it was split from; ">" for none. */
    public String getDirectionMark( Node link )
    {
       Node original = getOriginal( link );
@@ -115,7 +115,7 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
       double dx = t.x - s.x;
       double dy = t.y - s.y;
       if( dx == 0 && dy == 0 ) {
-         return "";
+         return ">";
       }
       if( Math.abs( dx ) >= Math.abs( dy ) ) {
          return dx > 0 ? ">" : "<";

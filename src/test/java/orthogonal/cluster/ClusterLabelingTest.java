@@ -88,6 +88,21 @@ public class ClusterLabelingTest {
     }
 
     @Test
+    public void aLoopRunsRightAndItsLabelsArePlaced() {
+        Edge v = vertex(0, 0, 20, 20);
+        Node loop = graph.createEdge(v, v);
+        EdgeLabel[] pair = labelled(loop);
+
+        assertEquals(2, new ClusterLabeling(graph).run(labels, 4, null));
+
+        // both at the centre, since the loop has no length, and above it as on a link to the right
+        assertAt(pair[0], 10 - 15, 10 - 3 - 10);
+        assertAt(pair[1], 10 - 15, 10 - 3 - 10);
+        assertTrue(graph.containsEdge(loop));
+        assertEquals(1, graph.getNodeArray().length);
+    }
+
+    @Test
     public void aHaloAtAnEndKeepsTheLabelsOfTheFirstPassInPlace() {
         Edge source = vertex(0, 90, 20, 20);
         Node link = graph.createEdge(source, vertex(200, 90, 20, 20));
