@@ -201,6 +201,22 @@ public class GraphMLFormatTest {
         assertEquals("a outer a>b:null b>c:null", describe(read));
     }
 
+    @Test
+    public void theInnerGraphOfAGroupIsWrittenWithItsVerticesAndTheirLinks() throws Exception {
+        GraphModel model = new GraphModel(graph);
+        Edge box = model.createGroupNode(null);
+        EdgeList members = new EdgeList();
+        members.add(a);
+        members.add(b);
+        model.setParentNode(members, box);
+
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        format().writeDocument((Graph) model.getInnerGraph(box), doc);
+        // a and b, whose parent is the box, and ab between them; bc leaves the box
+        assertEquals(2, doc.getElementsByTagName("node").getLength());
+        assertEquals(1, doc.getElementsByTagName("edge").getLength());
+    }
+
     private static int count(app.lookup.EdgeCursor cursor) {
         int n = 0;
         for (; cursor.ok(); cursor.next()) {

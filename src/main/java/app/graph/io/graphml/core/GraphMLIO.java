@@ -110,7 +110,7 @@ public class GraphMLIO {
 		GraphModel model = GraphModel.of(graph);
 		Map ids = new LinkedHashMap();
 		for(EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-			if(model == null || model.getParentNode(ec.edge()) == null) {
+			if(model == null || model.getParentNode(ec.edge()) == model.rootOf(graph)) {
 				writeNode(graph, model, ec.edge(), g, ids);
 			}
 		}
