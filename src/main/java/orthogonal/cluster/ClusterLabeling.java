@@ -97,8 +97,7 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
       String mark = getDirectionMark( link );
       return mark.equals( ">" ) ? ClusterSide.UPPER_LEFT
             : mark.equals( "_" ) ? ClusterSide.UPPER_RIGHT
-            : mark.equals( "<" ) ? ClusterSide.LOWER_RIGHT
-            : mark.equals( "^" ) ? ClusterSide.LOWER_LEFT : null;
+            : mark.equals( "<" ) ? ClusterSide.LOWER_RIGHT : ClusterSide.LOWER_LEFT;
    }
 
    public boolean isDummy( Node link )

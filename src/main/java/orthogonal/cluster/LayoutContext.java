@@ -13,7 +13,7 @@ public interface LayoutContext
    /** Splits the link through the given number of dummy vertices; the splitter tells its listeners. */
    void splitEdge( Node link, int dummies );
 
-   /** The part of the cluster's border that the link runs along, or null. */
+   /** The part of the cluster's border that the link runs along. */
    ClusterSide getClusterSide( Node link );
 
    /** Whether the link is a part made by a split. */
