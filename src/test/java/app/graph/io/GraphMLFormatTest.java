@@ -202,6 +202,33 @@ public class GraphMLFormatTest {
     }
 
     @Test
+    public void readingIntoTheInnerGraphOfAGroupPutsTheFilesGroupsThere() throws Exception {
+        DataMap label = map("label");
+        label.set(a, "a");
+        label.set(b, "b");
+        label.set(c, "c");
+        GraphModel model = new GraphModel(graph);
+        Edge box = model.createGroupNode(null);
+        label.set(box, "box");
+        model.setParentNode(new EdgeList(c), box);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        format().writeStream(graph, out);
+
+        Graph read = new Graph();
+        GraphModel readModel = new GraphModel(read);
+        Edge host = readModel.createGroupNode(null);
+        Graph inner = (Graph) readModel.getInnerGraph(host);
+        DataMap readLabel = MapFactory.createMap();
+        inner.addDataProvider("label", readLabel);
+        readLabel.set(host, "host");
+        format().readStream(inner, new ByteArrayInputStream(out.toByteArray()));
+        StringBuilder text = new StringBuilder();
+        readModel.visit(null, vertex -> text.append(readLabel.get(readModel.getParentNode(vertex))).append('/')
+                .append(readLabel.get(vertex)).append(' '));
+        assertEquals("null/host host/a host/b host/box box/c ", text.toString());
+    }
+
+    @Test
     public void theInnerGraphOfAGroupIsWrittenWithItsVerticesAndTheirLinks() throws Exception {
         GraphModel model = new GraphModel(graph);
         Edge box = model.createGroupNode(null);

@@ -240,7 +240,7 @@ public class GraphMLIO {
 					if(GraphModel.of(graph) == null) {
 						new GraphModel(graph);
 					}
-					vertex = GraphModel.of(graph).createGroupNode(null);
+					vertex = GraphModel.of(graph).createGroupNode(GraphModel.of(graph).rootOf(graph));
 				}
 				if(children != null) {
 					children.add(vertex);
