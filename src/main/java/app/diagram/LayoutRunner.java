@@ -105,26 +105,7 @@ public class LayoutRunner {
             return;
         }
         boolean onlySelected = selectedOnly && graph.getSelectedNodes().ok();
-        for (EdgeCursor c = graph.getEdgeCursor(); c.ok(); c.next()) {
-            Edge v = c.current();
-            NodeLayout layout = data.getNodeLayout(v);
-            if (layout != null && (!onlySelected || graph.isSelected(v))) {
-                vertices.add(v);
-                fromBoxes.add(boxOf(v));
-                toBoxes.add(new double[] {layout.getX(), layout.getY(), layout.getWidth(), layout.getHeight()});
-            }
-        }
-        if (routeEdges) {
-            for (NodeCursor c = graph.getNodeCursor(); c.ok(); c.next()) {
-                EdgeLayout layout = data.getEdgeLayout(c.current());
-                if (layout != null) {
-                    EdgeRealizer r = graph.getEdgeRealizer(c.current());
-                    links.add(r);
-                    fromPaths.add(pathOf(r));
-                    toPaths.add(pathOf(layout));
-                }
-            }
-        }
+        record(graph, onlySelected);
         fromZoom = toZoom = context.getZoom();
         fromCenter = toCenter = context.getCenter();
         if (fitContent) {
@@ -138,6 +119,36 @@ public class LayoutRunner {
         }
         if (zoom > 0) {
             toZoom = zoom;
+        }
+    }
+
+    /**
+     * Records the vertices and links of g and of the inner graphs of its groups, each vertex
+     * selected or not on the view's graph.
+     */
+    private void record(Graph g, boolean onlySelected) {
+        for (EdgeCursor c = g.getEdgeCursor(); c.ok(); c.next()) {
+            Edge v = c.current();
+            NodeLayout layout = data.getNodeLayout(v);
+            if (layout != null && (!onlySelected || graph.isSelected(v))) {
+                vertices.add(v);
+                fromBoxes.add(boxOf(v));
+                toBoxes.add(new double[] {layout.getX(), layout.getY(), layout.getWidth(), layout.getHeight()});
+            }
+            if (graph.getGraphModel() != null && graph.getGraphModel().getInnerGraph(v) != null) {
+                record((Graph) graph.getGraphModel().getInnerGraph(v), onlySelected);
+            }
+        }
+        if (routeEdges) {
+            for (NodeCursor c = g.getNodeCursor(); c.ok(); c.next()) {
+                EdgeLayout layout = data.getEdgeLayout(c.current());
+                if (layout != null) {
+                    EdgeRealizer r = graph.getEdgeRealizer(c.current());
+                    links.add(r);
+                    fromPaths.add(pathOf(r));
+                    toPaths.add(pathOf(layout));
+                }
+            }
         }
     }
 
@@ -190,14 +201,15 @@ public class LayoutRunner {
         links.clear();
     }
 
-    /** The box of the vertex, which its item shares. */
+    /** The box of the vertex in the graph that holds it, which its item shares. */
     private double[] boxOf(Edge v) {
-        return new double[] {graph.getX(v), graph.getY(v), graph.getWidth(v), graph.getHeight(v)};
+        Graph g = (Graph) v.getGraph();
+        return new double[] {g.getX(v), g.getY(v), g.getWidth(v), g.getHeight(v)};
     }
 
     private void setBox(Edge v, double x, double y, double width, double height) {
-        graph.setLocation(v, x, y);
-        graph.setSize(v, width, height);
+        ((Graph) v.getGraph()).setLocation(v, x, y);
+        ((Graph) v.getGraph()).setSize(v, width, height);
     }
 
     /** Source offset, target offset, then the bends, as x and y each. */

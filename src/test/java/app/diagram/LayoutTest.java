@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import app.geom.*;
 import app.layout.*;
 import app.lookup.*;
+import app.treeview.GraphModel;
 
 import java.awt.geom.*;
 
@@ -92,6 +93,70 @@ public class LayoutTest {
         // fitted to the bounds (0, -50, 300, 450) of nodes, link ends, bend and label box
         assertEquals(new java.awt.geom.Point2D.Double(150, 175), view.getCenter());
         assertEquals(300 / 470.0, view.getZoom(), 1e-9);
+    }
+
+    /** w in a group; the layout puts u at (200, 200), w at (300, 200), the group at (280, 180). */
+    private final Graph top = new Graph();
+    private final Edge u = top.createNode(item(0, 0, 40, 40));
+    private final Edge w = top.createNode(item(100, 0, 40, 40));
+    private final GraphModel model = new GraphModel(top);
+    private final Edge group = model.createGroupNode(null);
+
+    private void layOutGroup(boolean selectedOnly) {
+        top.createEdge(u, w);
+        model.setParentNode(new EdgeList(w), group);
+        LayoutGraph boxes = new LayoutGraph();
+        boxes.setLocation(u, 200, 200);
+        boxes.setLocation(w, 300, 200);
+        boxes.setLocation(group, 280, 180);
+        for (Edge v : new Edge[] {u, w, group}) {
+            boxes.setSize(v, 40, 40);
+        }
+        ActionContext groupView = new ActionContext();
+        groupView.setGraph(top);
+        LayoutController controller = new LayoutController();
+        controller.setAnimate(false);
+        controller.setRouteEdges(false);
+        controller.setSelectedOnly(selectedOnly);
+        controller.layoutAndStart(groupView, new LayoutData() {
+            public NodeLayout getNodeLayout(Edge v) {
+                return boxes.getLayout(v);
+            }
+
+            public NodeLabelLayout[] getNodeLabelLayouts(Edge v) {
+                return null;
+            }
+
+            public EdgeLayout getEdgeLayout(Node l) {
+                return null; // not read: links are not routed
+            }
+
+            public EdgeLabelLayout[] getEdgeLabelLayouts(Node l) {
+                return null;
+            }
+        });
+    }
+
+    private void assertAt(Edge v, double x, double y) {
+        assertEquals(x, top.getRealizer(v).getX(), 0);
+        assertEquals(y, top.getRealizer(v).getY(), 0);
+    }
+
+    @Test
+    public void wholeLayoutMovesTheVerticesInsideGroups() {
+        layOutGroup(false);
+        assertAt(u, 200, 200);
+        assertAt(group, 280, 180);
+        assertAt(w, 300, 200);
+    }
+
+    @Test
+    public void selectedOnlyMovesASelectedVertexInsideAGroup() {
+        top.setSelected(w, true);
+        layOutGroup(true);
+        assertAt(w, 300, 200);
+        assertAt(u, 0, 0);
+        assertAt(group, 0, 0);
     }
 
     @Test
