@@ -206,13 +206,16 @@ public class Graph extends LayoutGraph {
 
     /**
      * Moves the vertices into this graph, each with its item and box, from the graphs that hold
-     * them.
+     * them. A vertex leaves the selection of the graph it leaves, unless that is the top graph.
      */
     public void appendNodes(EdgeList vertices) {
         for (int i = 0; i < vertices.size(); i++) {
             Edge vertex = (Edge) vertices.get(i);
             if (vertex.getGroup() instanceof Graph && vertex.getGroup() != this) {
                 Graph from = (Graph) vertex.getGroup();
+                if (graphModel == null || from != graphModel.getRootGraph()) {
+                    from.selection.remove(vertex);
+                }
                 CanvasItem item = (CanvasItem) from.realizers.remove(vertex);
                 if (item != null) {
                     adopt(vertex, item);
@@ -226,9 +229,12 @@ public class Graph extends LayoutGraph {
         super.appendNodes(vertices);
     }
 
-    /** Removes the vertex with its links, and takes it out of the selection. */
+    /** Removes the vertex with its links, and takes it out of this and the top graph's selection. */
     public void removeNode(Edge vertex) {
         selection.remove(vertex);
+        if (graphModel != null) {
+            graphModel.getRootGraph().selection.remove(vertex);
+        }
         super.removeNode(vertex);
     }
 

@@ -250,4 +250,22 @@ public class HierarchyTest {
         assertTrue(m.isGroupNode(m.getParentNode(a)));
         assertNull(b.getGroup());
     }
+
+    @Test
+    public void vertexRemovedFromAGroupLeavesTheViewSelection() {
+        Edge a = node(g, 0, 0, 20, 20);
+        Edge b = node(g, 100, 0, 20, 20);
+        Edge c = node(g, 200, 0, 20, 20);
+        g.setSelected(a, true);
+        g.setSelected(b, true);
+        GroupAction action = new GroupAction();
+        action.groupSelection(view);
+        g.clearSelection();
+        g.setSelected(b, true);
+        b.getGraph().removeNode(b);
+        assertFalse(g.isSelected(b));
+        g.setSelected(c, true);
+        action.groupSelection(view);
+        assertTrue(m.isGroupNode(m.getParentNode(c)));
+    }
 }
