@@ -7,6 +7,8 @@ public class Node {
 
     NodeGroup graph;
     int index;
+    /** Where the link stood among the source's outgoing and the target's incoming links. */
+    int outAt, inAt;
     final Edge source;
     final Edge target;
 

@@ -59,6 +59,19 @@ public class NodeGroup {
         fire(GraphEvent.NODE_REINSERTED, vertex);
     }
 
+    /** Takes the vertex out, without its links and telling nobody, till {@link #unhideNode}. */
+    public void hideNode(Edge vertex) {
+        remove(vertices, vertex);
+        vertex.graph = null;
+    }
+
+    /** Puts the vertex hidden last back where it stood, telling nobody. */
+    public void unhideNode(Edge vertex) {
+        vertex.graph = this;
+        vertices.add(vertex.index, vertex);
+        index(vertices, vertex.index);
+    }
+
     /**
      * Moves the vertices into this graph from the graphs that hold them; their links stay where
      * they are. The listeners are told once, with the list as subject.
@@ -81,8 +94,10 @@ public class NodeGroup {
 
     public void removeEdge(Node link) {
         remove(links, link);
-        link.source.out.remove(link);
-        link.target.in.remove(link);
+        link.outAt = link.source.out.indexOf(link);
+        link.inAt = link.target.in.indexOf(link);
+        link.source.out.remove(link.outAt);
+        link.target.in.remove(link.inAt);
         link.graph = null;
     }
 
@@ -92,6 +107,15 @@ public class NodeGroup {
         add(links, link);
         link.source.out.add(link);
         link.target.in.add(link);
+    }
+
+    /** Inserts the link removed last again where it stood, in this graph and at its vertices. */
+    public void unhideEdge(Node link) {
+        link.graph = this;
+        links.add(link.index, link);
+        index(links, link.index);
+        link.source.out.add(link.outAt, link);
+        link.target.in.add(link.inAt, link);
     }
 
     public boolean containsEdge(Node link) {

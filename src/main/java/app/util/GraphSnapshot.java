@@ -17,8 +17,6 @@ public class GraphSnapshot {
     private final NodeGroup graph;
     private final ArrayList hiddenVertices = new ArrayList();
     private final ArrayList hiddenLinks = new ArrayList();
-    /** Holds the hidden vertices; nobody listens to it, so a hierarchy model keeps their groups. */
-    private final NodeGroup parked = new NodeGroup();
 
     public GraphSnapshot(NodeGroup graph) {
         this.graph = graph;
@@ -43,19 +41,19 @@ public class GraphSnapshot {
                 for (NodeCursor c = vertex.nodes(); c.ok(); c.next()) {
                     hideLink(c.current());
                 }
-                parked.appendNodes(new EdgeList(vertex));
+                graph.hideNode(vertex);
                 hiddenVertices.add(vertex);
             }
         }
     }
 
-    /** Puts back everything hidden, vertices before links, in the reverse order of hiding. */
+    /** Puts back everything hidden where it stood, in the reverse order of hiding. */
     public void restore() {
         for (int i = hiddenVertices.size() - 1; i >= 0; i--) {
-            graph.appendNodes(new EdgeList((Edge) hiddenVertices.get(i)));
+            graph.unhideNode((Edge) hiddenVertices.get(i));
         }
         for (int i = hiddenLinks.size() - 1; i >= 0; i--) {
-            graph.reInsertEdge((Node) hiddenLinks.get(i));
+            graph.unhideEdge((Node) hiddenLinks.get(i));
         }
         hiddenVertices.clear();
         hiddenLinks.clear();

@@ -12,14 +12,18 @@ import app.diagram.BaseNode;
 import app.diagram.CanvasItem;
 import app.diagram.Graph;
 import app.diagram.LayoutItem;
+import app.graph.io.GraphMLFormat;
+import app.lookup.DataMap;
 import app.lookup.Edge;
 import app.lookup.EdgeList;
 import app.lookup.GraphEvent;
+import app.util.MapFactory;
 
 import java.awt.Color;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.geom.Rectangle2D;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -134,6 +138,40 @@ public class TreeViewTest implements TreeModelListener {
         tree.expandRow(2);
         m.getInnerGraph(inner).removeNode(p);
         assertEquals(List.of(g, outer, inner, q, r), rows(tree));
+    }
+
+    @Test
+    public void filteredWriteLeavesTheOpenTreeAsANewOne() throws Exception {
+        Edge k = g.createNode();
+        Edge l = g.createNode();
+        Edge n = g.createNode();
+        Edge o = g.createNode();
+        g.createEdge(k, l);
+        Edge box = m.createGroupNode(null);
+        m.setParentNode(new EdgeList(List.of(l, o)), box);
+        TreeModel model = new TreeModel(m);
+        JTree open = new JTree(model);
+        open.expandRow(3);
+        DataMap keep = MapFactory.createMap();
+        for (Edge kept : List.of(n, o, box, l)) {
+            keep.setBool(kept, true);
+        }
+        new GraphMLFormat().writeWithProperties(g, keep, new ByteArrayOutputStream());
+        JTree fresh = new JTree(model);
+        fresh.expandRow(3);
+        assertEquals(List.of(g, k, n, box, l, o), rows(open));
+        assertEquals(rows(open), rows(fresh));
+
+        keep = MapFactory.createMap();
+        for (Edge kept : List.of(k, n, o)) {
+            keep.setBool(kept, true);
+        }
+        new GraphMLFormat().writeWithProperties((Graph) m.getInnerGraph(box), keep,
+                new ByteArrayOutputStream());
+        fresh = new JTree(model);
+        fresh.expandRow(3);
+        assertEquals(List.of(g, k, n, box, l, o), rows(open));
+        assertEquals(rows(open), rows(fresh));
     }
 
     private static List rows(JTree tree) {

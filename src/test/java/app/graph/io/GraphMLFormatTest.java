@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -172,6 +174,32 @@ public class GraphMLFormatTest {
     }
 
     @Test
+    public void filteredWritingLeavesTheOrderOfVerticesAndLinksAsItFoundIt() throws Exception {
+        Graph g = new Graph();
+        Edge k = g.createNode();
+        Edge l = g.createNode();
+        Edge n = g.createNode();
+        Edge o = g.createNode();
+        Node kn = g.createEdge(k, n);
+        Node nk = g.createEdge(n, k);
+        Node ln = g.createEdge(l, n);
+        ByteArrayOutputStream before = new ByteArrayOutputStream();
+        format().writeStream(g, before);
+        DataMap filter = MapFactory.createMap();
+        filter.setBool(l, true);
+        filter.setBool(n, true);
+        filter.setBool(o, true);
+        format().writeWithProperties(g, filter, new ByteArrayOutputStream());
+
+        assertEquals(List.of(k, l, n, o), new EdgeList(g.edges()));
+        assertEquals(List.of(kn, nk, ln), list(g.nodes()));
+        assertEquals(List.of(kn, ln), list(n.incoming()));
+        ByteArrayOutputStream after = new ByteArrayOutputStream();
+        format().writeStream(g, after);
+        assertEquals(before.toString("UTF-8"), after.toString("UTF-8"));
+    }
+
+    @Test
     public void groupsAreWrittenAsNestedGraphsAndReadBackWithTheirChildren() throws Exception {
         DataMap label = map("label");
         label.set(a, "a");
@@ -215,6 +243,14 @@ public class GraphMLFormatTest {
         // a and b, whose parent is the box, and ab between them; bc leaves the box
         assertEquals(2, doc.getElementsByTagName("node").getLength());
         assertEquals(1, doc.getElementsByTagName("edge").getLength());
+    }
+
+    private static List list(NodeCursor cursor) {
+        List items = new ArrayList();
+        for (; cursor.ok(); cursor.next()) {
+            items.add(cursor.current());
+        }
+        return items;
     }
 
     private static int count(app.lookup.EdgeCursor cursor) {
