@@ -76,6 +76,7 @@ public class ModelPartsTest {
         Edge a = g.createNode();
         Edge b = g.createNode();
         Node ab = g.createEdge(a, b);
+        Node ba = g.createEdge(b, a);
         Edge gone = g.createNode();
         g.removeNode(gone);
 
@@ -88,7 +89,7 @@ public class ModelPartsTest {
         assertEquals(List.of("vertices", a, b, "end"), calls);
         calls.clear();
         replay(new Recorder(2, false), new UndoEntry(g, ab));
-        assertEquals(List.of("links", ab, "end"), calls);
+        assertEquals(List.of("links", ab, ba, "end"), calls);
     }
 
     @Test

@@ -44,8 +44,11 @@ public abstract class GraphExporter {
 	public void writeWithProperties(Graph graph, DataProvider filter, OutputStream out) throws IOException {
 		GraphSnapshot snapshot = new GraphSnapshot(graph);
 		copyFiltered(snapshot, filter);
-		writeStream(graph, out);
-		snapshot.restore();
+		try {
+			writeStream(graph, out);
+		} finally {
+			snapshot.restore();
+		}
 	}
 	
 	/**
@@ -75,8 +78,11 @@ public abstract class GraphExporter {
 		throws IOException {
 		GraphSnapshot snapshot = new GraphSnapshot(graph);
 		copyFiltered(snapshot, filter);
-		writeFile(graph, fileName);
-		snapshot.restore();
+		try {
+			writeFile(graph, fileName);
+		} finally {
+			snapshot.restore();
+		}
 	}
 		
 	/**
@@ -120,7 +126,12 @@ public abstract class GraphExporter {
 	public static ObjectInputStream openInput(String fileName) throws IOException {
 		FileInputStream fs = new FileInputStream(fileName);
 		BufferedInputStream bs = new BufferedInputStream(fs);
-		return new CompatibleObjectInputStream(bs);
+		try {
+			return new CompatibleObjectInputStream(bs);
+		} catch(IOException ex) {
+			fs.close();
+			throw ex;
+		}
 	}
 
 	/**

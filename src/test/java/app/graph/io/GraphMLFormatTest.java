@@ -155,6 +155,24 @@ public class GraphMLFormatTest {
         format().readFile(read, file.getPath());
         assertEquals("b c b>c:null", describe(read));
         assertSame(graph, a.getGraph());
+
+        // a write that fails still restores the rejected elements
+        try {
+            format().writeFileWithProperties(graph, filter, folder.getRoot().getPath());
+            fail();
+        } catch (IOException expected) {
+            assertEquals(3, count(graph.edges()));
+        }
+        try {
+            format().writeWithProperties(graph, filter, new java.io.OutputStream() {
+                public void write(int b) throws IOException {
+                    throw new IOException("full");
+                }
+            });
+            fail();
+        } catch (IOException expected) {
+            assertEquals(3, count(graph.edges()));
+        }
     }
 
     @Test
