@@ -17,8 +17,8 @@ public class LabelOrderComparator implements Comparator {
     private static final int PRIORITY_HIGH = 1;
 
     /**
-     * Two elements without a constraint compare equal. Otherwise side 8 sorts first, then elements
-     * without a constraint or with a flexible one, then side 4. Ties are ordered by end point x.
+     * Side 8 sorts first, then elements without a constraint or with a flexible one, then side 4.
+     * Ties are ordered by end point x, also between two elements without a constraint.
      * For constrained elements at the same x, side 8 sorts by ascending Y and side 4 by descending
      * Y.
      */
@@ -32,7 +32,7 @@ public class LabelOrderComparator implements Comparator {
         SideConstraint labelDrawer = SideConstraint.of(labelSource, nodeA);
         SideConstraint otherDrawer = SideConstraint.of(labelSource, nodeB);
         if (labelDrawer == null && otherDrawer == null) {
-            return 0;
+            return Comparisons.compareDoubles(labelSource.getEndPoint(nodeA).getX(), labelSource.getEndPoint(nodeB).getX());
         }
 
         int priorityA = priorityOf(labelDrawer);

@@ -45,6 +45,12 @@ public class LabelOrderComparatorTest {
         Collections.sort(links, new LabelOrderComparator());
 
         assertEquals(Arrays.asList(high8, low8, flexible, otherSide, free, low4, high4), links);
-        assertEquals(0, new LabelOrderComparator().compare(free, link(0, 0, null)));
+        // two links without a constraint keep their x order against a flexible one between them
+        Node free10 = link(10, 0, null);
+        Node free30 = link(30, 0, null);
+        Node flexible20 = link(20, 0, new SideConstraint(8, true));
+        links = new ArrayList(Arrays.asList(free30, free10, flexible20));
+        Collections.sort(links, new LabelOrderComparator());
+        assertEquals(Arrays.asList(free10, flexible20, free30), links);
     }
 }
