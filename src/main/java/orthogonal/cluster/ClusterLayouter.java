@@ -134,6 +134,7 @@ public class ClusterLayouter implements SplitListener
       g.disposeNodeMap( nodeEdges );
       g.disposeEdgeMap( edgeData );
       labelFlags = null;
+      splitEdges.clear( );
       layoutEngine.removeListener(this);
    }
    public void preLayout( Node newNode, SplitSegment[] newEdges, SplitSegment[] moved )

@@ -110,6 +110,9 @@ class ImageCellEditor extends AbstractCellEditor implements
       chooser.show(table, rect.x, rect.y);
     } else if ( (Boolean) owner.getOption("IconOptionItem.ALLOW_BROWSE") )  {
       helper.browseFile((JPopupMenu)null);
+    } else {
+      // Nothing opens, so no choice is pending.
+      editing = false;
     }
   }
 
