@@ -320,7 +320,7 @@ class SequenceRowLayout {
         boolean rightClass = true;
         Iterator it = this.nodes.iterator();
         while (it.hasNext()) {
-            if (alternate || !leftClass || !rightClass) {
+            if (alternate || (!leftClass && !rightClass)) {
                 break;
             }
             byte mask = ((ItemBox) it.next()).getPlacement().getDirectionMask();

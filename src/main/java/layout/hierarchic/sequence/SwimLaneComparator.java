@@ -21,12 +21,11 @@ class SwimLaneComparator implements SequenceComparator {
     }
 
     public int compare(Object object, Object otherObject) {
-        boolean alternate = LayoutFlags.alternateFlow;
         int begin1;
         int end1;
         boolean group1;
         // a single element occupies one swim lane, a group entry spans from its begin to its end lane
-        if (object instanceof Edge && !alternate) {
+        if (object instanceof Edge) {
             begin1 = end1 = this.swimLaneArray[((Edge) object).getIndex()];
             group1 = false;
         } else {
@@ -38,7 +37,7 @@ class SwimLaneComparator implements SequenceComparator {
         int begin2;
         int end2;
         boolean group2;
-        if (otherObject instanceof Edge && !alternate) {
+        if (otherObject instanceof Edge) {
             begin2 = end2 = this.swimLaneArray[((Edge) otherObject).getIndex()];
             group2 = false;
         } else {

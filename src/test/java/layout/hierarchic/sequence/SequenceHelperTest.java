@@ -93,6 +93,10 @@ public class SequenceHelperTest {
         items(item(10, 10, new ItemPlacement(false, true, false, 0, false, (byte) 1)));
         assertFalse(helper.placeItems(n[2], new Point(0, 0), new Point(200, 0), false, new double[0], 0));
         assertTrue(helper.placeItems(n[2], new Point(0, 0), new Point(200, 0), true, new double[0], 0));
+        // one item allows only direction 1, the next only direction 2: no direction suits both
+        items(item(10, 10, new ItemPlacement(false, true, false, 0, false, (byte) 1)),
+            item(10, 10, new ItemPlacement(false, true, false, 0, false, (byte) 2)));
+        assertFalse(helper.placeItems(n[2], new Point(0, 0), new Point(200, 0), true, new double[0], 0));
     }
 
     @Test
