@@ -61,8 +61,8 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 			value2 += countCrossings(segment, candidate, nextEnd, nextEnd,
 					false);
 			boolean primary = true;
-			RouteCandidate next = segment.getCandidate();
 			Segment neighbor = segment.getParent();
+			RouteCandidate next = neighbor == null ? null : neighbor.getCandidate();
 
 			// follow the chain of neighbours while their candidates are of kind 0
 			while (primary && neighbor != null && next != null) {
@@ -83,7 +83,7 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 				neighbor = neighbor.getParent();
 				next = neighbor == null ? null : neighbor.getCandidate();
 			}
-		} else
+		} else if (candidate != null)
 			value2 = countCrossings(segment, candidate, candidate
 					.getInterval().getPoint(), candidate.getEnd().getPoint(),
 					true);

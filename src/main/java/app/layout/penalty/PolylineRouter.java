@@ -120,7 +120,7 @@ class PolylineRouter extends PenaltyBase {
 		graph.setData(RouterKeys.SECOND_LAYOUT_DATA, new SecondLayoutDataListener(this));
 		graph.setData(LayoutKeys.PRIMARY_DATA, new PrimaryListener(this));
 		graph.setData(LayoutKeys.SECONDARY_DATA, new SecondaryListener(this));
-		DataMap costMap = MapFactory.createMap();
+		DataMap costs = MapFactory.createMap();
 		NodeCursor nc3 = graph.nodeCursor();
 		while (nc3.valid()) {
 			Node node = nc3.current();
@@ -128,18 +128,18 @@ class PolylineRouter extends PenaltyBase {
 			// Grouped nodes get their cost wrapped together with their selection flag, while all
 			// other nodes keep the configured entry.
 			if (routeMap.get(node) != null) {
-				costMap.put(node, new SelectionCost(this,
+				costs.put(node, new SelectionCost(this,
 						costMapEntry, node, this.selection
 								.getBool(node)));
 			} else
-				costMap.put(node, costMapEntry);
+				costs.put(node, costMapEntry);
 			nc3.next();
 		}
 		this.costMap = graph.getData("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
 		graph
 				.setData(
 						"y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY",
-						costMap);
+						costs);
 	}
 
 	// checks whether another element at the same end maps to the same value
@@ -149,9 +149,9 @@ class PolylineRouter extends PenaltyBase {
 				.getTarget().inNodes();
 		while (nc.valid()) {
 			Node group_node = nc.current();
-			// Values are compared by reference, not with equals. Source ends scan the out-nodes of
-			// the source group, and target ends scan the in-nodes of the target group.
-			if (group_node != node && nodeMap.get(group_node) == node_value)
+			// Values are compared with equals. Source ends scan the out-nodes of the source group,
+			// and target ends scan the in-nodes of the target group.
+			if (group_node != node && node_value.equals(nodeMap.get(group_node)))
 				return true;
 			nc.next();
 		}

@@ -81,4 +81,21 @@ public class PenaltyStagesTest {
         RouteCandidate[] steps = {step(1, near, side), step(0, near, side)};
         assertArrayEquals(new double[] {10, 0}, apply(stage, segment, near, entries, steps), 0);
     }
+
+    @Test
+    public void crossingCostCountsTheMovedRunAlongItsNeighboursAndNothingWithoutAStep() {
+        CrossingCostStage stage = new CrossingCostStage();
+        start(stage, new PenaltyWeights(2, 0, 0, 0), 0);
+        Rect cell = state.getPathNode(0);
+        Rect mid = new Rect(0, 0, 20, 20, null);
+        // a route in the neighbour's cell that a run moved past position 2 crosses
+        mid.getNodes().getList().add(new RouteCandidate(null, (c, x, end, previous) -> new CrossingCost(end.getMin() > 2 ? 1 : 0, null), null));
+        Interval at0 = new Interval(0, 10, 0, true);
+        Segment root = new Segment(null, null, mid, null, at0, null, null);
+        Segment neighbour = new Segment(root, step(0, mid, at0), mid, at0, at0, PortSide.TOP, null);
+        Segment segment = new Segment(neighbour, step(1, cell, at0), cell, at0, at0, PortSide.TOP, null);
+        RouteCandidate straight = new RouteCandidate((byte) 0, cell, at0, new Interval(20, 30, 0, true), PortSide.TOP, at0, PortSide.TOP);
+        Interval[] entries = {new Interval(0, 10, 5, true), at0};
+        assertArrayEquals(new double[] {2, 0}, apply(stage, segment, cell, entries, new RouteCandidate[] {straight, null}), 0);
+    }
 }

@@ -137,6 +137,9 @@ public class RouteSearchTest {
         route(new PenaltyWeights(0, 50, 0, 0), 0);
         assertEquals("(115.0,15.0)(115.0,115.0)", bends(ac));
         assertSame(descriptors, graph.getData(key));
+        ids.set(ac, new String("g"));
+        route(new PenaltyWeights(0, 50, 0, 0), 0);
+        assertEquals("(115.0,15.0)(115.0,115.0)", bends(ac));
     }
 
     @Test
