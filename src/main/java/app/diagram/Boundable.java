@@ -1,6 +1,6 @@
 package app.diagram;
 
-import app.geom.Point2;
+import app.geom.Size;
 
 /**
  * The size limits of an item: the smallest and the largest size it may take.
@@ -8,8 +8,8 @@ import app.geom.Point2;
 public interface Boundable {
 
     /** The smallest size: x is the width, y the height. */
-    Point2 getOrigin();
+    Size getOrigin();
 
     /** The largest size: x is the width, y the height. */
-    Point2 getMaxSize();
+    Size getMaxSize();
 }

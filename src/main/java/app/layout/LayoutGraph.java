@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.geom.Point;
-import app.geom.Point2;
+import app.geom.Size;
 import app.geom.Rect;
 import app.lookup.DataProvider;
 import app.lookup.Edge;
@@ -80,7 +80,7 @@ public class LayoutGraph extends NodeGroup {
     }
 
     /** Sets the size from a pair whose x is the width and y the height. */
-    public void setSize(Edge vertex, Point2 size) {
+    public void setSize(Edge vertex, Size size) {
         setSize(vertex, size.getX(), size.getY());
     }
 

@@ -3,7 +3,7 @@ package app.treeview;
 import app.diagram.BaseNode;
 import app.diagram.Boundable;
 import app.diagram.CanvasItem;
-import app.geom.Point2;
+import app.geom.Size;
 import app.geom.Rect;
 
 import java.awt.Insets;
@@ -89,7 +89,7 @@ public class SizedNode extends BaseNode implements Sizable, Boundable {
         return new Rectangle(0, 0, -1, -1);
     }
 
-    public Point2 getOrigin() {
+    public Size getOrigin() {
         CanvasItem item = getItem();
         if (item != null) {
             Boundable boundable = item.getBoundable();
@@ -97,10 +97,10 @@ public class SizedNode extends BaseNode implements Sizable, Boundable {
                 return boundable.getOrigin();
             }
         }
-        return new Point2(0.0, 0.0);
+        return new Size(0.0, 0.0);
     }
 
-    public Point2 getMaxSize() {
+    public Size getMaxSize() {
         CanvasItem item = getItem();
         if (item != null) {
             Boundable boundable = item.getBoundable();
@@ -109,6 +109,6 @@ public class SizedNode extends BaseNode implements Sizable, Boundable {
             }
         }
         // Nothing to delegate to means no size limit in either direction.
-        return new Point2(Double.MAX_VALUE, Double.MAX_VALUE);
+        return new Size(Double.MAX_VALUE, Double.MAX_VALUE);
     }
 }

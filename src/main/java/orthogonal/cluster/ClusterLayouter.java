@@ -29,7 +29,7 @@ import graphlib.base.ListCell;
 import graphlib.util.Sorting;
 import app.util.MapFactory;
 import app.geom.Point;
-import app.geom.Point2;
+import app.geom.Size;
 import app.geom.Rect;
 import app.geom.Bounded;
 
@@ -626,7 +626,7 @@ public class ClusterLayouter implements SplitListener
          layoutEngine.registerDummy( e );
          label = (EdgeLabel)edges.get( i );
          this.edgeData.set(e,  label);
-         Point2 offset = labelOffset( label, n );
+         Size offset = labelOffset( label, n );
          graph.setSize( e,  offset );
       }
    }
@@ -654,7 +654,7 @@ public class ClusterLayouter implements SplitListener
     * LEFT or RIGHT heighten it. Relative distances and a null side add nothing, and negative
     * distances count as 0. Example: 30 x 10, distance 4 and side UP give 34 x 10.
     */
-   private Point2 labelOffset( final EdgeLabel l, final Node n )
+   private Size labelOffset( final EdgeLabel l, final Node n )
    {
       Direction side = sideOf( n );
       LabelDescriptor pl = l.getDescriptor();
@@ -670,7 +670,7 @@ public class ClusterLayouter implements SplitListener
             _y += ( h );
          }
       }
-      return new Point2( _x, _y );
+      return new Size( _x, _y );
    }
    /**
     * Centers the label next to the source point of the edge's real end node, offset by the label

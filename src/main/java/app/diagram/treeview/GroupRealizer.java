@@ -3,7 +3,7 @@ package app.diagram.treeview;
 import app.diagram.Boundable;
 import app.diagram.CanvasItem;
 import app.diagram.Graph;
-import app.geom.Point2;
+import app.geom.Size;
 import app.geom.Rect;
 import app.treeview.GraphModel;
 import app.treeview.Sizable;
@@ -62,14 +62,14 @@ public class GroupRealizer extends CanvasItem implements BoundsFeature, Sizable,
     }
 
     /** The smallest size: the content with the insets around it. */
-    public Point2 getOrigin() {
+    public Size getOrigin() {
         Rectangle2D content = getContentBounds();
-        return new Point2(content.getWidth() + insets.y + insets.height,
+        return new Size(content.getWidth() + insets.y + insets.height,
                 content.getHeight() + insets.x + insets.width);
     }
 
     /** No largest size. */
-    public Point2 getMaxSize() {
-        return new Point2(Double.MAX_VALUE, Double.MAX_VALUE);
+    public Size getMaxSize() {
+        return new Size(Double.MAX_VALUE, Double.MAX_VALUE);
     }
 }

@@ -3,9 +3,9 @@ package app.geom;
 /**
  * A pair of doubles used as a size or a vector: x is the width, y the height.
  */
-public class Point2 extends Point {
+public class Size extends Point {
 
-    public Point2(double x, double y) {
+    public Size(double x, double y) {
         super(x, y);
     }
 }
