@@ -303,7 +303,7 @@ public class Profile {
                 last[1] = p[1];
                 last[3] = p[3];
             } else {
-                last = (double[]) p.clone();
+                last = p.clone();
                 result.add(last);
             }
         }
