@@ -75,7 +75,7 @@ public class ClusterLayouter implements SplitListener
     * Must be called before the other methods and paired with dispose, which removes the provider
     * and listener registered here.
     */
-   public void initialize(EdgeSplitter layoutEngine, DataProvider dp, int spacing ) {
+   public void initialize(EdgeSplitter layoutEngine, DataProvider labels, int spacing ) {
       this.layoutEngine = layoutEngine;
       this.spacing = spacing;
       this.graph = (LayoutGraph)layoutEngine.getGraph( );
@@ -89,8 +89,8 @@ public class ClusterLayouter implements SplitListener
       EdgeLabel[] edgeLabels;
       for(NodeCursor nc = g.nodes( ); nc.ok( ); nc.next( ) ) {
          final Node v = nc.node();
-         boolean hasDummyPort = hasHaloKey( v, g );
-         edgeLabels = (EdgeLabel[]) dp.get(v);
+         boolean hasHalo = hasHaloKey( v, g );
+         edgeLabels = (EdgeLabel[]) labels.get(v);
          if((edgeLabels == null) ) {
             continue ;
          }
@@ -98,7 +98,7 @@ public class ClusterLayouter implements SplitListener
          for(int i = 0; i < edgeLabels.length; i++ ) {
             EdgeLabel l = edgeLabels[i];
             // Labels of nodes with a halo entry on either end are flagged false.
-            labelFlags.setBool( l, !hasDummyPort );
+            labelFlags.setBool( l, !hasHalo );
             tmp.add( l );
          }
          // splitEdges keeps the labels unsorted for applyRoutes, and only the per-node list is
@@ -109,10 +109,10 @@ public class ClusterLayouter implements SplitListener
          // labelSide comes from the first node that has label layouts, and later nodes do not
          // change it.
          if( labelSide == null  ) {
-            final EdgeLabelLayout[] portConstraints = g.getLabelLayouts( v );
-            if( portConstraints != null ) {
-               if( portConstraints.length > 0 ) {
-                  labelSide = portConstraints[0].getModel( );
+            final EdgeLabelLayout[] labelLayouts = g.getLabelLayouts( v );
+            if( labelLayouts != null ) {
+               if( labelLayouts.length > 0 ) {
+                  labelSide = labelLayouts[0].getModel( );
                }
             }
          }
@@ -147,16 +147,16 @@ public class ClusterLayouter implements SplitListener
       // The flag routes distributeEdges to assignBends for every split this loop triggers.
       splitting = true;
       final LayoutGraph g = graph;
-      Node[] dbgNew = g.getNodeArray( );
-      for(Node dbgNew1 : dbgNew){
-         if( !layoutEngine.isExcluded( dbgNew1 ) )
-            { final ArrayList nodeEdges;
-               if(( ( nodeEdges = (ArrayList)this.nodeEdges.get(dbgNew1) ) != null ) )
+      Node[] links = g.getNodeArray( );
+      for(Node link : links){
+         if( !layoutEngine.isExcluded( link ) )
+            { final ArrayList labels;
+               if(( ( labels = (ArrayList)this.nodeEdges.get(link) ) != null ) )
                   { final int size;
-                     if(( ( size = nodeEdges.size( ) ) != 0 ) )
+                     if(( ( size = labels.size( ) ) != 0 ) )
                      {
                         // One dummy per label, so each non-excluded node gets one part more.
-                        context.splitEdge( dbgNew1,  size );
+                        context.splitEdge( link,  size );
                      }
                   }
             }
@@ -170,11 +170,11 @@ public class ClusterLayouter implements SplitListener
     */
    private static Rect expandBounds( Rect r, Point p )
    {
-      Rect r_ = new Rect( r.getX( ) - NODE_MARGIN, r.getY( ) - NODE_MARGIN, r.getWidth( ) + 2 * NODE_MARGIN, r.getHeight( ) + 2 * NODE_MARGIN );
-      double minX = Math.min( r_.getX( ), p.getX( ) );
-      double minY = Math.min( r_.getY( ), p.getY( ) );
-      double maxX = Math.max( r_.getX( ) + r_.getWidth( ), p.getX( ) );
-      double maxY = Math.max( r_.getY( ) + r_.getHeight( ), p.getY( ) );
+      Rect grown = new Rect( r.getX( ) - NODE_MARGIN, r.getY( ) - NODE_MARGIN, r.getWidth( ) + 2 * NODE_MARGIN, r.getHeight( ) + 2 * NODE_MARGIN );
+      double minX = Math.min( grown.getX( ), p.getX( ) );
+      double minY = Math.min( grown.getY( ), p.getY( ) );
+      double maxX = Math.max( grown.getX( ) + grown.getWidth( ), p.getX( ) );
+      double maxY = Math.max( grown.getY( ) + grown.getHeight( ), p.getY( ) );
       return new Rect( minX, minY, maxX - minX, maxY - minY );
    }
    /**
@@ -182,80 +182,80 @@ public class ClusterLayouter implements SplitListener
     * rect is appended to subtractedNodes, so labels moved earlier become obstacles for later ones
     * and the sort order decides which label yields.
     */
-   public void arrangeNodes(final ObstacleProvider c )
+   public void arrangeNodes(final ObstacleProvider obstacles )
    {
-      EdgeList inDir = new EdgeList(  );
-      EdgeList outDir = new EdgeList( );
+      EdgeList verticalLabels = new EdgeList(  );
+      EdgeList horizontalLabels = new EdgeList( );
       EdgeCursor ec;
       RectList subtractedNodes;
       final EdgeValues positions = MapFactory.createEdgeValues( );
-      final EdgeValues bounds = MapFactory.createEdgeValues( );
+      final EdgeValues keys = MapFactory.createEdgeValues( );
       final LayoutGraph g = graph;
       for( ec = g.edges( ), subtractedNodes = new RectList( ); ec.ok( );
               ec.next( ) ) {
          Edge e = ec.edge( );
-         RectIterator eri = c.getObstacles( g, e ).cursor( );
+         RectIterator eri = obstacles.getObstacles( g, e ).cursor( );
          for( ; eri.ok( ); eri.next( ) ) {
             Rect pos = (Rect)eri.current( );
             // Every obstacle is appended, but positions keeps only the cell of the last one for e,
             // and that rect is later read as the label's rect.
             positions.set( e, subtractedNodes.append( pos ) );
          }
-         final EdgeLabel label = edgeOf( e );
+         final EdgeLabel label = labelOf( e );
          if(label != null) {
             // Label edges whose first in-node lies on a non-horizontal cluster side are keyed by
             // y, and the others by x.
             if(!(context.getClusterSide( e.firstIn( )).isHorizontal()  )) {
-               inDir.add( e );
-               bounds.setDouble( e, g.getY( e ) );
+               verticalLabels.add( e );
+               keys.setDouble( e, g.getY( e ) );
             } else{
-               outDir.add( e );
-               bounds.setDouble( e, g.getX( e ) );
+               horizontalLabels.add( e );
+               keys.setDouble( e, g.getX( e ) );
             }
          }
       }
       // Corner halos come from a separate provider under this string key. Without it, no halo
       // obstacles are added.
-      final DataProvider dp = graph.getDataProvider( "y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY" );
-      if(( dp != null ) )
+      final DataProvider halos = graph.getDataProvider( "y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY" );
+      if(( halos != null ) )
       { Node v;
          for(NodeCursor nc = g.nodes( ); nc.ok( ); nc.next( ) ) {
             v = nc.node( );
             if(( !context.isDummy( v )) ) {
-               Point pV = g.getSourcePoint( v );
-               Point pS = g.getTargetPoint( v );
+               Point sourcePoint = g.getSourcePoint( v );
+               Point targetPoint = g.getTargetPoint( v );
                final ClusterSide side = context.getClusterSide(v);
-               Margins dInsets = (Margins)dp.get(v);
-               if( dInsets != null  ) {
-                  Rect rNodeOuter = null;
+               Margins halo = (Margins)halos.get(v);
+               if( halo != null  ) {
+                  Rect corner = null;
                   if( ClusterSide.LOWER_LEFT.matches(side)) {
-                     rNodeOuter = cornerBounds( pV, pS, pV.x - dInsets.left, pV.y + dInsets.bottom );
+                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - halo.left, sourcePoint.y + halo.bottom );
                   } else if( ClusterSide.UPPER_LEFT.matches(side)) {
-                     rNodeOuter = cornerBounds( pV, pS, pV.x - dInsets.left, pV.y - dInsets.top );
+                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - halo.left, sourcePoint.y - halo.top );
                   } else if( ClusterSide.UPPER_RIGHT.matches(side)) {
-                     rNodeOuter = cornerBounds( pV, pS, pV.x + dInsets.right, pV.y - dInsets.top );
+                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + halo.right, sourcePoint.y - halo.top );
                   } else if( ClusterSide.LOWER_RIGHT.matches(side)) {
-                     rNodeOuter = cornerBounds( pV, pS, pV.x + dInsets.right, pV.y + dInsets.bottom );
+                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + halo.right, sourcePoint.y + halo.bottom );
                   }
                   // Corner rects with zero width or height are not added as obstacles.
-                  if( rNodeOuter != null && rNodeOuter.getHeight() > 0 && rNodeOuter.getWidth() > 0 ) {
-                     subtractedNodes.add( rNodeOuter );
+                  if( corner != null && corner.getHeight() > 0 && corner.getWidth() > 0 ) {
+                     subtractedNodes.add( corner );
                   }
                }
             }
          }
       }
-      final EdgeComparator outDirComp = new EdgeComparator( bounds, false );
-      outDir.sort( outDirComp );
-      EdgeCursor outDirPos;
-      for( outDirPos = outDir.edges( ); outDirPos.ok( ); outDirPos.next( ) ) {
-         final Edge e = outDirPos.edge();
-         EdgeLabel label = edgeOf( e );
+      final EdgeComparator ascending = new EdgeComparator( keys, false );
+      horizontalLabels.sort( ascending );
+      EdgeCursor labelPos;
+      for( labelPos = horizontalLabels.edges( ); labelPos.ok( ); labelPos.next( ) ) {
+         final Edge e = labelPos.edge();
+         EdgeLabel label = labelOf( e );
          // Labels flagged false in initialize are skipped, but only in this pass.
          if( labelFlags != null && !( labelFlags.getBool( label ) ) ) {
             continue;
          }
-         byte ps = (label.getDescriptor().getPlacement());
+         byte placement = (label.getDescriptor().getPlacement());
          final Node src;
          final Node tgt;
          // When e.firstIn() is a dummy, src is taken from the out side instead.
@@ -266,14 +266,14 @@ public class ClusterLayouter implements SplitListener
             src = e.firstIn( );
             tgt = e.firstOut( );
          }
-         if( ( ps == 1 ) && context.getDirectionMark( src ).equals( ">" ) ) {
+         if( ( placement == 1 ) && context.getDirectionMark( src ).equals( ">" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
             double minX = g.getX( tgt.source( ) ) + g.getWidth( tgt.source( ) );
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
-            Rect rV = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
+            Rect searchArea = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList s = clipRects( rV, subtractedNodes, r );
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects( searchArea, subtractedNodes, r );
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.max( maxX, hit.getX() + hit.getWidth() );
@@ -282,50 +282,50 @@ public class ClusterLayouter implements SplitListener
             // current x, so the label only moves left. Example: obstacle right edge 40 and r.x 60
             // give 45, while r.x 30 stays 30.
             maxX = Math.min( maxX + NODE_MARGIN, r.getX( ));
-            final Rect reducedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
+            final Rect movedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
             // The old rect stays in the list, and positions now points at the moved one.
-            positions.set( e, subtractedNodes.append( reducedRect ));
-            g.setLocation( e, reducedRect.getLocation( ));
+            positions.set( e, subtractedNodes.append( movedRect ));
+            g.setLocation( e, movedRect.getLocation( ));
          }
-         if( ( ps == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
+         if( ( placement == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
             double minX = g.getX( src.target( ) ) + g.getWidth( src.target( ) );
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
-            Rect rV = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
+            Rect searchArea = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList s = clipRects( rV, subtractedNodes, r );
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects( searchArea, subtractedNodes, r );
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.max( maxX, hit.getX() + hit.getWidth() );
             }
             maxX = Math.min(maxX + NODE_MARGIN, r.getX( ));
-            final Rect reducedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
-            positions.set( e, subtractedNodes.append( reducedRect ));
-            g.setLocation( e, reducedRect.getLocation( ));
+            final Rect movedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
+            positions.set( e, subtractedNodes.append( movedRect ));
+            g.setLocation( e, movedRect.getLocation( ));
          }
       }
-      inDir.sort( outDirComp );
-      for( outDirPos = inDir.edges( ); outDirPos.ok( ); outDirPos.next( ) ) {
-         final Edge ee = outDirPos.edge();
-         byte ps = edgeOf( ee ).getDescriptor().getPlacement();
+      verticalLabels.sort( ascending );
+      for( labelPos = verticalLabels.edges( ); labelPos.ok( ); labelPos.next( ) ) {
+         final Edge e = labelPos.edge();
+         byte placement = labelOf( e ).getDescriptor().getPlacement();
          Node src, tgt;
-         if( context.isDummy( ee.firstIn( )) ) {
-            src = ee.firstOut( );
-            tgt = ee.firstIn( );
+         if( context.isDummy( e.firstIn( )) ) {
+            src = e.firstOut( );
+            tgt = e.firstIn( );
          } else {
-            src = ee.firstIn( );
-            tgt = ee.firstOut( );
+            src = e.firstIn( );
+            tgt = e.firstOut( );
          }
-         if(ps == 1 && context.getDirectionMark(src).equals("_"))
+         if(placement == 1 && context.getDirectionMark(src).equals("_"))
          {
-            Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(ee));
+            Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(tgt.source()) + g.getHeight(tgt.source());
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
+            Rect searchArea = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes, r);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, r);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                minY = Math.max(minY, hit.getY() + hit.getHeight());
@@ -333,147 +333,147 @@ public class ClusterLayouter implements SplitListener
             // This is the same rule on y: the label only moves to smaller y, NODE_MARGIN past the
             // lowest obstacle bottom.
             minY = Math.min(minY + NODE_MARGIN, r.getY());
-            final Rect reducedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
-            positions.set(ee, subtractedNodes.append(reducedRect));
-            g.setLocation(ee, reducedRect.getLocation());
+            final Rect movedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
-         if(ps == 2 && context.getDirectionMark(src).equals("^"))
+         if(placement == 2 && context.getDirectionMark(src).equals("^"))
          {
-            Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(ee));
+            Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(src.target()) + g.getHeight(src.target());
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
+            Rect searchArea = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes, r);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, r);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                minY = Math.max(minY, hit.getY() + hit.getHeight());
             }
             minY = Math.min(minY + NODE_MARGIN, r.getY());
-            final Rect reducedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
-            positions.set(ee, subtractedNodes.append(reducedRect));
-            g.setLocation(ee, reducedRect.getLocation());
+            final Rect movedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
       }
 
       // The last two passes reorder both lists with the comparator built with true.
-      final EdgeComparator inDirComp = new EdgeComparator( bounds, true );
-      outDir.sort( inDirComp );
-      EdgeCursor inDirPos;
-      for( inDirPos = outDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
-         final Edge eee = inDirPos.edge();
-         byte ps = edgeOf( eee ).getDescriptor().getPlacement();
-         boolean switchXC = context.isDummy( eee.firstIn( ));
+      final EdgeComparator descending = new EdgeComparator( keys, true );
+      horizontalLabels.sort( descending );
+      EdgeCursor vertexPos;
+      for( vertexPos = horizontalLabels.edges( ); vertexPos.ok( ); vertexPos.next( ) ) {
+         final Edge e = vertexPos.edge();
+         byte placement = labelOf( e ).getDescriptor().getPlacement();
+         boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
-         if(switchXC) {
-            src = eee.firstOut();
-            tgt = eee.firstIn();
+         if(swapEnds) {
+            src = e.firstOut();
+            tgt = e.firstIn();
          } else {
-            src = eee.firstIn();
-            tgt = eee.firstOut();
+            src = e.firstIn();
+            tgt = e.firstOut();
          }
-         if(ps == 2 && context.getDirectionMark(src).equals(">"))
+         if(placement == 2 && context.getDirectionMark(src).equals(">"))
          {
-            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(eee));
+            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double minX = g.getX(src.target());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
+            Rect searchArea = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList s = clipRects(rV, subtractedNodes, pos);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
-               Rect half = (Rect)ri.current();
-               maxX = Math.min(maxX, half.getX());
+               Rect hit = (Rect)ri.current();
+               maxX = Math.min(maxX, hit.getX());
             }
             // The label ends NODE_MARGIN before the nearest obstacle's left edge but never left of
             // its current x. Example: minX 100, nearest left edge 90 and width 20 give 65, so
             // pos.x 50 becomes 65 and pos.x 70 stays.
             maxX = Math.max(maxX - NODE_MARGIN - pos.getWidth(), pos.getX());
-            final Rect reducedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
-            positions.set(eee, subtractedNodes.append(reducedRect));
-            g.setLocation(eee, reducedRect.getLocation());
+            final Rect movedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
-         if(ps == 1 && context.getDirectionMark(src).equals("<"))
+         if(placement == 1 && context.getDirectionMark(src).equals("<"))
          {
-            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(eee));
+            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double minX = g.getX(tgt.source());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
+            Rect searchArea = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList s = clipRects(rV, subtractedNodes, pos);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
-               Rect pp = (Rect)ri.current();
-               maxX = Math.min(maxX, pp.getX());
+               Rect hit = (Rect)ri.current();
+               maxX = Math.min(maxX, hit.getX());
 
             }
             maxX = Math.max(maxX - NODE_MARGIN - pos.getWidth(), pos.getX());
-            final Rect reducedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
-            positions.set(eee, subtractedNodes.append(reducedRect));
-            g.setLocation(eee, reducedRect.getLocation());
+            final Rect movedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
       }
-      inDir.sort( inDirComp );
-      for( inDirPos = inDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
-         final Edge bug = inDirPos.edge();
-         byte ps = edgeOf( bug ).getDescriptor().getPlacement();
-         boolean switchXC = context.isDummy( bug.firstIn( ));
+      verticalLabels.sort( descending );
+      for( vertexPos = verticalLabels.edges( ); vertexPos.ok( ); vertexPos.next( ) ) {
+         final Edge e = vertexPos.edge();
+         byte placement = labelOf( e ).getDescriptor().getPlacement();
+         boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
-         if( switchXC )
+         if( swapEnds )
          {
-            src = bug.firstOut();
-            tgt = bug.firstIn();
+            src = e.firstOut();
+            tgt = e.firstIn();
          } else
          {
-            src = bug.firstIn();
-            tgt = bug.firstOut();
+            src = e.firstIn();
+            tgt = e.firstOut();
          }
-         if(ps == 1 && context.getDirectionMark(src).equals("^"))
+         if(placement == 1 && context.getDirectionMark(src).equals("^"))
          {
-            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(bug));
+            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(tgt.source());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
+            Rect searchArea = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes, pos);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
             }
             // This is the same rule on y: the label only moves to larger y, ending NODE_MARGIN
             // above the nearest obstacle's top.
             minY = Math.max(minY - NODE_MARGIN - pos.getHeight(), pos.getY());
-            final Rect reducedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
-            positions.set(bug, subtractedNodes.append(reducedRect));
-            g.setLocation(bug, reducedRect.getLocation());
+            final Rect movedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
-         if(ps == 2 && context.getDirectionMark(src).equals("_"))
+         if(placement == 2 && context.getDirectionMark(src).equals("_"))
          {
-            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(bug));
+            Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(src.target());
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
-            Rect rV = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
+            Rect searchArea = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList s = clipRects(rV, subtractedNodes, pos);
-            final RectIterator ri = s.cursor();
+            RectList hits = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = hits.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
             }
             minY = Math.max(minY - NODE_MARGIN - pos.getHeight(), pos.getY());
-            final Rect reducedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
-            positions.set(bug, subtractedNodes.append(reducedRect));
-            g.setLocation(bug, reducedRect.getLocation());
+            final Rect movedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(movedRect));
+            g.setLocation(e, movedRect.getLocation());
          }
       }
-      Edge y;
+      Edge vertex;
       EdgeLabel edgeLabel;
       // placeLabel reads the locations set by the passes above through graph.getX and getY.
-      for( inDirPos = g.edges(); inDirPos.ok( ); inDirPos.next( ) ) {
-         y = inDirPos.edge( );
-         if( (edgeLabel = edgeOf( y )) != null) {
-            placeLabel( edgeLabel, y );
-            context.labelPlaced( y );
+      for( vertexPos = g.edges(); vertexPos.ok( ); vertexPos.next( ) ) {
+         vertex = vertexPos.edge( );
+         if( (edgeLabel = labelOf( vertex )) != null) {
+            placeLabel( edgeLabel, vertex );
+            context.labelPlaced( vertex );
          }
       }
    }
@@ -481,28 +481,28 @@ public class ClusterLayouter implements SplitListener
     * Returns the smallest rect holding both points and (x, y). Its width or height is zero when
     * they line up.
     */
-   private static Rect cornerBounds( Point rV, Point v, double x, double y )
+   private static Rect cornerBounds( Point source, Point target, double x, double y )
    {
-      double minX = Math.min( Math.min( rV.x,v.x ), x );
-      double maxX = Math.max( Math.max( rV.x,v.x ), x );
-      double minY = Math.min( Math.min( rV.y,v.y ), y );
-      double maxY = Math.max( Math.max( rV.y,v.y ), y );
+      double minX = Math.min( Math.min( source.x,target.x ), x );
+      double maxX = Math.max( Math.max( source.x,target.x ), x );
+      double minY = Math.min( Math.min( source.y,target.y ), y );
+      double maxY = Math.max( Math.max( source.y,target.y ), y );
       return new Rect( minX, minY, maxX - minX, maxY - minY );
    }
    /**
     * Collects the bounds of every rect that overlaps r or nests with it, except the caller's own
-    * rect. rEsT also holds superseded rects, since moved rects are appended, not replaced.
+    * rect. rects also holds superseded rects, since moved rects are appended, not replaced.
     */
-   private RectList clipRects( Rect r, RectList rEsT, Rect own )
+   private RectList clipRects( Rect r, RectList rects, Rect own )
    {
       RectList result = new RectList(  );
-      RectIterator ri = rEsT.cursor();
+      RectIterator ri = rects.cursor();
       for( ; ri.ok( ); ri.next( ) ) {
-         final Rect w = ( (Bounded)ri.current() ).getBounds();
-         if(w != own && (Rect.intersects( w, r ) ||
-                     w.contains(r ) ||
-                     r.contains(w ) )) {
-            result.add(w );
+         final Rect bounds = ( (Bounded)ri.current() ).getBounds();
+         if(bounds != own && (Rect.intersects( bounds, r ) ||
+                     bounds.contains(r ) ||
+                     r.contains(bounds ) )) {
+            result.add(bounds );
          }
       }
       return result;
@@ -527,34 +527,34 @@ public class ClusterLayouter implements SplitListener
     */
    public void distributeEdgesNow(Node v, Node[] newNodes )
    {
-      ArrayList edges = (ArrayList)nodeEdges.get( v );
-      if( edges != null && !( edges.isEmpty( ) ) && newNodes.length >= 2 )
+      ArrayList labels = (ArrayList)nodeEdges.get( v );
+      if( labels != null && !( labels.isEmpty( ) ) && newNodes.length >= 2 )
       {
-         ArrayList subList = new ArrayList(  );
-         ArrayList norths = new ArrayList(  );
-         ArrayList souts = new ArrayList(  );
-         for( final Object edge : edges ) {
-            EdgeLabel l = (EdgeLabel)edge;
+         ArrayList sourceLabels = new ArrayList(  );
+         ArrayList centerLabels = new ArrayList(  );
+         ArrayList otherLabels = new ArrayList(  );
+         for( final Object item : labels ) {
+            EdgeLabel l = (EdgeLabel)item;
             l.getDescriptor().getPlacement();
-            LabelDescriptor ln = l.getDescriptor();
-            if( ln.isAtCenter() ) {
-               norths.add( l );
-            } else if( !ln.isAtSource() && !ln.isAtCenter( ) )
+            LabelDescriptor descriptor = l.getDescriptor();
+            if( descriptor.isAtCenter() ) {
+               centerLabels.add( l );
+            } else if( !descriptor.isAtSource() && !descriptor.isAtCenter( ) )
             {
-               souts.add( l );
+               otherLabels.add( l );
             }
             else {
-               subList.add( l );
+               sourceLabels.add( l );
             }
          }
          // With exactly two nodes, center labels and the remaining labels share the second node,
          // center labels first.
          if(newNodes.length == 2) {
             final NodeMap nodeEdges = this.nodeEdges;
-            final ArrayList subList1 = subList;
+            final ArrayList subList1 = sourceLabels;
             nodeEdges.set( newNodes[0], subList1 );
-            norths.addAll( souts );
-            nodeEdges.set( newNodes[1], norths );
+            centerLabels.addAll( otherLabels );
+            nodeEdges.set( newNodes[1], centerLabels );
             return;
          }
          Node first = newNodes[0];
@@ -565,17 +565,17 @@ public class ClusterLayouter implements SplitListener
          int midId = ( newNodes.length + 1 ) / 2;
          middle = newNodes[midId - 1];
 
-         nodeEdges.set( first, subList );
-         nodeEdges.set( last, souts );
-         nodeEdges.set( middle, norths );
+         nodeEdges.set( first, sourceLabels );
+         nodeEdges.set( last, otherLabels );
+         nodeEdges.set( middle, centerLabels );
       }
 
    }
-   private static Bend createBend(double x) {
+   private static Bend createBend(double space) {
       Bend bend;
       (bend = new Bend( )).setLength( 0 );
       bend.setOffset( 0 );
-      bend.setSpace( x );
+      bend.setSpace( space );
       return bend;
    }
    /**
@@ -585,15 +585,15 @@ public class ClusterLayouter implements SplitListener
     */
    public void assignBends(final Node n, final Node[] split )
    {
-      ArrayList edges = (ArrayList)nodeEdges.get( n );
+      ArrayList labels = (ArrayList)nodeEdges.get( n );
       Direction portSide = sideOf( n );
       if( nodeBounds != null && nodeBounds.get( n ) != null )
       {
          final Bend b = (Bend)nodeBounds.get( n );
          EdgeLabel lbl;
          int total = 0;
-         for( int i = 0; i < edges.size(); ++i) {
-            lbl = (EdgeLabel)edges.get( i );
+         for( int i = 0; i < labels.size(); ++i) {
+            lbl = (EdgeLabel)labels.get( i );
             if( orientation != null )
             {
               orientation.adjust( graph, lbl, portSide );
@@ -609,22 +609,22 @@ public class ClusterLayouter implements SplitListener
          {
             // Integer division rounds the equal gap down to a whole multiple of spacing, and
             // spacing must be non-zero. Example: space 50, total 20, two labels and spacing 4 give
-            // 30 / 12 = 2, so posS is 8.
-            int posS = spacing * (((space - total)) / (((edges.size( ) + 1)*spacing)));
+            // 30 / 12 = 2, so gap is 8.
+            int gap = spacing * (((space - total)) / (((labels.size( ) + 1)*spacing)));
             // Whatever the equal gaps leave over goes to the first split node. With the numbers
             // above, space becomes 50 - 24 = 26, so split[0] gets 34 and the others get 8.
-            space -= (posS)*(edges.size( ) + 1);
+            space -= (gap)*(labels.size( ) + 1);
             for(int k = 0; k < split.length; k++ ) {
-               int w = (k == 0 ? posS + space : posS);
+               int w = (k == 0 ? gap + space : gap);
                nodeBounds.set( split[k], createBend(w));
             }
          }
       }
       EdgeLabel label;
-      for( int i = 0;(i < edges.size() ); ++i) {
+      for( int i = 0;(i < labels.size() ); ++i) {
          Edge e = split[i].target( );
          layoutEngine.registerDummy( e );
-         label = (EdgeLabel)edges.get( i );
+         label = (EdgeLabel)labels.get( i );
          this.edgeData.set(e,  label);
          Point2 offset = labelOffset( label, n );
          graph.setSize( e,  offset );
@@ -657,20 +657,20 @@ public class ClusterLayouter implements SplitListener
    private Point2 labelOffset( final EdgeLabel l, final Node n )
    {
       Direction side = sideOf( n );
-      LabelDescriptor pl = l.getDescriptor();
-      double _x = l.getWidth( );
-      double _y = l.getHeight( );
+      LabelDescriptor descriptor = l.getDescriptor();
+      double width = l.getWidth( );
+      double height = l.getHeight( );
 
-      if( !( pl.isDistanceRelative())) {
+      if( !( descriptor.isDistanceRelative())) {
          if( (( side == Direction.DOWN ) || ( side == Direction.UP )) ) {
-            double w = Math.max( 0, pl.getDistance() );
-            _x += ( w );
+            double w = Math.max( 0, descriptor.getDistance() );
+            width += ( w );
          } else if( ((side == Direction.LEFT) || ( side == Direction.RIGHT )) ) {
-            double h = Math.max( 0, pl.getDistance() );
-            _y += ( h );
+            double h = Math.max( 0, descriptor.getDistance() );
+            height += ( h );
          }
       }
-      return new Point2( _x, _y );
+      return new Point2( width, height );
    }
    /**
     * Centers the label next to the source point of the edge's real end node, offset by the label
@@ -679,35 +679,35 @@ public class ClusterLayouter implements SplitListener
     */
    private void placeLabel( final EdgeLabel l, final Edge e )
    {
-      final Node tgt = resolveNode( e );
-      double x = graph.getSourcePoint( tgt ).getX();
-      double y = graph.getSourcePoint( tgt ).getY();
-      LabelDescriptor cDesc = l.getDescriptor();
-      int port = classifyPort( tgt, cDesc );
+      final Node link = resolveNode( e );
+      double x = graph.getSourcePoint( link ).getX();
+      double y = graph.getSourcePoint( link ).getY();
+      LabelDescriptor descriptor = l.getDescriptor();
+      int port = classifyPort( link, descriptor );
 
       double width = l.getWidth( ),
               height = l.getHeight( ),
-              cX = graph.getX( e ),
-              cY = graph.getY( e ),
-              cOffset = Math.max( 0, cDesc.getDistance() );
+              labelX = graph.getX( e ),
+              labelY = graph.getY( e ),
+              distance = Math.max( 0, descriptor.getDistance() );
       switch( port )
       {
          case 0:
-            cY = y - cOffset - height;
+            labelY = y - distance - height;
             break;
          case 1:
-            cY = y + cOffset;
+            labelY = y + distance;
             break;
          case 2:
-            cX = x + cOffset;
+            labelX = x + distance;
             break;
          case 3:
-            cX = x - cOffset - width;
+            labelX = x - distance - width;
             break;
          default:
             break;
       }
-      final Point p = new Point( cX + 0.5*width, cY + 0.5*height );
+      final Point p = new Point( labelX + 0.5*width, labelY + 0.5*height );
       l.getBox(  ).setCenter( p );
    }
    /**
@@ -721,7 +721,7 @@ public class ClusterLayouter implements SplitListener
       }
       return v;
    }
-   private EdgeLabel edgeOf( Edge e ) { return (EdgeLabel)edgeData.get(e ); }
+   private EdgeLabel labelOf( Edge e ) { return (EdgeLabel)edgeData.get(e ); }
    /**
     * Restores the orientation of every label collected in initialize, including those adjusted in
     * assignBends.
@@ -737,36 +737,36 @@ public class ClusterLayouter implements SplitListener
       }
    }
    // 结果对应placeLabel中的偏移方式；4表示标签保持原位
-   private int classifyPort(Node v, LabelDescriptor layout ) {
-      byte p = layout.getSide( );
+   private int classifyPort(Node v, LabelDescriptor descriptor ) {
+      byte side = descriptor.getSide( );
       Direction portSide = sideOf( v );
       // Side value 8 always yields 4. Otherwise UP with 16 or DOWN with 32 gives 3, UP with 32 or
       // DOWN with 16 gives 2, LEFT with 32 or RIGHT with 16 gives 0, and LEFT with 16 or RIGHT
       // with 32 gives 1. A null side or any other value gives 4.
-      return p == 8 ? 4
-              : (( portSide == Direction.UP && p == 16)
-                      || ( portSide == Direction.DOWN && p == 32) ? 3
-              : (( portSide == Direction.UP && p == 32) || ( portSide == Direction.DOWN && p == 16 ) ? 2
-                      : (( portSide == Direction.LEFT && p == 32) || ( portSide == Direction.RIGHT && p == 16 ) ? 0
-                              : (( portSide == Direction.LEFT && p == 16 ) || ( portSide == Direction.RIGHT && p == 32 )) ? 1 : 4 ) ) );
+      return side == 8 ? 4
+              : (( portSide == Direction.UP && side == 16)
+                      || ( portSide == Direction.DOWN && side == 32) ? 3
+              : (( portSide == Direction.UP && side == 32) || ( portSide == Direction.DOWN && side == 16 ) ? 2
+                      : (( portSide == Direction.LEFT && side == 32) || ( portSide == Direction.RIGHT && side == 16 ) ? 0
+                              : (( portSide == Direction.LEFT && side == 16 ) || ( portSide == Direction.RIGHT && side == 32 )) ? 1 : 4 ) ) );
    }
    /**
     * Concatenates into the first non-null list, which is changed in place and then shared by
     * newMerged. If all lists are null, newMerged maps to null.
     */
    public void mergeEdges(Node[] old, Node newMerged ) {
-      ArrayList  tgt = null;
+      ArrayList  merged = null;
       for(int i = 0; i < old.length; i++ ) {
          ArrayList obtained = (ArrayList)nodeEdges.get( old[i] );
          if( obtained != null ) {
-            if( tgt == null ) {
-               tgt = obtained;
+            if( merged == null ) {
+               merged = obtained;
             } else {
-               tgt.addAll(obtained);
+               merged.addAll(obtained);
             }
          }
 
       }
-      nodeEdges.set( newMerged, tgt);
+      nodeEdges.set( newMerged, merged);
    }
 }
