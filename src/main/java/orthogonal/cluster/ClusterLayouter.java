@@ -550,9 +550,7 @@ public class ClusterLayouter implements SplitListener
          // With exactly two nodes, center labels and the remaining labels share the second node,
          // center labels first.
          if(newNodes.length == 2) {
-            final NodeMap nodeEdges = this.nodeEdges;
-            final ArrayList subList1 = sourceLabels;
-            nodeEdges.set( newNodes[0], subList1 );
+            nodeEdges.set( newNodes[0], sourceLabels );
             centerLabels.addAll( otherLabels );
             nodeEdges.set( newNodes[1], centerLabels );
             return;
@@ -663,11 +661,9 @@ public class ClusterLayouter implements SplitListener
 
       if( !( descriptor.isDistanceRelative())) {
          if( (( side == Direction.DOWN ) || ( side == Direction.UP )) ) {
-            double w = Math.max( 0, descriptor.getDistance() );
-            width += ( w );
+            width += Math.max( 0, descriptor.getDistance() );
          } else if( ((side == Direction.LEFT) || ( side == Direction.RIGHT )) ) {
-            double h = Math.max( 0, descriptor.getDistance() );
-            height += ( h );
+            height += Math.max( 0, descriptor.getDistance() );
          }
       }
       return new Point2( width, height );
