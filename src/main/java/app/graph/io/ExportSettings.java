@@ -64,11 +64,9 @@ public class ExportSettings {
 			double margin = getMargin() / scale;
 			clip.setFrame(clip.getX() - margin, clip.getY() - margin, clip.getWidth() + 2*margin, clip.getHeight() + 2*margin);
 			if(getScaleMode() == SCALE_WIDTH && !cancel) {
-				double w = height * clip.getWidth() / clip.getHeight();
-				width = w;
+				width = height * clip.getWidth() / clip.getHeight();
 			} else if(getScaleMode() == SCALE_HEIGHT && !cancel) {
-				double h = width * clip.getHeight() / clip.getWidth();
-				height = h;
+				height = width * clip.getHeight() / clip.getWidth();
 			} else {
 				width = clip.getWidth();
 				height = clip.getHeight();
@@ -79,11 +77,9 @@ public class ExportSettings {
 			ActionContext view2 = getView();
 			Dimension viewSize = view2.getViewSize();
 			if(getScaleMode() == SCALE_WIDTH && !cancel) {
-				double w = height * viewSize.getWidth() / viewSize.getHeight();
-				width = w;
+				width = height * viewSize.getWidth() / viewSize.getHeight();
 			} else if(getScaleMode() == SCALE_HEIGHT && !cancel) {
-				double h = width * viewSize.getHeight() / viewSize.getWidth();
-				height = h;
+				height = width * viewSize.getHeight() / viewSize.getWidth();
 			} else {
 				width = viewSize.getWidth();
 				height = viewSize.getHeight();
