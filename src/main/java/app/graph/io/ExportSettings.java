@@ -74,8 +74,8 @@ public class ExportSettings {
 			zoom = width / clip.getWidth();
 			loc = new Point((int) clip.getX(), (int) clip.getY());
 		} else if(getClipMode() == CLIP_VIEW) {
-			ActionContext view2 = getView();
-			Dimension viewSize = view2.getViewSize();
+			ActionContext currentView = getView();
+			Dimension viewSize = currentView.getViewSize();
 			if(getScaleMode() == SCALE_WIDTH && !cancel) {
 				width = height * viewSize.getWidth() / viewSize.getHeight();
 			} else if(getScaleMode() == SCALE_HEIGHT && !cancel) {
@@ -84,8 +84,8 @@ public class ExportSettings {
 				width = viewSize.getWidth();
 				height = viewSize.getHeight();
 			}
-			loc = view2.getViewPoint();
-			zoom = view2.getZoom() * width / viewSize.getWidth();
+			loc = currentView.getViewPoint();
+			zoom = currentView.getZoom() * width / viewSize.getWidth();
 		}
 		
 		width *= scale;

@@ -210,9 +210,9 @@ public abstract class GraphExporter {
 	protected boolean acceptsEdge(Edge edge, DataProvider filter) {
 		boolean cancel = cancelled;
 		if(filter != null && !filter.getBool(edge)) {
-			NodeCursor sc = edge.nodes();
-			for(; sc.ok(); sc.next()) {
-				boolean accept = acceptsNode(sc.node(), filter);
+			NodeCursor nc = edge.nodes();
+			for(; nc.ok(); nc.next()) {
+				boolean accept = acceptsNode(nc.node(), filter);
 				if(cancel) return accept;
 				if(accept) {
 					return true;

@@ -6,12 +6,12 @@ import java.io.IOException;
  * Thrown in cases of version mismatch.
  */
 public class VersionException extends IOException {
-	public VersionException(byte foundBytes) {
-		super("Incompatible version number found : " + foundBytes);
+	public VersionException(byte foundVersion) {
+		super("Incompatible version number found : " + foundVersion);
 	}
 
-	public VersionException(byte expectedBytes, byte foundBytes) {
-		super("Expected version " + expectedBytes + " but found : " + foundBytes);
+	public VersionException(byte expectedVersion, byte foundVersion) {
+		super("Expected version " + expectedVersion + " but found : " + foundVersion);
 	}
 	
 	public VersionException() {
