@@ -26,7 +26,7 @@ public class ImageIOExporter extends ImageOutputHandler {
 
 
    public ImageIOExporter(ImageWriter writer) {
-      super("IMAGEIO_OUTPUT");
+      super(IMAGEIO_OUTPUT_KEY);
       this.writer = writer;
    }
 
@@ -40,13 +40,13 @@ public class ImageIOExporter extends ImageOutputHandler {
     * it starts off.
     */
    protected PropertyTable createOutputOptions() {
-      PropertyTable options = new PropertyTable("IMAGEIO_OUTPUT");
+      PropertyTable options = new PropertyTable(IMAGEIO_OUTPUT_KEY);
       options.addGroup("VIEWPORT");
       this.addViewportOptions(options);
-      options.addGroup("IMAGE");
-      options.put("ANTIALIASING", true);
+      options.addGroup(IMAGE_KEY);
+      options.put(ANTIALIASING_KEY, true);
       if(this.isTransparentBackground()) {
-         options.put("TRANSPARENT_BACKGROUND", false);
+         options.put(TRANSPARENT_BACKGROUND_KEY, false);
       }
 
       this.addImageOptions(options);
@@ -75,12 +75,12 @@ public class ImageIOExporter extends ImageOutputHandler {
       this.copyViewState(exportContext, viewContext);
       exportContext.setViewport(viewContext.getViewport());
       PropertyTable options = this.getOutputOptions();
-      imageWriter.setAntialiasing(options.getBoolean("ANTIALIASING"));
+      imageWriter.setAntialiasing(options.getBoolean(ANTIALIASING_KEY));
       this.applyViewportOptions();
       this.applyTilingOptions();
       // Both conditions are needed, so a format that cannot hold transparency ignores the stored
       // option.
-      boolean transparent = this.isTransparentBackground() && options.getBoolean("TRANSPARENT_BACKGROUND");
+      boolean transparent = this.isTransparentBackground() && options.getBoolean(TRANSPARENT_BACKGROUND_KEY);
       imageWriter.setTransparentBackground(transparent);
       Background background = viewContext.getBackground();
 
