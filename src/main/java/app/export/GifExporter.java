@@ -1,7 +1,6 @@
 package app.export;
 
 import javax.imageio.ImageIO;
-import javax.imageio.ImageWriter;
 
 /**
  * Uses the first ImageIO writer registered for the "gif" suffix. next() throws
@@ -9,7 +8,7 @@ import javax.imageio.ImageWriter;
  */
 public class GifExporter extends ImageIOExporter {
    public GifExporter() {
-      super((ImageWriter)ImageIO.getImageWritersBySuffix("gif").next());
+      super(ImageIO.getImageWritersBySuffix("gif").next());
    }
 
    /**
