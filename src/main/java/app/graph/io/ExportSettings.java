@@ -144,8 +144,8 @@ public class ExportSettings {
 	/**
 	 * Sets the scale mode to use.
 	 */
-	public void setScaleMode(byte scale) {
-		scaleMode = scale;
+	public void setScaleMode(byte mode) {
+		scaleMode = mode;
 	}
 	
 	/**
