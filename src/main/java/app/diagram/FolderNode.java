@@ -9,8 +9,8 @@ class FolderNode extends HierarchyItem {
 	
 	FolderNode(Graph g, GraphModel m, int type) {
 		super(g, m, type);
-		// This depends on hierarchy and index already being set by the superclass constructor.
-		this.node = hierarchy.nodeOf(index);
+		// This depends on hierarchy and graph already being set by the superclass constructor.
+		this.node = hierarchy.nodeOf(graph);
 	}
 	
 	/*default*/ void attachHandler() {

@@ -14,7 +14,7 @@ public abstract class HierarchyItem {
     /** The hierarchy the graph belongs to. */
     final GraphModel hierarchy;
     /** The graph this item stands for, the key the hierarchy knows it by. */
-    final Graph index;
+    final Graph graph;
     /** The kind of item. */
     final int type;
     /** The listeners this item registered. */
@@ -22,7 +22,7 @@ public abstract class HierarchyItem {
 
     /** Stores the arguments, then lets the item register its listeners. */
     HierarchyItem(Graph graph, GraphModel hierarchy, int type) {
-        this.index = graph;
+        this.graph = graph;
         this.hierarchy = hierarchy;
         this.type = type;
         attachHandler();
