@@ -22,11 +22,11 @@ class CommandListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         UndoEntry pending = UndoManager.pending(undoManager);
         if (pending != null) {
-            // Mode 1 replays edges through replayLayers and mode 2 replays nodes. Any other mode
+            // Mode 1 replays edges through replayEdges and mode 2 replays nodes. Any other mode
             // replays nothing.
             switch (UndoManager.replayer(undoManager).mode) {
                 case 1:
-                    replayLayers(UndoManager.pending(undoManager));
+                    replayEdges(UndoManager.pending(undoManager));
                     if (CanvasItem.ready) {
                         replayNodes(UndoManager.pending(undoManager));
                     }
@@ -83,7 +83,7 @@ class CommandListener implements ActionListener {
      * Acts only on edge entries and mirrors replayNodes, using canAddEdge, beginEdges and the edge
      * cursor.
      */
-    private void replayLayers(UndoEntry undoEntry) {
+    private void replayEdges(UndoEntry undoEntry) {
         boolean stopAfterFirst = CanvasItem.ready;
         if (!undoEntry.isEdge()) {
             return;

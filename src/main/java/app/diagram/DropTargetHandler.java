@@ -25,10 +25,10 @@ import java.util.Collections;
 	private CanvasItem draggedNode;
 	private Point2D.Double origin;
 	private Point2D.Double dropPoint;
-	private DragPreview dragHelper;
-	private Drawable dragTarget;
+	private DragPreview preview;
+	private Drawable indicatorMark;
 	private boolean snapToGrid;
-	private final DropTargetIndicator layout;
+	private final DropTargetIndicator indicator;
 
 	/**
 	 * The preview, the indicator and the snap drawable all go into one ViewUpdater, so a single
@@ -40,11 +40,11 @@ import java.util.Collections;
 
 		dropPoint = new Point2D.Double();
 		interaction = new ViewUpdater(view);
-		dragHelper = new DragPreview(this);
-		layout = owner.getIndicator();
-		dragTarget = layout.createDrawable();
-		interaction.add(dragHelper);
-		interaction.add(dragTarget);
+		preview = new DragPreview(this);
+		indicator = owner.getIndicator();
+		indicatorMark = indicator.createDrawable();
+		interaction.add(preview);
+		interaction.add(indicatorMark);
 		interaction.add(DropSupport.getSnapContext(owner).getDrawable());
 		origin = new Point2D.Double();
 	}
@@ -63,7 +63,7 @@ import java.util.Collections;
 			
 			//Add the new node to the view
 			if (owner.previewEnabled || owner.snappingEnabled) {
-				Graph g = dragHelper.graph;
+				Graph g = preview.graph;
 				g.clear();
 				// The preview works on a copy, so moving it never changes the template that the
 				// drop handler returns.
@@ -86,18 +86,18 @@ import java.util.Collections;
 				origin.y = dropPoint.y;
 			}
 
-			//Add the dragHelper to the view
+			//Add the preview to the view
 			if (owner.previewEnabled) {
-				view.addDrawable(dragHelper);
+				view.addDrawable(preview);
 			}
 			if (owner.isIndicatorEnabled()) {
 				snapToGrid = DropSupport.isGridSnapping(view);
 				if (canDrop()) {
-					layout.update(view, dropPoint.x, dropPoint.y, dragTarget);
+					indicator.update(view, dropPoint.x, dropPoint.y, indicatorMark);
 					// Removing before adding keeps the indicator registered once and puts it last
 					// in the drawing order.
-					view.removeDrawable(dragTarget);
-					view.addDrawable(dragTarget);
+					view.removeDrawable(indicatorMark);
+					view.addDrawable(indicatorMark);
 				}
 			}
 
@@ -193,8 +193,8 @@ import java.util.Collections;
 	}
 
 	private void resetDragState() {
-		view.removeDrawable(dragTarget);
-		view.removeDrawable(dragHelper);
+		view.removeDrawable(indicatorMark);
+		view.removeDrawable(preview);
 		view.getGraph().updateViews();
 		if (owner.snappingEnabled) {
 			DropSupport.getSnapContext(owner).cleanUp();
@@ -240,7 +240,7 @@ import java.util.Collections;
 						  origin.y + point.y - dropPoint.y);
 			}
 			if (modelDraw) {
-				layout.update(view, x, y, dragTarget);
+				indicator.update(view, x, y, indicatorMark);
 			}
 			interaction.update();
 		}
@@ -249,7 +249,7 @@ import java.util.Collections;
 	}
 
 	private boolean canDrop() {
-		return layout.isEnabled();
+		return indicator.isEnabled();
 	}
 
 }

@@ -10,13 +10,13 @@ import app.lookup.NodeCursor;
  */
 final class FilteredIterator implements Cursor {
     private final NodeCursor nodes;
-    private final Edge layer;
+    private final Edge vertex;
     private final SelectionModel selection;
 
-    FilteredIterator(SelectionModel selection, Edge layer) {
+    FilteredIterator(SelectionModel selection, Edge vertex) {
         this.selection = selection;
-        this.layer = layer;
-        this.nodes = layer.getNodes();
+        this.vertex = vertex;
+        this.nodes = vertex.getNodes();
     }
 
     @Override
@@ -45,7 +45,7 @@ final class FilteredIterator implements Cursor {
         }
         // Once the walk is finished, this edge's id is marked in visibleLayers.
         if (!hasMore) {
-            this.selection.visibleLayers.set(this.layer.getId());
+            this.selection.visibleLayers.set(this.vertex.getId());
         }
         // True once the node cursor is exhausted.
         return !this.nodes.hasNext();

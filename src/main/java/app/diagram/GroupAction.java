@@ -15,7 +15,7 @@ public class GroupAction  extends GraphAction {
 		this(null);
 	}
 
-	private boolean enabled = false;
+	private boolean emptyGroupEnabled = false;
 	
 	public GroupAction(ActionContext context) {
 		super(ActionKeys.GROUP.toString(), context);
@@ -188,11 +188,11 @@ public class GroupAction  extends GraphAction {
 	}
 
 	public boolean isEmptyGroupEnabled() {
-		return enabled;
+		return emptyGroupEnabled;
 	}
 
-	public void setEmptyGroupEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setEmptyGroupEnabled(boolean emptyGroupEnabled) {
+		this.emptyGroupEnabled = emptyGroupEnabled;
 	}
 
 }

@@ -29,7 +29,7 @@ public class ShadowNodePainter extends NodePainter implements NodePainterInterfa
     */
    protected void paintNode(CanvasItem item, Graphics2D g, boolean sloppy) {
       if(sloppy) {
-         this.paintShadow(item, g);
+         this.paintPlain(item, g);
          if(!CanvasItem.traceFlag) {
             return;
          }
@@ -38,7 +38,7 @@ public class ShadowNodePainter extends NodePainter implements NodePainterInterfa
       this.paintLayers(item, g);
    }
 
-   private void paintShadow(CanvasItem item, Graphics2D g) {
+   private void paintPlain(CanvasItem item, Graphics2D g) {
       // Casting to int truncates bounds toward zero, so fractional positions and sizes snap down.
       Rectangle2D.Double bounds = item.getBoundsRect();
       if(this.shouldPaintFill(item, g)) {

@@ -19,7 +19,7 @@ class ZoomAnimation implements app.anim.Animation {
 	private double logTargetZoom;
 	private double logStartZoom;
 	private double startLevel;
-	private double logStep;
+	private double targetLevel;
 	private double startOffset;
 	private double offsetSpan;
 	private boolean zoomUnchanged;
@@ -33,7 +33,7 @@ class ZoomAnimation implements app.anim.Animation {
 		this.callback = callback;
 		// targetZoom must be positive. A zero or negative value gives -Infinity or NaN here.
 		this.logTargetZoom = Math.log(targetZoom);
-		this.logStep = logTargetZoom / LN_2;
+		this.targetLevel = logTargetZoom / LN_2;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ class ZoomAnimation implements app.anim.Animation {
 	public void calcFrame(double t) {
 		double oneMinusT = 1.0d - t;
 		// log2 of the zoom is linear in t. For example, going from 1 to 4, t = 0.5 gives 2.
-		double zoom = Math.pow(2.0d, startLevel * oneMinusT + logStep * t);
+		double zoom = Math.pow(2.0d, startLevel * oneMinusT + targetLevel * t);
 		canvas.setZoom(zoom);
 		if (zoomUnchanged) {
 			double x = startPoint.getX() * oneMinusT + targetPoint.getX() * t;
@@ -82,7 +82,7 @@ class ZoomAnimation implements app.anim.Animation {
 	}
 
 	private double logInterpolate(double t) {
-		return Math.pow(2.0d, (startLevel - logStep) * t - startLevel)
+		return Math.pow(2.0d, (startLevel - targetLevel) * t - startLevel)
 				/ (logStartZoom - logTargetZoom);
 	}
 
