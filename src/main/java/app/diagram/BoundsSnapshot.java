@@ -23,13 +23,13 @@ class BoundsSnapshot {
 
 	private Map savedBounds;
 
-	void saveBounds(Graph g, Edge edge){
+	void saveBounds(Graph g, Edge node){
 		final boolean flowFlag = CanvasItem.flowFlag;
 		// Reset first, so a node without a model or parents leaves nothing to restore.
 		savedBounds = null;
 		GraphModel model = g.getGraphModel();
 		if (model != null) {
-			Edge parent = model.getParentNode(edge);
+			Edge parent = model.getParentNode(node);
 			while (parent != null) {
 				if (savedBounds == null) {
 					// Insertion order keeps the nearest parent first.
@@ -52,20 +52,20 @@ class BoundsSnapshot {
 			while(i.hasNext()) {
 				Map.Entry e = (Map.Entry)i.next();
 				CanvasItem item = g.getRealizer((Edge) e.getKey());
-				BoundsFeature treeNode = item.getBoundsFeature();
-				if (treeNode != null) {
+				BoundsFeature feature = item.getBoundsFeature();
+				if (feature != null) {
 					Rectangle2D saved = (Rectangle2D)e.getValue();
-					Rectangle2D offset = treeNode.getContentBounds();
+					Rectangle2D content = feature.getContentBounds();
 					// Each inset is the gap between the saved outer box and the current content,
 					// floored at 0. For example, saved x 0..200 with content 20..150 gives left 20
 					// and right 50.
-					double x = Math.max(0, offset.getX() - saved.getX());
-					double y = Math.max(0, offset.getY() - saved.getY());
-					double w = Math.max(0, saved.getMaxX() - offset.getMaxX());
-					double h = Math.max(0, saved.getMaxY() - offset.getMaxY());
+					double left = Math.max(0, content.getX() - saved.getX());
+					double top = Math.max(0, content.getY() - saved.getY());
+					double right = Math.max(0, saved.getMaxX() - content.getMaxX());
+					double bottom = Math.max(0, saved.getMaxY() - content.getMaxY());
 					// The arguments are passed as the top, left, bottom and right gaps.
-					app.geom.Rect r = new app.geom.Rect(y, x, h, w);
-					treeNode.setInsets(r);
+					app.geom.Rect r = new app.geom.Rect(top, left, bottom, right);
+					feature.setInsets(r);
 					if (flowFlag) {
 						break;
 					}
@@ -79,19 +79,19 @@ class BoundsSnapshot {
 		savedBounds = null;
 	}
 	
-	void selectEdge(Graph g, Node node) {
-		g.selectEdges(new NodeList(node).cursor());
+	void selectEdge(Graph g, Node link) {
+		g.selectEdges(new NodeList(link).cursor());
 	}
 	
 	/**
 	 * Selects the node together with every ancestor up to the root.
 	 */
-	void selectWithDescendants(Graph g, Edge edge) {
+	void selectWithDescendants(Graph g, Edge node) {
 		final boolean flowFlag = CanvasItem.flowFlag;
-		EdgeList toSelect = new EdgeList(edge);
+		EdgeList toSelect = new EdgeList(node);
 		GraphModel model = g.getGraphModel();
 		if (model != null) {
-			Edge parent = model.getParentNode(edge);
+			Edge parent = model.getParentNode(node);
 			while (parent != null) {
 				toSelect.add(parent);
 				parent = model.getParentNode(parent);
@@ -103,35 +103,35 @@ class BoundsSnapshot {
 		g.selectNodes(toSelect.cursor());
 	}
 
-	void deleteItems(ActionContext c, EdgeCursor edges, NodeCursor nodes) {
+	void deleteItems(ActionContext c, EdgeCursor nodes, NodeCursor links) {
 		final boolean flowFlag = CanvasItem.flowFlag;
 		Graph g = c.getGraph();
 		// Every item is set to state 1. Then the listed nodes, their ancestors and the listed
 		// edges are set to 0, followed by one view update.
 		g.setAllStates((byte)1);
-		if (edges != null && edges.ok()) {	
+		if (nodes != null && nodes.ok()) {	
 			GraphModel model = g.getGraphModel();
 			if (model == null) {
 				do {
 					g.getRealizer(
-						edges.current()
+						nodes.current()
 					).setState((byte)0);
-					edges.next();
+					nodes.next();
 					if (flowFlag) {
 						return;
 					}
 				}
-				while (edges.ok() && !flowFlag);
+				while (nodes.ok() && !flowFlag);
 			}
 			else {
-				Set childs = new HashSet();
+				Set marked = new HashSet();
 				// The set holds null, so reaching the root stops the walk. A visited ancestor also
 				// stops it and advances the cursor, so shared ancestors are marked once.
-				childs.add(null);
-				while(edges.ok()) {
-					Edge parent, child = edges.current();
+				marked.add(null);
+				while(nodes.ok()) {
+					Edge parent, child = nodes.current();
 					do {
-						if (childs.add(parent = child)) {
+						if (marked.add(parent = child)) {
 							g.getRealizer(
 								parent
 							).setState((byte)0);
@@ -141,7 +141,7 @@ class BoundsSnapshot {
 							}
 							continue;
 						}
-						edges.next();
+						nodes.next();
 						break;
 					}
 					while(!flowFlag);
@@ -151,17 +151,17 @@ class BoundsSnapshot {
 				}
 			}
 		}
-		if (nodes != null && nodes.ok()) {	
+		if (links != null && links.ok()) {	
 			do {
 				g.getEdgeRealizer(
-					nodes.current()
+					links.current()
 				).setState((byte)0);
-				nodes.next();
+				links.next();
 				if (flowFlag) {
 					return;
 				}
 			}
-			while(nodes.ok() && !flowFlag);
+			while(links.ok() && !flowFlag);
 		}
 		c.updateView(3);
 	}	

@@ -213,19 +213,19 @@ import java.util.Collections;
 	public void dragOver(DropTargetDragEvent e) {
 		//Update the position of the dragged node
 		final CanvasItem dragged = draggedNode;
-		boolean helperDraw = owner.previewEnabled && dragged != null;
-		boolean modelDraw = canDrop();
-		if (helperDraw || modelDraw) {
+		boolean showPreview = owner.previewEnabled && dragged != null;
+		boolean showIndicator = canDrop();
+		if (showPreview || showIndicator) {
 			Point p = e.getLocation();
 			double x = view.toWorldX(p.x),
 				   y = view.toWorldY(p.y);
-			Coordinate point = helperDraw ?
+			Coordinate point = showPreview ?
 				owner.snappingEnabled ?
 				DropSupport.getSnapContext(owner).snap(new Coordinate(x, y)) :
 				new Coordinate(x, y)
 				:
 				null;
-			if (helperDraw && CanvasItem.flowFlag) {
+			if (showPreview && CanvasItem.flowFlag) {
 				point = new Coordinate(x, y);
 			}
 
@@ -235,11 +235,11 @@ import java.util.Collections;
 				x = point.x;
 				y = point.y;
 			}
-			if (helperDraw) {
+			if (showPreview) {
 				dragged.setCenter(origin.x + point.x - dropPoint.x,
 						  origin.y + point.y - dropPoint.y);
 			}
-			if (modelDraw) {
+			if (showIndicator) {
 				indicator.update(view, x, y, indicatorMark);
 			}
 			interaction.update();

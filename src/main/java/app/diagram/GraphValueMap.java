@@ -6,24 +6,24 @@ import app.lookup.Node;
 public class GraphValueMap extends app.util.DataMapAdapter implements DataProvider {
 
     /**
-     * @throws NullPointerException If <code>accessor</code> is <code>null</code>
+     * @throws NullPointerException If <code>graph</code> is <code>null</code>
      */
-    public GraphValueMap(Graph accessor, boolean enableParent) {
+    public GraphValueMap(Graph graph, boolean enableParent) {
         // Child access defaults to enabled.
-        this(accessor, true, enableParent);
+        this(graph, true, enableParent);
     }
 
     /**
-     * @throws NullPointerException If <code>accessor</code> is <code>null</code>
+     * @throws NullPointerException If <code>graph</code> is <code>null</code>
      */
-    public GraphValueMap(Graph accessor, boolean enableChild, boolean enableParent) {
-        if (accessor == null) {
+    public GraphValueMap(Graph graph, boolean enableChild, boolean enableParent) {
+        if (graph == null) {
             throw new NullPointerException();
         }
         // One accessor is reused. get() repoints it and returns the same object, so each result is
         // valid only until the next get.
         this.delegate = new ItemAccessor(
-                accessor, enableChild, enableParent);
+                graph, enableChild, enableParent);
     }
     
     private ItemAccessor delegate;

@@ -67,19 +67,19 @@ public class GroupAction  extends GraphAction {
 		}
 	}
 	
-	protected Edge createGroup(EdgeList eX, ActionContext d) {
+	protected Edge createGroup(EdgeList nodes, ActionContext d) {
 		Edge groupNode = null;
 		Graph g = d.getGraph();
 		// Changes are batched, and endUpdate runs even if grouping throws.
 		g.beginUpdate();
 		try {
-			if (eX.isEmpty()) {
+			if (nodes.isEmpty()) {
 				if (isEmptyGroupEnabled()) {
 					groupNode = newGroupNode(d);
 				}
 			}
 			else {
-				groupNode = groupNodes(eX, d);
+				groupNode = groupNodes(nodes, d);
 			}
 		}
 		finally {
@@ -96,21 +96,21 @@ public class GroupAction  extends GraphAction {
 		return groupNode;
 	}
 	
-	protected Edge groupNodes(EdgeList c, ActionContext d) {
+	protected Edge groupNodes(EdgeList nodes, ActionContext d) {
 		Graph g = d.getGraph();
 		GraphModel m = getModel(g);
 		// The group is created under the nodes' nearest common ancestor, so they stay at the same
 		// level in the hierarchy.
 		Edge newNode = m.createGroupNode(
-			m.getNearestCommonAncestor(c));
-		m.setParentNode(c, newNode);
+			m.getNearestCommonAncestor(nodes));
+		m.setParentNode(nodes, newNode);
 		styleNode(newNode, d);
 		
-		CanvasItem nmod =
+		CanvasItem item =
 			g.getRealizer(newNode);
 		// Starts from an empty frame. adjustLabel then sizes the node from the inner graph's
 		// bounds.
-		nmod.setFrame(new Rectangle2D.Double());
+		item.setFrame(new Rectangle2D.Double());
 		
 		prepareNode(newNode, g);
 		m.closeGroup(newNode);

@@ -91,7 +91,7 @@ public class NestAction extends GraphAction {
 	/**
 	 * Hook for subclasses; returns an empty list by default.
 	 */
-	protected NodeList createContainer(EdgeList newNodesContainers, Graph g) {
+	protected NodeList createContainer(EdgeList nodes, Graph g) {
 		return new NodeList();
 	}
 

@@ -32,10 +32,10 @@ public class NodeHandle extends Handle {
 		else {
 			n = er.getTargetRealizer();
 		}
-		double xo = n.getCenterX(),
-			   yo = n.getCenterY();
+		double centerX = n.getCenterX(),
+			   centerY = n.getCenterY();
 		// Port offsets are relative to that node's center, so the center is subtracted from the
 		// adjusted handle position.
-		owner.setOffsets(adjustX(dx) - xo, adjustY(dy) - yo);
+		owner.setOffsets(adjustX(dx) - centerX, adjustY(dy) - centerY);
 	}
 }

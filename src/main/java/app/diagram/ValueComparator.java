@@ -14,9 +14,9 @@ import java.util.Comparator;
 	 * Orders ValueEntry objects by value. Other types throw ClassCastException.
 	 */
 	public int compare(Object o1, Object o2) {
-		ValueEntry node1 = (ValueEntry)o1;
-		ValueEntry node2 = (ValueEntry)o2;
-		return app.util.Comparisons.compare(node1.value, node2.value);
+		ValueEntry entry1 = (ValueEntry)o1;
+		ValueEntry entry2 = (ValueEntry)o2;
+		return app.util.Comparisons.compare(entry1.value, entry2.value);
 	}
 	
 }
