@@ -91,7 +91,7 @@ public class EdgeHitTester implements Theme {
             return 0;
          }
 
-         Bend bend = (Bend)bends.first();
+         Bend bend = bends.first();
          double bendX = bend.getX();
          double bendY = bend.getY();
          Point2D.Double bendPoint = new Point2D.Double(bendX, bendY);
@@ -117,8 +117,7 @@ public class EdgeHitTester implements Theme {
          }
       }
 
-      result = 0;
-      return result;
+      return 0;
    }
 
    /**
@@ -179,7 +178,6 @@ public class EdgeHitTester implements Theme {
       }
 
       Collections.reverse(points);
-      result = trimmed;
-      return result;
+      return trimmed;
    }
 }

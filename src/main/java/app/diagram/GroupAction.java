@@ -32,7 +32,6 @@ public class GroupAction  extends GraphAction {
 	public void groupSelection(ActionContext d) {
 		final boolean flowFlag = CanvasItem.flowFlag;
 		Graph g = d.getGraph();
-		GroupAction a = this;
 		// Without a model, nothing is grouped or selected.
 		if (getModel(g)!=null) {
 			EdgeList selectedNodes= new EdgeList();
@@ -43,13 +42,12 @@ public class GroupAction  extends GraphAction {
 					if (flowFlag) {
 						break;
 					}
-					if (a.isGroupable(g, node)) {
+					if (isGroupable(g, node)) {
 						selectedNodes.add(node);
 					}
 					ec.next();
 				}
 				else {
-					a = this;
 					break;
 				}
 			}
@@ -57,7 +55,7 @@ public class GroupAction  extends GraphAction {
 						
 			// An empty list still reaches createGroup, which creates a group only when empty
 			// groups are enabled.
-			Edge groupNode = a.createGroup(selectedNodes, d);
+			Edge groupNode = createGroup(selectedNodes, d);
 			
 			if (shouldSelect()) {
 				if (groupNode != null) {

@@ -190,8 +190,7 @@ public class ShadowNodePainter extends NodePainter implements NodePainterInterfa
       }
 
       // Without gradient support the whole highlight is the faint end colour.
-      paint = endColor;
-      return paint;
+      return endColor;
    }
 
    /**
