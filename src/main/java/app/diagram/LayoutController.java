@@ -28,8 +28,8 @@ public class LayoutController implements Task {
    private Edge graph;
    private boolean fitContent;
    private boolean incremental;
-   private long animationDuration = 300L;
-   private boolean animate = true;
+   private long animationDuration = DEFAULT_DURATION;
+   private boolean animate = DEFAULT_ANIMATED;
    private boolean routeEdges = true;
    private boolean selectedOnly = true;
    private LayoutRunner runner;

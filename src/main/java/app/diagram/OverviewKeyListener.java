@@ -29,20 +29,20 @@ class OverviewKeyListener implements KeyListener {
       if(allowed) {
          Point2D center;
          switch(event.getKeyCode()) {
-         case 109:
+         case KeyEvent.VK_SUBTRACT:
             // Each zoom step divides or multiplies by 1.25. Two steps out from zoom 1.0 give 0.64.
             this.overview.view.setZoom(this.overview.view.getZoom() / 1.25D);
             this.overview.view.updateView();
             if(!trace) {
                break;
             }
-         case 107:
+         case KeyEvent.VK_ADD:
             this.overview.view.setZoom(this.overview.view.getZoom() * 1.25D);
             this.overview.view.updateView();
             if(!trace) {
                break;
             }
-         case 37:
+         case KeyEvent.VK_LEFT:
             center = this.overview.view.getCenter();
             // Moves the centre by half the canvas width in world units. An 800 pixel canvas at
             // zoom 2 moves 200 units.
@@ -50,20 +50,20 @@ class OverviewKeyListener implements KeyListener {
             if(!trace) {
                break;
             }
-         case 39:
+         case KeyEvent.VK_RIGHT:
             center = this.overview.view.getCenter();
             this.overview.scrollTo(center.getX() + this.overview.view.getCanvasComponent().getWidth() * 0.5D / this.overview.view.getZoom(), center.getY(), 0.5D);
             if(!trace) {
                break;
             }
-         case 38:
+         case KeyEvent.VK_UP:
             center = this.overview.view.getCenter();
             // The same half-canvas step applies vertically, using the canvas height.
             this.overview.scrollTo(center.getX(), center.getY() - this.overview.view.getCanvasComponent().getHeight() * 0.5D / this.overview.view.getZoom(), 0.5D);
             if(!trace) {
                break;
             }
-         case 40:
+         case KeyEvent.VK_DOWN:
             center = this.overview.view.getCenter();
             this.overview.scrollTo(center.getX(), center.getY() + this.overview.view.getCanvasComponent().getHeight() * 0.5D / this.overview.view.getZoom(), 0.5D);
          }
