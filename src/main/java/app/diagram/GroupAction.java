@@ -15,7 +15,7 @@ public class GroupAction  extends GraphAction {
 		this(null);
 	}
 
-	private boolean enabled = false;
+	private boolean emptyGroupEnabled = false;
 	
 	public GroupAction(ActionContext context) {
 		super(ActionKeys.GROUP.toString(), context);
@@ -32,7 +32,6 @@ public class GroupAction  extends GraphAction {
 	public void groupSelection(ActionContext d) {
 		final boolean flowFlag = CanvasItem.flowFlag;
 		Graph g = d.getGraph();
-		GroupAction a = this;
 		// Without a model, nothing is grouped or selected.
 		if (getModel(g)!=null) {
 			EdgeList selectedNodes= new EdgeList();
@@ -43,13 +42,12 @@ public class GroupAction  extends GraphAction {
 					if (flowFlag) {
 						break;
 					}
-					if (a.isGroupable(g, node)) {
+					if (isGroupable(g, node)) {
 						selectedNodes.add(node);
 					}
 					ec.next();
 				}
 				else {
-					a = this;
 					break;
 				}
 			}
@@ -57,7 +55,7 @@ public class GroupAction  extends GraphAction {
 						
 			// An empty list still reaches createGroup, which creates a group only when empty
 			// groups are enabled.
-			Edge groupNode = a.createGroup(selectedNodes, d);
+			Edge groupNode = createGroup(selectedNodes, d);
 			
 			if (shouldSelect()) {
 				if (groupNode != null) {
@@ -67,19 +65,19 @@ public class GroupAction  extends GraphAction {
 		}
 	}
 	
-	protected Edge createGroup(EdgeList eX, ActionContext d) {
+	protected Edge createGroup(EdgeList nodes, ActionContext d) {
 		Edge groupNode = null;
 		Graph g = d.getGraph();
 		// Changes are batched, and endUpdate runs even if grouping throws.
 		g.beginUpdate();
 		try {
-			if (eX.isEmpty()) {
+			if (nodes.isEmpty()) {
 				if (isEmptyGroupEnabled()) {
 					groupNode = newGroupNode(d);
 				}
 			}
 			else {
-				groupNode = groupNodes(eX, d);
+				groupNode = groupNodes(nodes, d);
 			}
 		}
 		finally {
@@ -96,21 +94,21 @@ public class GroupAction  extends GraphAction {
 		return groupNode;
 	}
 	
-	protected Edge groupNodes(EdgeList c, ActionContext d) {
+	protected Edge groupNodes(EdgeList nodes, ActionContext d) {
 		Graph g = d.getGraph();
 		GraphModel m = getModel(g);
 		// The group is created under the nodes' nearest common ancestor, so they stay at the same
 		// level in the hierarchy.
 		Edge newNode = m.createGroupNode(
-			m.getNearestCommonAncestor(c));
-		m.setParentNode(c, newNode);
+			m.getNearestCommonAncestor(nodes));
+		m.setParentNode(nodes, newNode);
 		styleNode(newNode, d);
 		
-		CanvasItem nmod =
+		CanvasItem item =
 			g.getRealizer(newNode);
 		// Starts from an empty frame. adjustLabel then sizes the node from the inner graph's
 		// bounds.
-		nmod.setFrame(new Rectangle2D.Double());
+		item.setFrame(new Rectangle2D.Double());
 		
 		prepareNode(newNode, g);
 		m.closeGroup(newNode);
@@ -188,11 +186,11 @@ public class GroupAction  extends GraphAction {
 	}
 
 	public boolean isEmptyGroupEnabled() {
-		return enabled;
+		return emptyGroupEnabled;
 	}
 
-	public void setEmptyGroupEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setEmptyGroupEnabled(boolean emptyGroupEnabled) {
+		this.emptyGroupEnabled = emptyGroupEnabled;
 	}
 
 }
