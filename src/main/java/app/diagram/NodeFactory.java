@@ -9,7 +9,7 @@ import app.lookup.NodeGroup;
 public class NodeFactory {
 
     /** Makes a child graph for the given context (a graph, a vertex or null). */
-    public NodeGroup createNode2(Object context) {
+    public NodeGroup createGraph(Object context) {
         return new Graph();
     }
 

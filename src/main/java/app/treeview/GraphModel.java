@@ -140,7 +140,7 @@ public class GraphModel {
      * and settings of the vertex's graph, and shows the group open.
      */
     private void makeGroup(Edge vertex) {
-        Graph inner = (Graph) factory.createNode2(vertex.getGroup());
+        Graph inner = (Graph) factory.createGraph(vertex.getGroup());
         inner.setGraphModel(this);
         innerGraphs.put(vertex, inner);
         groupNodes.put(inner, vertex);

@@ -28,8 +28,8 @@ public class StyledNodeFactory extends NodeFactory {
 		initStyles();
 	}
 	
-	public NodeGroup createNode2(Object context) {
-		Graph child = (Graph)super.createNode2(context);
+	public NodeGroup createGraph(Object context) {
+		Graph child = (Graph)super.createGraph(context);
 		copyFrom(child, context);
 		return child;
 	}

@@ -232,7 +232,7 @@ public class TreeViewTest implements TreeModelListener {
     public void styledFactory() {
         g.setLayoutSettings("layout");
         StyledNodeFactory factory = new StyledNodeFactory();
-        Graph child = (Graph) factory.createNode2(g);
+        Graph child = (Graph) factory.createGraph(g);
         assertSame(g.listenerIterator().next(), child.listenerIterator().next());
         assertEquals("layout", child.getLayoutSettings());
         Edge plain = factory.createNodeFor(child, "x");
