@@ -41,9 +41,9 @@ class GraphEventHandler implements GraphListener {
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
 							Edge created = cursor.current();
-							Edge parent = GraphModel.nodeOf(graphModel, created);
-							Node node = parent.getNode();
-							GraphModel.attach(graphModel, parent, root, node,
+							Edge treeNode = GraphModel.nodeOf(graphModel, created);
+							Node link = treeNode.getNode();
+							GraphModel.attach(graphModel, treeNode, root, link,
 											 graphModel.isExpanded(created));
 							cursor.advance();
 						}
@@ -64,9 +64,9 @@ class GraphEventHandler implements GraphListener {
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
 							Edge created = cursor.current();
-							Edge parent = GraphModel.nodeOf(graphModel, created);
-							Node node = parent.getNode();
-							GraphModel.attach(graphModel, parent, result, node,
+							Edge treeNode = GraphModel.nodeOf(graphModel, created);
+							Node link = treeNode.getNode();
+							GraphModel.attach(graphModel, treeNode, result, link,
 											  graphModel.isExpanded(created) || 
 											  graphModel.isGroupNode(created));
 							cursor.advance();
@@ -85,24 +85,24 @@ class GraphEventHandler implements GraphListener {
 				// node removed from the lookup
 				Edge removed = (Edge)e.getSubject();
 				// The tree node is looked up before its map entry is removed.
-				Edge node = (Edge)graphModel.getNodeMap().get(removed);
-				graphModel.getTreeModel().removeChild(node);
+				Edge treeNode = (Edge)graphModel.getNodeMap().get(removed);
+				graphModel.getTreeModel().removeChild(treeNode);
 				graphModel.getNodeMap().remove(removed);
 				break;
 			}
 			
 			case 2: {
 				// node deleted
-				Edge _deleted = (Edge)e.getSubject();
+				Edge deleted = (Edge)e.getSubject();
 				// A group node's children are stored before its group is cleared.
-				if (graphModel.isGroupNode(_deleted)) {
-					graphModel.storeChildren(new EdgeList(graphModel.childrenOf(_deleted)));
-					graphModel.clearGroup(_deleted);
+				if (graphModel.isGroupNode(deleted)) {
+					graphModel.storeChildren(new EdgeList(graphModel.childrenOf(deleted)));
+					graphModel.clearGroup(deleted);
 				}
 				{
-					Edge _parent = graphModel.parentOf(_deleted);
-					if (graphModel.isGroupNode(_parent)) {
-						graphModel.addToGroup(new EdgeList(_deleted),
+					Edge parent = graphModel.parentOf(deleted);
+					if (graphModel.isGroupNode(parent)) {
+						graphModel.addToGroup(new EdgeList(deleted),
 												graphModel.rootOf(e.getGroup()));
 					}
 				}
@@ -120,12 +120,12 @@ class GraphEventHandler implements GraphListener {
 			case 6: {
 				// node created
 				Edge created = (Edge)e.getSubject();
-				NodeGroup eType = e.getGroup();
-				Edge node = (Edge)graphModel.getGroupMap().get(eType);
-				Edge parent = graphModel.getTreeModel().createNode();
-				graphModel.getNodeMap().put(created, parent);
-				graphModel.getRelations().link(parent, created);
-				graphModel.getTreeModel().setParent(parent, node);
+				NodeGroup group = e.getGroup();
+				Edge parentNode = (Edge)graphModel.getGroupMap().get(group);
+				Edge treeNode = graphModel.getTreeModel().createNode();
+				graphModel.getNodeMap().put(created, treeNode);
+				graphModel.getRelations().link(treeNode, created);
+				graphModel.getTreeModel().setParent(treeNode, parentNode);
 				// Fired last, after the node map, the relation and the parent link are in place.
 				graphModel.fireChange(new GraphChange(graphModel,
 						(byte) 0,

@@ -18,7 +18,7 @@ abstract class GraphNodeIterator implements Iterator {
 	  Edge node;
 	  boolean hasMore;
 	  private final int expectedModCount;
-	  private boolean first;;
+	  private boolean consumed;;
 	  private final GraphModel graphModel;
 	  
 	  GraphNodeIterator(GraphModel graph, Edge node) {
@@ -28,7 +28,7 @@ abstract class GraphNodeIterator implements Iterator {
 	      // Any later change to this count makes hasNext and next throw
 	      // ConcurrentModificationException.
 	      expectedModCount = GraphModel.modCountOf(graphModel);
-	      first = true;
+	      consumed = true;
 	      hasMore = false;
 	  }
 
@@ -42,7 +42,7 @@ abstract class GraphNodeIterator implements Iterator {
 	      if (hasCurrent()) {
 	          // Marks the element consumed. Repeated hasNext calls without next therefore do not
 	          // skip elements.
-	          first = true;
+	          consumed = true;
 	          return node;
 	      }
 	      throw new NoSuchElementException();
@@ -53,9 +53,9 @@ abstract class GraphNodeIterator implements Iterator {
 	  }
 
 	  private boolean hasCurrent() {
-	      if (first) {
+	      if (consumed) {
 	      	advance();
-	      	first = false;
+	      	consumed = false;
 	      }
 	      return hasMore;
 	  }

@@ -79,15 +79,15 @@ class ModelEventSender implements GraphChangeListener {
                 }
                 // falls through
             case 2: {
-                Edge removed = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) removed);
+                Edge changed = (Edge)chg.getSubject();
+                Object[] path = treeModel.pathMapper.toPath((Object) changed);
                 TreeModelEvent evt = null;
             	// Only a type 2 change reaches here with the model not busy. It is reported as a
             	// change in place.
             	if (!treeModel.isBusy) {
 	                evt = new TreeModelEvent(this, path, 
-                        new int[] { treeModel.changedIndex(removed) },
-                        new Object[] { removed });
+                        new int[] { treeModel.changedIndex(changed) },
+                        new Object[] { changed });
 					if (batchDepth == 0) {
 	                	fireNodesChanged(evt);
 	                	return;
@@ -97,18 +97,18 @@ class ModelEventSender implements GraphChangeListener {
             	}
             	// While busy, the node is updated first and then reported as removed and
             	// reinserted. Both indexes are taken after the update.
-            	treeModel.updateNode(removed);
+            	treeModel.updateNode(changed);
                 evt = new TreeModelEvent(this, path, 
-                		new int[] { treeModel.removalIndex(removed) },
-                        new Object[] { removed });
+                		new int[] { treeModel.removalIndex(changed) },
+                        new Object[] { changed });
 				if (batchDepth == 0) {
                 	fireNodesRemoved(evt);
 				} else {
 					items.add(new PendingEvent(evt, (byte) 0));
 				}
                 evt = new TreeModelEvent(this, path, 
-                        new int[] { treeModel.indexOf(removed) },
-                        new Object[] { removed });
+                        new int[] { treeModel.indexOf(changed) },
+                        new Object[] { changed });
 				if (batchDepth == 0) {
                 	fireNodesInserted(evt);
                 	// Refresh only on direct delivery; a batch refreshes once when it ends.
@@ -123,9 +123,9 @@ class ModelEventSender implements GraphChangeListener {
             // path of the list's first element.
             case 3:
             case 8: {
-                EdgeList removedSet = (EdgeList)chg.getSubject();
+                EdgeList moved = (EdgeList)chg.getSubject();
                 Object[] path = treeModel.pathMapper.toPath(chg.getPath(), true);
-                EdgeCursor cursor = removedSet.cursor();
+                EdgeCursor cursor = moved.cursor();
 
                 while (cursor.hasNext()) {
                     Edge child = cursor.current();
@@ -141,8 +141,8 @@ class ModelEventSender implements GraphChangeListener {
                     cursor.advance();
                 }
 
-                path = treeModel.pathMapper.toPath((Object) removedSet.first());
-                cursor = removedSet.cursor();
+                path = treeModel.pathMapper.toPath((Object) moved.first());
+                cursor = moved.cursor();
 
                 while (cursor.hasNext()) {
                     Edge child = cursor.current();

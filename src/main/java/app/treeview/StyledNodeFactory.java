@@ -70,13 +70,13 @@ public class StyledNodeFactory extends NodeFactory {
 	 * returned, without the wrapper.
 	 */
 	public CanvasItem buildStyle(Object subject) {
-		BaseNode better = new SizedNode();
-		CanvasItem basic = getNormalStyle().copy();
-		better.addItem(basic);
-		CanvasItem target = getHoverStyle().copy();
-		better.addItem(target);
-		better.setItem(subject instanceof NodeGroup ? target : basic);
-		return isRotated() ? better : better.getItem();
+		BaseNode wrapper = new SizedNode();
+		CanvasItem normal = getNormalStyle().copy();
+		wrapper.addItem(normal);
+		CanvasItem hover = getHoverStyle().copy();
+		wrapper.addItem(hover);
+		wrapper.setItem(subject instanceof NodeGroup ? hover : normal);
+		return isRotated() ? wrapper : wrapper.getItem();
 	}
 	
 	/**
@@ -84,18 +84,18 @@ public class StyledNodeFactory extends NodeFactory {
 	 * the hover style can.
 	 */
 	void initStyles() {
-		NodeStyle s1 = new NodeStyle();
-		s1.setSize(100.0, 60.0);
-		s1.setFillColor(new Color(248,236,201));
-		s1.setShape((byte)6);
-		s1.setSelectable(false);
-		normalStyle = s1;
-		NodeStyle s2 = new NodeStyle();
-		s2.setSize(100.0, 60.0);
-		s2.setFillColor(new Color(248,236,201));
-		s2.setShape((byte)6);
-		s2.setSelectable(true);
-		hoverStyle = s2;
+		NodeStyle normal = new NodeStyle();
+		normal.setSize(100.0, 60.0);
+		normal.setFillColor(new Color(248,236,201));
+		normal.setShape((byte)6);
+		normal.setSelectable(false);
+		normalStyle = normal;
+		NodeStyle hover = new NodeStyle();
+		hover.setSize(100.0, 60.0);
+		hover.setFillColor(new Color(248,236,201));
+		hover.setShape((byte)6);
+		hover.setSelectable(true);
+		hoverStyle = hover;
 	}
 	
 	/**
