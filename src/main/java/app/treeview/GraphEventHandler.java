@@ -23,7 +23,7 @@ class GraphEventHandler implements GraphListener {
 	  public void onGraphEvent(GraphEvent e) {
 		switch (e.getType()) {
 
-			case 11: {
+			case GraphEvent.NODES_APPENDED: {
 				// nodes appended
 				EdgeList newNodes = (EdgeList)e.getSubject();
 				// An empty append is ignored.
@@ -81,7 +81,7 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 3: {
+			case GraphEvent.NODE_REMOVED: {
 				// node removed from the lookup
 				Edge removed = (Edge)e.getSubject();
 				// The tree node is looked up before its map entry is removed.
@@ -91,7 +91,7 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 2: {
+			case GraphEvent.NODE_DELETED: {
 				// node deleted
 				Edge deleted = (Edge)e.getSubject();
 				// A group node's children are stored before its group is cleared.
@@ -116,8 +116,8 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 0:
-			case 6: {
+			case GraphEvent.NODE_CREATED:
+			case GraphEvent.NODE_REINSERTED: {
 				// node created
 				Edge created = (Edge)e.getSubject();
 				NodeGroup group = e.getGroup();
@@ -134,7 +134,7 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 13: {
+			case GraphEvent.POST_EVENT: {
 				// batch processing ended
 				graphModel.fireChange(new GraphChange(
 						graphModel,
@@ -143,7 +143,7 @@ class GraphEventHandler implements GraphListener {
 						null));
 				break;
 			}
-			case 12: {
+			case GraphEvent.PRE_EVENT: {
 				// batch processing started
 				graphModel.fireChange(new GraphChange(
 						graphModel, 

@@ -9,6 +9,7 @@ import app.diagram.LayoutItem;
 import app.lookup.Edge;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.ActionMap;
@@ -34,7 +35,7 @@ public abstract class NodeActionHandler extends BaseToggle {
 	public void handle(LayoutItem li) {
 		if (isInside(view, li.getX(), li.getY())) {
 			// Other item types inside the view are ignored and the toggle stays active.
-			if (li.getType() == 500) {
+			if (li.getType() == MouseEvent.MOUSE_CLICKED) {
 				Edge target = view.getTarget();
 				if (target != null && target.getGroup() != null) {
 					GraphModel graph = GraphModel.of(canvas.getGraph());

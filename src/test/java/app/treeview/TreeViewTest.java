@@ -22,6 +22,7 @@ import app.util.MapFactory;
 import java.awt.Color;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class TreeViewTest implements TreeModelListener {
         assertEquals(List.of(group, b, inner, c), walk(null));
         assertEquals(List.of(c), walk(inner));
 
-        new GraphEventHandler(m).onGraphEvent(new GraphEvent(g, 3, c));
+        new GraphEventHandler(m).onGraphEvent(new GraphEvent(g, GraphEvent.NODE_REMOVED, c));
         assertFalse(m.getNodeMap().containsKey(c));
         Iterator it = m.children(null);
         g.createNode();
@@ -218,12 +219,12 @@ public class TreeViewTest implements TreeModelListener {
             }
         };
         handler.activate();
-        handler.handle(new LayoutItem(500, 10, 10));
+        handler.handle(new LayoutItem(MouseEvent.MOUSE_CLICKED, 10, 10));
         assertTrue(log.isEmpty() && !handler.isActive() && g.isSelected(group));
         handler.activate();
         m.closeGroup(group);
-        handler.handle(new LayoutItem(501, 10, 10));
-        handler.handle(new LayoutItem(500, 10, 10));
+        handler.handle(new LayoutItem(MouseEvent.MOUSE_PRESSED, 10, 10));
+        handler.handle(new LayoutItem(MouseEvent.MOUSE_CLICKED, 10, 10));
         assertEquals(List.of("group true"), log);
         assertFalse(handler.isActive());
     }
