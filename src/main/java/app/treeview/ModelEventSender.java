@@ -42,7 +42,7 @@ class ModelEventSender implements GraphChangeListener {
             case 0: {
                 // node created
                 Edge created = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) created);
+                Object[] path = treeModel.pathMapper.toPath(created);
                 TreeModelEvent evt = new TreeModelEvent(this, path, 
                         new int[] { treeModel.indexOf(created) },
                         new Object[] { created });
@@ -56,7 +56,7 @@ class ModelEventSender implements GraphChangeListener {
             case 1: {
                 // node deleted
                 Edge deleted = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) deleted);
+                Object[] path = treeModel.pathMapper.toPath(deleted);
                 TreeModelEvent evt = new TreeModelEvent(this, path, 
                         new int[] { treeModel.removalIndex(deleted) },
                         new Object[] { deleted });
@@ -80,7 +80,7 @@ class ModelEventSender implements GraphChangeListener {
                 // falls through
             case 2: {
                 Edge changed = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) changed);
+                Object[] path = treeModel.pathMapper.toPath(changed);
                 TreeModelEvent evt = null;
             	// Only a type 2 change reaches here with the model not busy. It is reported as a
             	// change in place.
@@ -141,7 +141,7 @@ class ModelEventSender implements GraphChangeListener {
                     cursor.advance();
                 }
 
-                path = treeModel.pathMapper.toPath((Object) moved.first());
+                path = treeModel.pathMapper.toPath(moved.first());
                 cursor = moved.cursor();
 
                 while (cursor.hasNext()) {
@@ -203,7 +203,7 @@ class ModelEventSender implements GraphChangeListener {
                         }
                         // Common stays null only when every queued edge had a null group.
                         if (common != null) {
-                            Object[] path = treeModel.pathMapper.toPath((Object) common);
+                            Object[] path = treeModel.pathMapper.toPath(common);
                             fireStructureChanged(new TreeModelEvent(this, new TreePath(path)));
                         } else {
                             fireStructureChanged(new TreeModelEvent(this,
@@ -233,7 +233,7 @@ class ModelEventSender implements GraphChangeListener {
  	private void notifyChildChanges(Edge parent) {
 	      // We are expanded, fire off the insertion event.
 	      NodeGroup children = treeModel.pathMapper.groupOf(parent);
-	      Object[] path = treeModel.pathMapper.toPath((Object) children);
+	      Object[] path = treeModel.pathMapper.toPath(children);
 	      int[] newIndexs = new int[1];
 	      Object[] newChildren = new Object[1];
 	      EdgeCursor cursor = children.cursor();
