@@ -98,18 +98,18 @@ class ImageCellEditor extends AbstractCellEditor implements
    */
   void showPopup() {
     // Number of available icons, not table rows. Zero icons skips the menu.
-    int rows = owner.getIconSource().getIcons().size();
+    int iconCount = owner.getIconSource().getIcons().size();
     // Set before the menu opens, so stopCellEditing refuses while a choice is pending.
     editing = true;
-    ImageOptionMenu helper = new ImageOptionMenu(owner, table, table.getCellRect(row, column
+    ImageOptionMenu menu = new ImageOptionMenu(owner, table, table.getCellRect(row, column
     , true), context);
-    helper.addListener(this);
-    if ( rows > 0  ) {
-      JPopupMenu chooser = helper.getPopupMenu();
+    menu.addListener(this);
+    if ( iconCount > 0  ) {
+      JPopupMenu chooser = menu.getPopupMenu();
       Rectangle rect = table.getCellRect(row, column, true);
       chooser.show(table, rect.x, rect.y);
     } else if ( (Boolean) owner.getOption("IconOptionItem.ALLOW_BROWSE") )  {
-      helper.browseFile((JPopupMenu)null);
+      menu.browseFile((JPopupMenu)null);
     } else {
       // Nothing opens, so no choice is pending.
       editing = false;

@@ -23,7 +23,7 @@ import javax.swing.filechooser.FileFilter;
  */
 class ImageOptionMenu {
 
-  private IconOptionItem context;
+  private IconOptionItem item;
 
   /** Das hier erzeugte Popup Menü. */
   private JPopupMenu popupMenu;
@@ -41,7 +41,7 @@ class ImageOptionMenu {
   private JFileChooser fileChooser;
   
   /** Wird genau dann auf <code>true</code> gesetzt, wenn keine Datei/Bild ausgewählt wurde. */
-  private boolean flag = true;
+  private boolean nothingChosen = true;
 
   /** Listener die informiert werden sobald ein Menüeintrag ausgewählt oder die Auswahl abgebrochen wurde. */
   private Collection listeners = new ArrayList();
@@ -49,17 +49,17 @@ class ImageOptionMenu {
   /**
    * Erzeugt das Menü.
    * 
-   * @param context der Eintrag, der die Bilder und die Optionen liefert.
+   * @param item der Eintrag, der die Bilder und die Optionen liefert.
    * @param component die "Eltern" Komponente für den Dateiauswahl Dialog.
-   * @param s der Bereich, nach dessen Breite sich die Spaltenzahl der Liste richtet.
+   * @param bounds der Bereich, nach dessen Breite sich die Spaltenzahl der Liste richtet.
    * @param ioc liefert die Beschriftungen; wenn <code>null</code>, werden die Standardtexte verwendet.
    */
-  public ImageOptionMenu(IconOptionItem context, JComponent component
-  , Rectangle s, ImageOptionContext ioc) {
-    this.context = context;
+  public ImageOptionMenu(IconOptionItem item, JComponent component
+  , Rectangle bounds, ImageOptionContext ioc) {
+    this.item = item;
     // toArray copies the icons once, so icons added to the source later do not show up in this
     // menu.
-    items = context.getIconSource().getIcons().toArray(); 
+    items = item.getIconSource().getIcons().toArray(); 
     // Without a context, both labels come from the PropertyTable defaults.
     if ( ioc == null ) {
       browseLabel = PropertyTable.getInstance().getString("IMAGE_OPTION_ITEM.BROWSE");
@@ -79,7 +79,7 @@ class ImageOptionMenu {
     fileChooser = new JFileChooser();
     // Any value that is not a FileFilter, including null, falls back to IconFileFilter. The filter
     // is both added and selected, so the dialog opens with it active.
-    Object o = context.getOption("IconOptionItem.CUSTOM_FILE_FILTER");
+    Object o = item.getOption("IconOptionItem.CUSTOM_FILE_FILTER");
     
     if (o instanceof FileFilter) {
       FileFilter filter = (FileFilter) o;
@@ -91,23 +91,23 @@ class ImageOptionMenu {
       fileChooser.setFileFilter(iff);
     }
 
-    buildMenu(s);
+    buildMenu(bounds);
   }
 
-  private void buildMenu(Rectangle s) {
+  private void buildMenu(Rectangle bounds) {
 
     popupMenu = new JPopupMenu();
     JList list = new JList(items);
     
     // Without this option the list keeps the default renderer and vertical layout.
-    ListCellRenderer renderer = (ListCellRenderer) context.getOption("IconOptionItem.ATTRIBUTE_LISTCELL_RENDERER");
+    ListCellRenderer renderer = (ListCellRenderer) item.getOption("IconOptionItem.ATTRIBUTE_LISTCELL_RENDERER");
     if ( renderer != null ) {
       list.setCellRenderer(renderer);
       if ( renderer instanceof GridListCellRenderer ) {
         GridListCellRenderer gridRenderer = (GridListCellRenderer) renderer;
         // The column count comes from the width. For example, width 300 with cellWidth 64 gives 4
         // columns, and 10 items then need ceil(2.5) = 3 visible rows.
-        int columns = (int) ((double) s.getWidth() / gridRenderer.cellWidth);
+        int columns = (int) ((double) bounds.getWidth() / gridRenderer.cellWidth);
         int rows =  (int) Math.ceil(((float) items.length / (float) columns));
         list.setVisibleRowCount(rows);
         list.setLayoutOrientation(JList.HORIZONTAL_WRAP);
@@ -127,18 +127,18 @@ class ImageOptionMenu {
     BrowseMenuItem browseMenuItem = new BrowseMenuItem(this, browseLabel);
     
     // The browse entry is always created but is only added to the menu when this option is true.
-    boolean allowBrowse = (Boolean) context.getOption("IconOptionItem.ALLOW_BROWSE");
+    boolean allowBrowse = (Boolean) item.getOption("IconOptionItem.ALLOW_BROWSE");
   
     if ( allowBrowse ) {
       popupMenu.addSeparator();
       popupMenu.add(browseMenuItem);
     }
 
-    boolean allowEmptyIcon = (Boolean) context.getOption("IconOptionItem.ALLOW_EMPTY_ICON");
+    boolean allowEmptyIcon = (Boolean) item.getOption("IconOptionItem.ALLOW_EMPTY_ICON");
  
     // Choosing this entry reports EMPTY_ICON_VALUE as the selection.
     if ( allowEmptyIcon ) {
-      Object emptyValue = context.getOption("IconOptionItem.EMPTY_ICON_VALUE");
+      Object emptyValue = item.getOption("IconOptionItem.EMPTY_ICON_VALUE");
       popupMenu.addSeparator();
       popupMenu.add(new EmptyIconMenuItem(this
       , noImageLabel, emptyValue));
@@ -165,18 +165,18 @@ class ImageOptionMenu {
       try {
         url = fileChooser.getSelectedFile().toURL();
         // The flag is cleared before listeners are told, so they already read false.
-        flag = false;
-        notifySelected(context.getIconSource().loadIcon(url));
+        nothingChosen = false;
+        notifySelected(item.getIconSource().loadIcon(url));
       } catch (MalformedURLException mue) {
         // Load failures are reported to listeners as a cancel; no error is shown.
-        flag = true;
+        nothingChosen = true;
         notifyCancelled();
       } catch (IOException ioe) {
-        flag = true;
+        nothingChosen = true;
         notifyCancelled();
       }
     } else {
-      flag = true;
+      nothingChosen = true;
       notifyCancelled();
     }
   }
@@ -195,20 +195,20 @@ class ImageOptionMenu {
     if (!listeners.isEmpty()) {
       // Listeners are copied to an array first, so a listener may add listeners while being
       // notified. With no listeners, nothing happens.
-      IconChoiceListener[] cls = new IconChoiceListener [listeners.size()];
-      listeners.toArray(cls);
-      for (int i = 0; i < cls.length; i++) {
-        cls[i].chooseValue(popupMenu, object);
+      IconChoiceListener[] copy = new IconChoiceListener [listeners.size()];
+      listeners.toArray(copy);
+      for (int i = 0; i < copy.length; i++) {
+        copy[i].chooseValue(popupMenu, object);
       }
     }
   }
 
   public void notifyCancelled() {
     if (!listeners.isEmpty()) {
-      IconChoiceListener[] cls = new IconChoiceListener [listeners.size()];
-      listeners.toArray(cls);
-      for (int i = 0; i < cls.length; i++) {
-        cls[i].cancelChoice();
+      IconChoiceListener[] copy = new IconChoiceListener [listeners.size()];
+      listeners.toArray(copy);
+      for (int i = 0; i < copy.length; i++) {
+        copy[i].cancelChoice();
       }
     }
   }
@@ -231,7 +231,7 @@ class ImageOptionMenu {
    * Returns the value passed in, so the call can be used inside an expression.
    */
   static boolean accessSetFlag(ImageOptionMenu menu, boolean flag) {
-    menu.flag = flag;
+    menu.nothingChosen = flag;
     return flag;
   }
 
@@ -240,6 +240,6 @@ class ImageOptionMenu {
   }
 
   static boolean accessFlag(ImageOptionMenu menu) {
-    return menu.flag;
+    return menu.nothingChosen;
   }
 }

@@ -8,12 +8,12 @@ import javax.swing.JList;
 class ListMouseMotionListener extends
 		MouseMotionAdapter {
 	
-	private final ImageOptionMenu outer;
+	private final ImageOptionMenu menu;
 	
 	private final JList list;
 
-	ListMouseMotionListener(ImageOptionMenu outer, JList list) {
-		this.outer = outer;
+	ListMouseMotionListener(ImageOptionMenu menu, JList list) {
+		this.menu = menu;
 		this.list = list;
 	}
 

@@ -67,7 +67,7 @@ class WeakListenerList {
    * @return eine Liste aller in dieser Liste enthaltenen gültigen items.
    */
   public List getItems() {
-    List ii = new ArrayList(dependents.size());
+    List items = new ArrayList(dependents.size());
     for (Iterator iter = dependents.iterator(); iter.hasNext();) {
       Object o = ((WeakReference) iter.next()).get();
       // Collected items are removed from the list while collecting the live ones.
@@ -75,9 +75,9 @@ class WeakListenerList {
         iter.remove();
         continue;
       }
-      ii.add(o);
+      items.add(o);
     } 
-    return ii;
+    return items;
   }
 
   /**
@@ -116,8 +116,8 @@ class WeakListenerList {
       items.add(item);
     }
     for (int i = 0; i < items.size(); i++) {
-      Item di = (Item) items.get(i);
-      action.perform(di);
+      Item item = (Item) items.get(i);
+      action.perform(item);
     }
   }
 
@@ -129,11 +129,11 @@ class WeakListenerList {
   private void fireAdded(Item item) {
     if (!listeners.isEmpty()) {
       // The listener array is a copy, so listeners may remove themselves during notification.
-      ItemCollectionListener[] ll = new ItemCollectionListener [listeners.size()];
-      listeners.toArray(ll);
-      ItemCollectionEvent ie = new ItemCollectionEvent(source, item);
-      for (int i = 0; i < ll.length; i++) {
-        ll[i].itemAdded(ie);
+      ItemCollectionListener[] copy = new ItemCollectionListener [listeners.size()];
+      listeners.toArray(copy);
+      ItemCollectionEvent event = new ItemCollectionEvent(source, item);
+      for (int i = 0; i < copy.length; i++) {
+        copy[i].itemAdded(event);
       }
     }
   }
@@ -145,11 +145,11 @@ class WeakListenerList {
    */
   private void fireRemoved(Item item) {
     if (!listeners.isEmpty()) {
-      ItemCollectionListener[] ll = new ItemCollectionListener [listeners.size()];
-      listeners.toArray(ll);
-      ItemCollectionEvent ie = new ItemCollectionEvent(source, item);
-      for (int i = 0; i < ll.length; i++) {
-        ll[i].itemRemoved(ie);
+      ItemCollectionListener[] copy = new ItemCollectionListener [listeners.size()];
+      listeners.toArray(copy);
+      ItemCollectionEvent event = new ItemCollectionEvent(source, item);
+      for (int i = 0; i < copy.length; i++) {
+        copy[i].itemRemoved(event);
       }
     }
   }

@@ -29,8 +29,8 @@ abstract class WeakPropertyListener
     if (target == null) {
       Object source = evt.getSource();
       if (source instanceof PropertyMap) {
-        PropertyMap boundsMap = (PropertyMap) source;
-        boundsMap.removePropertyChangeListener(propertyName, this);
+        PropertyMap map = (PropertyMap) source;
+        map.removePropertyChangeListener(propertyName, this);
       }
       return;
     }

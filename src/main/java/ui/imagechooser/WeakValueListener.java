@@ -7,43 +7,43 @@ import java.lang.ref.WeakReference;
 final class WeakValueListener 
   implements PropertyChangeListener {
 
-  private final WeakReference valueRef;
+  private final WeakReference holderRef;
   private final WeakReference itemRef;
-  private final ItemCondition mapper;
+  private final ItemCondition condition;
   private final boolean inverted;
 
-  public WeakValueListener(Item item, StateHolder value
-      , ItemCondition mapper, boolean inverted) {
+  public WeakValueListener(Item item, StateHolder holder
+      , ItemCondition condition, boolean inverted) {
     this.itemRef = new WeakReference(item);
-    this.valueRef = new WeakReference(value);
-    this.mapper = mapper;
+    this.holderRef = new WeakReference(holder);
+    this.condition = condition;
     this.inverted = inverted;
   }
 
   public void propertyChange(PropertyChangeEvent evt) {
-    StateHolder targetValue = 
-      (StateHolder) valueRef.get();
+    StateHolder holder = 
+      (StateHolder) holderRef.get();
     // Once the state holder is collected, the listener removes itself from the "value" property of
     // a PropertyMap source.
-    if (targetValue == null) {
+    if (holder == null) {
       Object source = evt.getSource();
       if (source instanceof PropertyMap) {
-        PropertyMap boundsMap = (PropertyMap) source;
-        boundsMap.removePropertyChangeListener("value", this);
+        PropertyMap map = (PropertyMap) source;
+        map.removePropertyChangeListener("value", this);
       }
       return;
     }
     Item item =(Item)itemRef.get();
     // If only the item is collected, the listener stays registered and does nothing.
     if (item != null) {
-      apply(item, targetValue);
+      apply(item, holder);
     }
   }
   
-  public void apply(Item item, StateHolder targetValue) {
-    boolean value = mapper.test(item);
+  public void apply(Item item, StateHolder holder) {
+    boolean value = condition.test(item);
     // Stores the condition result, negated when inverted.
-    targetValue.setState(inverted ? !value : value);
+    holder.setState(inverted ? !value : value);
   }
   
 }

@@ -62,7 +62,7 @@ public final class WindowPosition {
     this.mode = mode;
   }
 
-  private void position(OptionItem optionsDialog
+  private void position(OptionItem item
       , JComponent source, Window dialog) {
     switch(mode) {
     case 0: 
@@ -78,7 +78,7 @@ public final class WindowPosition {
           windowOf(source));
       break;
     case 3:
-      centerOnAnchor(optionsDialog, source, dialog);
+      centerOnAnchor(item, source, dialog);
       break;
     case 4:
       dialog.setLocationRelativeTo(source);
@@ -130,27 +130,27 @@ public final class WindowPosition {
     return null;
   }
   
-  private static void centerOnAnchor(OptionItem optionsDialog
+  private static void centerOnAnchor(OptionItem item
       , JComponent source, Window dialog) {
     // With no anchor configured, the anchor is null and the dialog is centred on the screen.
-    Component anchor = lookupComponent(optionsDialog, source);
+    Component anchor = lookupComponent(item, source);
     dialog.setLocationRelativeTo(anchor);
   }
   
-  static void place(OptionItem optionsDialog
+  static void place(OptionItem item
       , JComponent source, Window dialog) {
-    modeFor(optionsDialog, source).position(
-        optionsDialog, source, dialog);
+    modeFor(item, source).position(
+        item, source, dialog);
   }
   
   /**
    * Returns the component that position would centre on. Mode 0 yields null, and mode 2 uses the
    * given parent instead of windowOf.
    */
-  static Component anchorFor(OptionItem optionsDialog
+  static Component anchorFor(OptionItem item
       , JComponent source, JComponent parent) {
     WindowPosition p = 
-      modeFor(optionsDialog, source);
+      modeFor(item, source);
     switch(p.mode) {
       case 0:
         return null;
@@ -162,7 +162,7 @@ public final class WindowPosition {
       case 2:
         return parent;
         case 3:
-          return lookupComponent(optionsDialog, source);
+          return lookupComponent(item, source);
         case 4:
           return source;
       default:
@@ -170,18 +170,18 @@ public final class WindowPosition {
     }
   }
   
-  private static Component lookupComponent(OptionItem optionsDialog
+  private static Component lookupComponent(OptionItem item
       , JComponent source) {
     Object attributes = 
-      lookup(optionsDialog, source, OptionKeys.DIALOG_ANCHOR
+      lookup(item, source, OptionKeys.DIALOG_ANCHOR
           , Component.class, null);
     return (Component) attributes;
   }
   
-  private static WindowPosition modeFor(OptionItem optionsDialog
+  private static WindowPosition modeFor(OptionItem item
       , JComponent source) {
     Object attributes = 
-      lookup(optionsDialog, source, OptionKeys.DIALOG_POSITION
+      lookup(item, source, OptionKeys.DIALOG_POSITION
           , WindowPosition.class, CENTER_ON_SCREEN);
     return (WindowPosition)attributes;
   }
@@ -190,15 +190,15 @@ public final class WindowPosition {
    * Sucht den Wert zum Schlüssel zuerst am Eintrag, dann in den Optionen und der
    * Eigenschaftstabelle des Formulars der Tabelle.
    */
-  private static Object lookup(OptionItem optionsDialog
+  private static Object lookup(OptionItem item
       , JComponent source, String key, Class valueClass
       , Object defaultValue) {
     // Order: the item option, then the sheet's option map, then its property table. Values of the
     // wrong type are skipped at each level.
-    Object attributes = 
-      optionsDialog.getOption(key);
-    if (valueClass.isInstance(attributes)) {
-      return attributes;
+    Object option = 
+      item.getOption(key);
+    if (valueClass.isInstance(option)) {
+      return option;
     }
     if (source instanceof JTable) {
       TableModel tm = ((JTable)source).getModel();
