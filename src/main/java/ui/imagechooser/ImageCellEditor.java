@@ -109,7 +109,7 @@ class ImageCellEditor extends AbstractCellEditor implements
       Rectangle rect = table.getCellRect(row, column, true);
       chooser.show(table, rect.x, rect.y);
     } else if ( (Boolean) owner.getOption("IconOptionItem.ALLOW_BROWSE") )  {
-      menu.browseFile((JPopupMenu)null);
+      menu.browseFile(null);
     } else {
       // Nothing opens, so no choice is pending.
       editing = false;

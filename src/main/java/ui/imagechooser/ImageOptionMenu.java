@@ -107,7 +107,7 @@ class ImageOptionMenu {
         GridListCellRenderer gridRenderer = (GridListCellRenderer) renderer;
         // The column count comes from the width. For example, width 300 with cellWidth 64 gives 4
         // columns, and 10 items then need ceil(2.5) = 3 visible rows.
-        int columns = (int) ((double) bounds.getWidth() / gridRenderer.cellWidth);
+        int columns = (int) (bounds.getWidth() / gridRenderer.cellWidth);
         int rows =  (int) Math.ceil(((float) items.length / (float) columns));
         list.setVisibleRowCount(rows);
         list.setLayoutOrientation(JList.HORIZONTAL_WRAP);

@@ -123,8 +123,7 @@ public final class WindowPosition {
       TableModel tm = ((JTable)source).getModel();
       if (tm instanceof OptionSheetTableModel) {
         OptionSheet sheet = ((OptionSheetTableModel) tm).getSheet();
-        Component cmp = sheet.getComponent();
-        return cmp;
+        return sheet.getComponent();
       }
     }
     return null;
@@ -172,18 +171,16 @@ public final class WindowPosition {
   
   private static Component lookupComponent(OptionItem item
       , JComponent source) {
-    Object attributes = 
+    return (Component)
       lookup(item, source, OptionKeys.DIALOG_ANCHOR
           , Component.class, null);
-    return (Component) attributes;
   }
   
   private static WindowPosition modeFor(OptionItem item
       , JComponent source) {
-    Object attributes = 
+    return (WindowPosition)
       lookup(item, source, OptionKeys.DIALOG_POSITION
           , WindowPosition.class, CENTER_ON_SCREEN);
-    return (WindowPosition)attributes;
   }
   
   /**
