@@ -43,7 +43,7 @@ public class OptionSheetTest {
     }
   };
 
-  /** Job 1: editing a cell leaves the editor pending until a choice or a cancel comes back. */
+  /** Editing a cell leaves the editor pending until a choice or a cancel comes back. */
   @Test
   public void editingAnImageCellTakesTheChoiceOrKeepsTheOldValue() throws Exception {
     final OptionSheet sheet = new OptionSheet(null, null);
@@ -157,7 +157,7 @@ public class OptionSheetTest {
     return texts;
   }
 
-  /** Job 2: the mode comes from the item, else the sheet's map, else its property table. */
+  /** The mode comes from the item, else the sheet's map, else its property table. */
   @Test
   public void dialogPositionIsLookedUpItemSheetTableAndPicksItsComponent() {
     PropertyTable props = new PropertyTable("SHEET");
