@@ -23,7 +23,7 @@ class GraphEventHandler implements GraphListener {
 	  public void onGraphEvent(GraphEvent e) {
 		switch (e.getType()) {
 
-			case 11: {
+			case GraphEvent.NODES_APPENDED: {
 				// nodes appended
 				EdgeList newNodes = (EdgeList)e.getSubject();
 				// An empty append is ignored.
@@ -41,9 +41,9 @@ class GraphEventHandler implements GraphListener {
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
 							Edge created = cursor.current();
-							Edge parent = GraphModel.nodeOf(graphModel, created);
-							Node node = parent.getNode();
-							GraphModel.attach(graphModel, parent, root, node,
+							Edge treeNode = GraphModel.nodeOf(graphModel, created);
+							Node link = treeNode.getNode();
+							GraphModel.attach(graphModel, treeNode, root, link,
 											 graphModel.isExpanded(created));
 							cursor.advance();
 						}
@@ -64,9 +64,9 @@ class GraphEventHandler implements GraphListener {
 						EdgeCursor cursor = copied.cursor();
 						while (cursor.hasNext()) {
 							Edge created = cursor.current();
-							Edge parent = GraphModel.nodeOf(graphModel, created);
-							Node node = parent.getNode();
-							GraphModel.attach(graphModel, parent, result, node,
+							Edge treeNode = GraphModel.nodeOf(graphModel, created);
+							Node link = treeNode.getNode();
+							GraphModel.attach(graphModel, treeNode, result, link,
 											  graphModel.isExpanded(created) || 
 											  graphModel.isGroupNode(created));
 							cursor.advance();
@@ -81,28 +81,28 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 3: {
+			case GraphEvent.NODE_REMOVED: {
 				// node removed from the lookup
 				Edge removed = (Edge)e.getSubject();
 				// The tree node is looked up before its map entry is removed.
-				Edge node = (Edge)graphModel.getNodeMap().get(removed);
-				graphModel.getTreeModel().removeChild(node);
+				Edge treeNode = (Edge)graphModel.getNodeMap().get(removed);
+				graphModel.getTreeModel().removeChild(treeNode);
 				graphModel.getNodeMap().remove(removed);
 				break;
 			}
 			
-			case 2: {
+			case GraphEvent.NODE_DELETED: {
 				// node deleted
-				Edge _deleted = (Edge)e.getSubject();
+				Edge deleted = (Edge)e.getSubject();
 				// A group node's children are stored before its group is cleared.
-				if (graphModel.isGroupNode(_deleted)) {
-					graphModel.storeChildren(new EdgeList(graphModel.childrenOf(_deleted)));
-					graphModel.clearGroup(_deleted);
+				if (graphModel.isGroupNode(deleted)) {
+					graphModel.storeChildren(new EdgeList(graphModel.childrenOf(deleted)));
+					graphModel.clearGroup(deleted);
 				}
 				{
-					Edge _parent = graphModel.parentOf(_deleted);
-					if (graphModel.isGroupNode(_parent)) {
-						graphModel.addToGroup(new EdgeList(_deleted),
+					Edge parent = graphModel.parentOf(deleted);
+					if (graphModel.isGroupNode(parent)) {
+						graphModel.addToGroup(new EdgeList(deleted),
 												graphModel.rootOf(e.getGroup()));
 					}
 				}
@@ -116,16 +116,16 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 0:
-			case 6: {
+			case GraphEvent.NODE_CREATED:
+			case GraphEvent.NODE_REINSERTED: {
 				// node created
 				Edge created = (Edge)e.getSubject();
-				NodeGroup eType = e.getGroup();
-				Edge node = (Edge)graphModel.getGroupMap().get(eType);
-				Edge parent = graphModel.getTreeModel().createNode();
-				graphModel.getNodeMap().put(created, parent);
-				graphModel.getRelations().link(parent, created);
-				graphModel.getTreeModel().setParent(parent, node);
+				NodeGroup group = e.getGroup();
+				Edge parentNode = (Edge)graphModel.getGroupMap().get(group);
+				Edge treeNode = graphModel.getTreeModel().createNode();
+				graphModel.getNodeMap().put(created, treeNode);
+				graphModel.getRelations().link(treeNode, created);
+				graphModel.getTreeModel().setParent(treeNode, parentNode);
 				// Fired last, after the node map, the relation and the parent link are in place.
 				graphModel.fireChange(new GraphChange(graphModel,
 						(byte) 0,
@@ -134,7 +134,7 @@ class GraphEventHandler implements GraphListener {
 				break;
 			}
 			
-			case 13: {
+			case GraphEvent.POST_EVENT: {
 				// batch processing ended
 				graphModel.fireChange(new GraphChange(
 						graphModel,
@@ -143,7 +143,7 @@ class GraphEventHandler implements GraphListener {
 						null));
 				break;
 			}
-			case 12: {
+			case GraphEvent.PRE_EVENT: {
 				// batch processing started
 				graphModel.fireChange(new GraphChange(
 						graphModel, 

@@ -42,7 +42,7 @@ class ModelEventSender implements GraphChangeListener {
             case 0: {
                 // node created
                 Edge created = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) created);
+                Object[] path = treeModel.pathMapper.toPath(created);
                 TreeModelEvent evt = new TreeModelEvent(this, path, 
                         new int[] { treeModel.indexOf(created) },
                         new Object[] { created });
@@ -56,7 +56,7 @@ class ModelEventSender implements GraphChangeListener {
             case 1: {
                 // node deleted
                 Edge deleted = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) deleted);
+                Object[] path = treeModel.pathMapper.toPath(deleted);
                 TreeModelEvent evt = new TreeModelEvent(this, path, 
                         new int[] { treeModel.removalIndex(deleted) },
                         new Object[] { deleted });
@@ -79,15 +79,15 @@ class ModelEventSender implements GraphChangeListener {
                 }
                 // falls through
             case 2: {
-                Edge removed = (Edge)chg.getSubject();
-                Object[] path = treeModel.pathMapper.toPath((Object) removed);
+                Edge changed = (Edge)chg.getSubject();
+                Object[] path = treeModel.pathMapper.toPath(changed);
                 TreeModelEvent evt = null;
             	// Only a type 2 change reaches here with the model not busy. It is reported as a
             	// change in place.
             	if (!treeModel.isBusy) {
 	                evt = new TreeModelEvent(this, path, 
-                        new int[] { treeModel.changedIndex(removed) },
-                        new Object[] { removed });
+                        new int[] { treeModel.changedIndex(changed) },
+                        new Object[] { changed });
 					if (batchDepth == 0) {
 	                	fireNodesChanged(evt);
 	                	return;
@@ -97,18 +97,18 @@ class ModelEventSender implements GraphChangeListener {
             	}
             	// While busy, the node is updated first and then reported as removed and
             	// reinserted. Both indexes are taken after the update.
-            	treeModel.updateNode(removed);
+            	treeModel.updateNode(changed);
                 evt = new TreeModelEvent(this, path, 
-                		new int[] { treeModel.removalIndex(removed) },
-                        new Object[] { removed });
+                		new int[] { treeModel.removalIndex(changed) },
+                        new Object[] { changed });
 				if (batchDepth == 0) {
                 	fireNodesRemoved(evt);
 				} else {
 					items.add(new PendingEvent(evt, (byte) 0));
 				}
                 evt = new TreeModelEvent(this, path, 
-                        new int[] { treeModel.indexOf(removed) },
-                        new Object[] { removed });
+                        new int[] { treeModel.indexOf(changed) },
+                        new Object[] { changed });
 				if (batchDepth == 0) {
                 	fireNodesInserted(evt);
                 	// Refresh only on direct delivery; a batch refreshes once when it ends.
@@ -123,9 +123,9 @@ class ModelEventSender implements GraphChangeListener {
             // path of the list's first element.
             case 3:
             case 8: {
-                EdgeList removedSet = (EdgeList)chg.getSubject();
+                EdgeList moved = (EdgeList)chg.getSubject();
                 Object[] path = treeModel.pathMapper.toPath(chg.getPath(), true);
-                EdgeCursor cursor = removedSet.cursor();
+                EdgeCursor cursor = moved.cursor();
 
                 while (cursor.hasNext()) {
                     Edge child = cursor.current();
@@ -141,8 +141,8 @@ class ModelEventSender implements GraphChangeListener {
                     cursor.advance();
                 }
 
-                path = treeModel.pathMapper.toPath((Object) removedSet.first());
-                cursor = removedSet.cursor();
+                path = treeModel.pathMapper.toPath(moved.first());
+                cursor = moved.cursor();
 
                 while (cursor.hasNext()) {
                     Edge child = cursor.current();
@@ -203,7 +203,7 @@ class ModelEventSender implements GraphChangeListener {
                         }
                         // Common stays null only when every queued edge had a null group.
                         if (common != null) {
-                            Object[] path = treeModel.pathMapper.toPath((Object) common);
+                            Object[] path = treeModel.pathMapper.toPath(common);
                             fireStructureChanged(new TreeModelEvent(this, new TreePath(path)));
                         } else {
                             fireStructureChanged(new TreeModelEvent(this,
@@ -233,7 +233,7 @@ class ModelEventSender implements GraphChangeListener {
  	private void notifyChildChanges(Edge parent) {
 	      // We are expanded, fire off the insertion event.
 	      NodeGroup children = treeModel.pathMapper.groupOf(parent);
-	      Object[] path = treeModel.pathMapper.toPath((Object) children);
+	      Object[] path = treeModel.pathMapper.toPath(children);
 	      int[] newIndexs = new int[1];
 	      Object[] newChildren = new Object[1];
 	      EdgeCursor cursor = children.cursor();
