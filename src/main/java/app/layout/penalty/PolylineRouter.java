@@ -28,8 +28,8 @@ class PolylineRouter extends PenaltyBase {
 	private final HashMap originalEdges = new HashMap();
 	private final HashMap groupedEdges = new HashMap();
 	private DataMap selection;
-	private EdgeGroup2 currentGroup;
-	private EdgeGroup2 previousGroup;
+	private EndGroup currentGroup;
+	private EndGroup previousGroup;
 	private boolean active;
 	private DataProvider savedPrimaryMap, savedSecondaryMap, savedFirstEdgeData,
 			savedSecondEdgeData, savedFirstLayoutData, savedSecondLayoutData, costMap;
@@ -68,18 +68,18 @@ class PolylineRouter extends PenaltyBase {
 		NodeCursor nc = graph.nodeCursor();
 		while (nc.valid()) {
 			Node current = nc.current();
-			EdgeGroup2 group = null;
+			EndGroup group = null;
 			// Secondary data is consulted only when primary data formed no group, so a node
 			// belongs to at most one group.
 			if (primaryMap != null && primaryMap.get(current) != null) {
 				Object data = primaryMap.get(current);
-				group = hasSharedValue(current, data, primaryMap, true) ? new EdgeGroup2(current.getSource(), data, false)
+				group = hasSharedValue(current, data, primaryMap, true) ? new EndGroup(current.getSource(), data, false)
 						: null;
 			}
 			if (group == null && secondaryMap != null
 					&& secondaryMap.get(current) != null) {
 				Object data = secondaryMap.get(current);
-				group = hasSharedValue(current, data, secondaryMap, false) ? new EdgeGroup2(current.getTarget(), data, true)
+				group = hasSharedValue(current, data, secondaryMap, false) ? new EndGroup(current.getTarget(), data, true)
 						: null;
 				// Only nodes grouped through secondary data are unhooked and marked as selected
 				// below.
@@ -89,10 +89,10 @@ class PolylineRouter extends PenaltyBase {
 			if (group != null) {
 				// equal groups are merged into the first instance
 				if (uniqueGroups.containsKey(group))
-					group = (EdgeGroup2) uniqueGroups.get(group);
+					group = (EndGroup) uniqueGroups.get(group);
 				else
 					uniqueGroups.put(group, group);
-				EdgeGroup2.getNodes(group).add(current);
+				EndGroup.getNodes(group).add(current);
 				routeMap.put(current, group);
 			}
 			nc.next();
@@ -229,7 +229,7 @@ class PolylineRouter extends PenaltyBase {
 			NodeCursor nc = state.getSourceView();
 			while (nc.valid()) {
 				// nodes without a group map to null
-				EdgeGroup2 group = (EdgeGroup2) groupMap.get(nc.current());
+				EndGroup group = (EndGroup) groupMap.get(nc.current());
 				if (group != null && set.add(group))
 					groups.add(group);
 				nc.next();
@@ -239,12 +239,12 @@ class PolylineRouter extends PenaltyBase {
 			// and the second for the rest. For example, nodes costing 2 and 5 give 5.
 			EdgeCost config = context.getConfig().getDefaultCost();
 			for (Iterator it = groups.iterator(); it.hasNext();) {
-				EdgeGroup2 group = (EdgeGroup2) it.next();
-				if (EdgeGroup2.isEmpty(group))
+				EndGroup group = (EndGroup) it.next();
+				if (EndGroup.isEmpty(group))
 					continue;
 				double cost = 0;
-				for (int i = 0; i < EdgeGroup2.getNodes(group).size(); i++) {
-					Node node = (Node) EdgeGroup2.getNodes(group).get(i);
+				for (int i = 0; i < EndGroup.getNodes(group).size(); i++) {
+					Node node = (Node) EndGroup.getNodes(group).get(i);
 					boolean value = this.selection.getBool(node);
 					EdgeCost eg = config;
 					if (this.costMap != null) {
@@ -255,9 +255,9 @@ class PolylineRouter extends PenaltyBase {
 					cost = Math.max(cost,
 							value ? eg.getFirst() : eg.getSecond());
 				}
-				EdgeGroup2.setCost(group, cost);
-				for (int j = 0; j < EdgeGroup2.getNodes(group).size(); j++) {
-					Node node = (Node) EdgeGroup2.getNodes(group).get(j);
+				EndGroup.setCost(group, cost);
+				for (int j = 0; j < EndGroup.getNodes(group).size(); j++) {
+					Node node = (Node) EndGroup.getNodes(group).get(j);
 					// Nodes the config applies to contribute no cached segments.
 					if (context.getConfig().isApplicable(node, graph))
 						continue;
@@ -275,7 +275,7 @@ class PolylineRouter extends PenaltyBase {
 						}
 					}
 				}
-				EdgeGroup2.setFixed(group, true);
+				EndGroup.setFixed(group, true);
 			}
 		}
 	}
@@ -285,7 +285,7 @@ class PolylineRouter extends PenaltyBase {
 
 		if (!active)
 			return;
-		currentGroup = (EdgeGroup2) getContext().getGraph().getData(
+		currentGroup = (EndGroup) getContext().getGraph().getData(
 				Markers.ROUTE_KEY).get(state.getCurrentCell());
 
 		// Caches survive only while consecutive states share an equal, non-null group; any other
@@ -340,9 +340,9 @@ class PolylineRouter extends PenaltyBase {
 
 	private void reorderCrossings(List groups) {
 		for (Iterator it = groups.iterator(); it.hasNext();) {
-			EdgeGroup2 group = (EdgeGroup2) it.next();
-			for (int i = 0; i < EdgeGroup2.getNodes(group).size(); i++) {
-				Node node = (Node) EdgeGroup2.getNodes(group).get(i);
+			EndGroup group = (EndGroup) it.next();
+			for (int i = 0; i < EndGroup.getNodes(group).size(); i++) {
+				Node node = (Node) EndGroup.getNodes(group).get(i);
 				SegmentList segments = getState().getGraph().get(node);
 				if (segments == null || !groupedEdges.containsKey(segments))
 					continue;
@@ -365,8 +365,8 @@ class PolylineRouter extends PenaltyBase {
 
 	private void syncEdgeState(List groups) {
 		for (Iterator it = groups.iterator(); it.hasNext();) {
-			EdgeGroup2 group = (EdgeGroup2) it.next();
-			List bondList = EdgeGroup2.getSegments(group);
+			EndGroup group = (EndGroup) it.next();
+			List bondList = EndGroup.getSegments(group);
 			if (bondList.isEmpty())
 				continue;
 			for (Iterator sit = bondList.iterator(); sit.hasNext();) {
@@ -382,10 +382,10 @@ class PolylineRouter extends PenaltyBase {
 		CrossingAnnulment crossingAnnulment = getContext().getConfig()
 				.getCluster();
 		for (Iterator it = groups.iterator(); it.hasNext();) {
-			EdgeGroup2 group = (EdgeGroup2) it.next();
-			List opList = new ArrayList(EdgeGroup2.getNodes(group).size());
-			for (int i = 0; i < EdgeGroup2.getNodes(group).size(); i++) {
-				Node node = (Node) EdgeGroup2.getNodes(group).get(i);
+			EndGroup group = (EndGroup) it.next();
+			List opList = new ArrayList(EndGroup.getNodes(group).size());
+			for (int i = 0; i < EndGroup.getNodes(group).size(); i++) {
+				Node node = (Node) EndGroup.getNodes(group).get(i);
 				// The state graph's list is preferred, with the cache as fallback; nodes with
 				// neither are left out.
 				SegmentList segments = state.getGraph().get(node);
@@ -446,8 +446,8 @@ class PolylineRouter extends PenaltyBase {
 	 */
 	protected double computePenalty(Segment segment) {
 		if (currentGroup == null
-				|| EdgeGroup2.getSegments(currentGroup).isEmpty()
-				|| EdgeGroup2.getMembers(currentGroup).contains(segment))
+				|| EndGroup.getSegments(currentGroup).isEmpty()
+				|| EndGroup.getMembers(currentGroup).contains(segment))
 			return 0;
 		return getState().getConfig().getCostConfig().getPenaltyWeight();
 	}
@@ -456,7 +456,7 @@ class PolylineRouter extends PenaltyBase {
 		if (!active)
 			return;
 		if (currentGroup != null) {
-			for (Iterator it = EdgeGroup2.getSegments(currentGroup).iterator(); it
+			for (Iterator it = EndGroup.getSegments(currentGroup).iterator(); it
 					.hasNext();) {
 				Segment current = (Segment) it.next();
 				current.setFlag(false);

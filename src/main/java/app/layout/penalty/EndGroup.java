@@ -11,7 +11,7 @@ import java.util.List;
  * The edges that share a group id at the same end vertex, with the segments routed together for
  * them. Two groups are equal when vertex, id and end agree.
  */
-class EdgeGroup2 {
+class EndGroup {
 
     private final Edge endNode;
     private final Object groupId;
@@ -23,7 +23,7 @@ class EdgeGroup2 {
     private boolean fixed;
 
     /** The group of the id at the end vertex, the target end when atTarget is set. */
-    EdgeGroup2(Edge endNode, Object groupId, boolean atTarget) {
+    EndGroup(Edge endNode, Object groupId, boolean atTarget) {
         this.endNode = endNode;
         this.groupId = groupId;
         this.atTarget = atTarget;
@@ -43,10 +43,10 @@ class EdgeGroup2 {
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof EdgeGroup2)) {
+        if (!(other instanceof EndGroup)) {
             return false;
         }
-        EdgeGroup2 group = (EdgeGroup2) other;
+        EndGroup group = (EndGroup) other;
         return endNode == group.endNode && atTarget == group.atTarget
                 && (groupId == null ? group.groupId == null : groupId.equals(group.groupId));
     }
@@ -58,29 +58,29 @@ class EdgeGroup2 {
     }
 
     /** The live list of the edges in the group. */
-    static List getNodes(EdgeGroup2 group) {
+    static List getNodes(EndGroup group) {
         return group.nodes;
     }
 
-    static boolean isEmpty(EdgeGroup2 group) {
+    static boolean isEmpty(EndGroup group) {
         return group.nodes.isEmpty();
     }
 
-    static void setCost(EdgeGroup2 group, double cost) {
+    static void setCost(EndGroup group, double cost) {
         group.cost = cost;
     }
 
-    static void setFixed(EdgeGroup2 group, boolean fixed) {
+    static void setFixed(EndGroup group, boolean fixed) {
         group.fixed = fixed;
     }
 
     /** The segments of the group, in the order they were added. */
-    static List getSegments(EdgeGroup2 group) {
+    static List getSegments(EndGroup group) {
         return group.segments;
     }
 
     /** The same segments, for lookup. */
-    static Collection getMembers(EdgeGroup2 group) {
+    static Collection getMembers(EndGroup group) {
         return group.members;
     }
 }
