@@ -98,13 +98,13 @@ class PolylineRouter extends PenaltyBase {
 			nc.next();
 		}
 		selection = MapFactory.createMap();
-		NodeCursor ncc = edgeList.cursor();
-		while (ncc.valid()) {
-			Node node = ncc.current();
+		NodeCursor selectedCursor = edgeList.cursor();
+		while (selectedCursor.valid()) {
+			Node node = selectedCursor.current();
 			graph.unhook(node);
 			PathUtil.reset(graph.getPath(node));
 			selection.setBool(node, true);
-			ncc.next();
+			selectedCursor.next();
 		}
 		// Existing providers are saved before listeners replace them. restoreData puts each one
 		// back, or removes the key when none was registered.
@@ -121,9 +121,9 @@ class PolylineRouter extends PenaltyBase {
 		graph.setData(LayoutKeys.PRIMARY_DATA, new PrimaryListener(this));
 		graph.setData(LayoutKeys.SECONDARY_DATA, new SecondaryListener(this));
 		DataMap costs = MapFactory.createMap();
-		NodeCursor nc3 = graph.nodeCursor();
-		while (nc3.valid()) {
-			Node node = nc3.current();
+		NodeCursor costCursor = graph.nodeCursor();
+		while (costCursor.valid()) {
+			Node node = costCursor.current();
 			EdgeCost costMapEntry = getContext().getConfig().getCost(node);
 			// Grouped nodes get their cost wrapped together with their selection flag, while all
 			// other nodes keep the configured entry.
@@ -133,7 +133,7 @@ class PolylineRouter extends PenaltyBase {
 								.getBool(node)));
 			} else
 				costs.put(node, costMapEntry);
-			nc3.next();
+			costCursor.next();
 		}
 		this.costMap = graph.getData("y.layout.router.polyline.EdgeRouter.EDGE_LAYOUT_DESCRIPTOR_DPKEY");
 		graph
@@ -143,15 +143,15 @@ class PolylineRouter extends PenaltyBase {
 	}
 
 	// checks whether another element at the same end maps to the same value
-	private static boolean hasSharedValue(Node node, Object node_value,
+	private static boolean hasSharedValue(Node node, Object value,
 			DataProvider nodeMap, boolean isSourceNode) {
 		NodeCursor nc = isSourceNode ? node.getSource().outNodes() : node
 				.getTarget().inNodes();
 		while (nc.valid()) {
-			Node group_node = nc.current();
+			Node other = nc.current();
 			// Values are compared with equals. Source ends scan the out-nodes of the source group,
 			// and target ends scan the in-nodes of the target group.
-			if (group_node != node && node_value.equals(nodeMap.get(group_node)))
+			if (other != node && value.equals(nodeMap.get(other)))
 				return true;
 			nc.next();
 		}
@@ -237,7 +237,7 @@ class PolylineRouter extends PenaltyBase {
 
 			// Group cost is the largest per-node cost, taking the first value for selected nodes
 			// and the second for the rest. For example, nodes costing 2 and 5 give 5.
-			EdgeCost config = context.getConfig().getDefaultCost();
+			EdgeCost defaultCost = context.getConfig().getDefaultCost();
 			for (Iterator it = groups.iterator(); it.hasNext();) {
 				EndGroup group = (EndGroup) it.next();
 				if (EndGroup.isEmpty(group))
@@ -245,15 +245,15 @@ class PolylineRouter extends PenaltyBase {
 				double cost = 0;
 				for (int i = 0; i < EndGroup.getNodes(group).size(); i++) {
 					Node node = (Node) EndGroup.getNodes(group).get(i);
-					boolean value = this.selection.getBool(node);
-					EdgeCost eg = config;
+					boolean selected = this.selection.getBool(node);
+					EdgeCost edgeCost = defaultCost;
 					if (this.costMap != null) {
-						eg = (EdgeCost) this.costMap.get(node);
-						if (eg == null)
-							eg = config;
+						edgeCost = (EdgeCost) this.costMap.get(node);
+						if (edgeCost == null)
+							edgeCost = defaultCost;
 					}
 					cost = Math.max(cost,
-							value ? eg.getFirst() : eg.getSecond());
+							selected ? edgeCost.getFirst() : edgeCost.getSecond());
 				}
 				EndGroup.setCost(group, cost);
 				for (int j = 0; j < EndGroup.getNodes(group).size(); j++) {
@@ -267,7 +267,7 @@ class PolylineRouter extends PenaltyBase {
 						ArrayList segments = routeData.segments.getSegments();
 						for (int i = 0; i < segments.size(); i++) {
 							Segment segment = (Segment) segments.get(i);
-							// Segments whose info lists the node's target group in its primary or
+							// Segments whose cell lists the node's target group in its primary or
 							// secondary list are left out of the group.
 							if (!containsEdge(segment.getRect(), node
 									.getTarget()))
@@ -353,10 +353,10 @@ class PolylineRouter extends PenaltyBase {
 					Segment original = (Segment) originalEdges.get(grouped);
 					// The following segment is relinked to the original so the chain no longer
 					// points at the copy.
-					int crossingIndex = segments.indexOf(grouped);
-					segments.set(crossingIndex, original);
-					if (segments.size() > crossingIndex + 1) {
-						segments.get(crossingIndex + 1).link(original);
+					int index = segments.indexOf(grouped);
+					segments.set(index, original);
+					if (segments.size() > index + 1) {
+						segments.get(index + 1).link(original);
 					}
 				}
 			}
@@ -366,13 +366,13 @@ class PolylineRouter extends PenaltyBase {
 	private void syncEdgeState(List groups) {
 		for (Iterator it = groups.iterator(); it.hasNext();) {
 			EndGroup group = (EndGroup) it.next();
-			List bondList = EndGroup.getSegments(group);
-			if (bondList.isEmpty())
+			List segments = EndGroup.getSegments(group);
+			if (segments.isEmpty())
 				continue;
-			for (Iterator sit = bondList.iterator(); sit.hasNext();) {
-				Segment bond = (Segment) sit.next();
-				if (originalEdges.containsKey(bond))
-					((Segment) originalEdges.get(bond)).setValue(bond
+			for (Iterator sit = segments.iterator(); sit.hasNext();) {
+				Segment segment = (Segment) sit.next();
+				if (originalEdges.containsKey(segment))
+					((Segment) originalEdges.get(segment)).setValue(segment
 							.getPosition());
 			}
 		}
@@ -383,7 +383,7 @@ class PolylineRouter extends PenaltyBase {
 				.getCluster();
 		for (Iterator it = groups.iterator(); it.hasNext();) {
 			EndGroup group = (EndGroup) it.next();
-			List opList = new ArrayList(EndGroup.getNodes(group).size());
+			List lists = new ArrayList(EndGroup.getNodes(group).size());
 			for (int i = 0; i < EndGroup.getNodes(group).size(); i++) {
 				Node node = (Node) EndGroup.getNodes(group).get(i);
 				// The state graph's list is preferred, with the cache as fallback; nodes with
@@ -392,28 +392,28 @@ class PolylineRouter extends PenaltyBase {
 				if (segments == null)
 					segments = state.getCache().getList(node);
 				if (segments != null)
-					opList.add(segments);
+					lists.add(segments);
 			}
-			// The reference list is always removed, so each pass shrinks opList by at least one
+			// The reference list is always removed, so each pass shrinks lists by at least one
 			// and the loop ends.
-			while (!opList.isEmpty()) {
-				List itemsToMerge = new ArrayList(opList.size());
-				List toRemove = new ArrayList(opList.size());
+			while (!lists.isEmpty()) {
+				List itemsToMerge = new ArrayList(lists.size());
+				List toRemove = new ArrayList(lists.size());
 				Segment reference = null;
 				// A list joins this pass when its first segment equals the reference, or shares
 				// its info and side and, if the side is not null, also overlaps its position.
-				for (int j = 0; j < opList.size(); j++) {
-					SegmentList list = (SegmentList) opList.get(j);
-					Segment parent = list.get(0);
+				for (int j = 0; j < lists.size(); j++) {
+					SegmentList list = (SegmentList) lists.get(j);
+					Segment first = list.get(0);
 					if (reference == null) {
-						reference = parent;
+						reference = first;
 						toRemove.add(list);
 						itemsToMerge.add(state.getCache().get(list));
-					} else if (reference.equals(parent)
-							|| (reference.getRect().equals(parent.getRect())
-									&& reference.getSide() == parent.getSide() && (reference
+					} else if (reference.equals(first)
+							|| (reference.getRect().equals(first.getRect())
+									&& reference.getSide() == first.getSide() && (reference
 									.getSide() == null || reference
-									.getPosition().overlaps(parent.getPosition()))))
+									.getPosition().overlaps(first.getPosition()))))
 						// add it if the positions overlap
 					{
 						itemsToMerge.add(state.getCache().get(list));
@@ -432,10 +432,10 @@ class PolylineRouter extends PenaltyBase {
 							merging.addAll(subList);
 					}
 				}
-				if (opList.size() == toRemove.size())
-					opList.clear();
+				if (lists.size() == toRemove.size())
+					lists.clear();
 				else
-					opList.removeAll(toRemove);
+					lists.removeAll(toRemove);
 			}
 		}
 	}
@@ -477,38 +477,38 @@ class PolylineRouter extends PenaltyBase {
 		for (int i = 0; i < candidates.size(); i++) {
 			Segment member = (Segment) candidates.get(i);
 			Segment owner = (Segment) owners.get(member);
-			RouteCandidate pending = findCandidate(segments, owner);
-			Interval cfg = pending.getInterval();
+			RouteCandidate candidate = findCandidate(segments, owner);
+			Interval interval = candidate.getInterval();
 			// If the candidate interval still overlaps the owner, the owner itself joins the
 			// group. Otherwise a copy placed at the candidate interval takes its place and is
 			// recorded in originalEdges, so commit can swap it back.
-			if (cfg.overlaps(owner.getPosition())) {
+			if (interval.overlaps(owner.getPosition())) {
 				currentGroup.addSegment(owner);
 			} else {
 				// replace the segment by a copy placed at the candidate's interval
-				Segment original = new Segment(member);
-				original.setValue(cfg);
-				originalEdges.put(original, member);
+				Segment copy = new Segment(member);
+				copy.setValue(interval);
+				originalEdges.put(copy, member);
 				currentGroup.removeSegment(owner);
-				currentGroup.addSegment(original);
+				currentGroup.addSegment(copy);
 			}
 		}
 	}
 
-	private RouteCandidate findCandidate(SegmentList list, Segment map) {
+	private RouteCandidate findCandidate(SegmentList list, Segment owner) {
 		RouteData data = getState().getCache().get(list);
-		RouteCandidate dc = data.get(map);
-		if (dc != null)
-			return dc;
+		RouteCandidate candidate = data.get(owner);
+		if (candidate != null)
+			return candidate;
 
 		// Without a direct entry, the owner may have been replaced by a copy, so the candidate is
 		// looked up under the copy whose original equals it.
 		for (Iterator it = ((List) groupedEdges.get(list)).iterator(); it
 				.hasNext();) {
-			Segment merged = (Segment) it.next();
-			Segment original = (Segment) originalEdges.get(merged);
-			if (original.equals(map))
-				return data.get(merged);
+			Segment copy = (Segment) it.next();
+			Segment original = (Segment) originalEdges.get(copy);
+			if (original.equals(owner))
+				return data.get(copy);
 		}
 		return null;
 	}
@@ -525,15 +525,15 @@ class PolylineRouter extends PenaltyBase {
 			// zeroed too.
 			current.setCost(0);
 
-			Rect parent = current.getRect();
-			if (state.pathContains(parent) || state.cellContains(parent))
+			Rect cell = current.getRect();
+			if (state.pathContains(cell) || state.cellContains(cell))
 				continue;
 			// A copy is traced back to its original. Candidates and owners are therefore keyed by
 			// the original, and owners yields the copy now sitting in the list.
-			Segment pending = originalEdges.containsKey(current) ? (Segment) originalEdges
+			Segment original = originalEdges.containsKey(current) ? (Segment) originalEdges
 					.get(current)
 					: current;
-			if (current != pending) {
+			if (current != original) {
 				List members = (List) groupedEdges.get(segments);
 				if (members == null) {
 					members = new ArrayList(3);
@@ -541,25 +541,25 @@ class PolylineRouter extends PenaltyBase {
 				}
 				members.add(current);
 			}
-			owners.put(pending, current);
-			candidates.add(pending);
+			owners.put(original, current);
+			candidates.add(original);
 		}
 	}
 
-	private boolean containsEdge(Rect info, Edge edge) {
-		List left = getPrimaryList(info);
-		if (left != null && left.contains(edge))
+	private boolean containsEdge(Rect cell, Edge edge) {
+		List primary = getPrimaryList(cell);
+		if (primary != null && primary.contains(edge))
 			return true;
-		List right = getSecondaryList(info);
-		return right != null && right.contains(edge);
+		List secondary = getSecondaryList(cell);
+		return secondary != null && secondary.contains(edge);
 	}
 
-	private List getSecondaryList(Rect info) {
-		return (List) info.getAttribute(DataKeys.SECONDARY);
+	private List getSecondaryList(Rect cell) {
+		return (List) cell.getAttribute(DataKeys.SECONDARY);
 	}
 
-	private List getPrimaryList(Rect info) {
-		return (List) info.getAttribute(DataKeys.PRIMARY);
+	private List getPrimaryList(Rect cell) {
+		return (List) cell.getAttribute(DataKeys.PRIMARY);
 	}
 
 	/**
