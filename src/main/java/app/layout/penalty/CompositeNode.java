@@ -18,9 +18,9 @@ public class CompositeNode extends LayoutNode {
     private boolean collapsed;
     private EdgeGroup parentNode;
 
-    public CompositeNode(Node node, int id, PortSide style, Endpoint center, Endpoint left, Endpoint right,
+    public CompositeNode(Node node, int level, PortSide side, Endpoint owner, Endpoint flexRange, Endpoint range,
                          List children) {
-        super(node, id, style, center, left, right);
+        super(node, level, side, owner, flexRange, range);
         this.children = children;
     }
 
@@ -28,16 +28,16 @@ public class CompositeNode extends LayoutNode {
      * Leaves children null, so getChildCount and getChild throw, while setEdgeGroup skips the
      * children.
      */
-    public CompositeNode(Node node, int id, Region rect) {
-        super(node, id, rect);
+    public CompositeNode(Node node, int level, Region region) {
+        super(node, level, region);
     }
 
     EdgeGroup getParentNode() {
         return parentNode;
     }
 
-    void setParentNode(EdgeGroup node) {
-        parentNode = node;
+    void setParentNode(EdgeGroup group) {
+        parentNode = group;
     }
 
     public int getChildCount() {

@@ -37,19 +37,19 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 		return crossingCost > 0;
 	}
 
-	void apply(Segment segment, Rect info, Interval[] values,
+	void apply(Segment segment, Rect target, Interval[] intervals,
 			RouteCandidate[] candidates, double[] costs, double[] total) {
 		// With no crossing cost, a penalty of 0 is recorded and the base computation is skipped.
 		if (!hasCrossingCost()) {
 			recordPenalty("crossing cost", 0, false);
 			return;
 		}
-		super.apply(segment, info, values, candidates, costs, total);
+		super.apply(segment, target, intervals, candidates, costs, total);
 	}
 
-	protected double computeEntry(Segment segment, Rect info,
-			Interval value, RouteCandidate candidate, double minCost) {
-		int value2 = 0;
+	protected double computeEntry(Segment segment, Rect target,
+			Interval interval, RouteCandidate candidate, double minCost) {
+		int count = 0;
 		// For a kind-0 candidate whose interval does not reach its end, the change in crossings is
 		// counted along the neighbour chain. Crossings at old ends are subtracted and those at new
 		// ends are added.
@@ -57,8 +57,8 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 				&& candidate.getType() == 0
 				&& !candidate.getInterval().overlaps(candidate.getEnd())) {
 			Endpoint lastEnd = candidate.getInterval().getPoint();
-			Endpoint nextEnd = value.getPoint();
-			value2 += countCrossings(segment, candidate, nextEnd, nextEnd,
+			Endpoint nextEnd = interval.getPoint();
+			count += countCrossings(segment, candidate, nextEnd, nextEnd,
 					false);
 			boolean primary = true;
 			Segment neighbor = segment.getParent();
@@ -76,21 +76,21 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 					nextEnd = lastEnd;
 				}
 
-				value2 -= countCrossings(neighbor, next, lastEnd, previousEnd,
+				count -= countCrossings(neighbor, next, lastEnd, previousEnd,
 						false);
-				value2 += countCrossings(neighbor, next, nextEnd, currentEnd,
+				count += countCrossings(neighbor, next, nextEnd, currentEnd,
 						false);
 				neighbor = neighbor.getParent();
 				next = neighbor == null ? null : neighbor.getCandidate();
 			}
 		} else if (candidate != null)
-			value2 = countCrossings(segment, candidate, candidate
+			count = countCrossings(segment, candidate, candidate
 					.getInterval().getPoint(), candidate.getEnd().getPoint(),
 					true);
 
 		// Negative counts give no cost. For example, a net count of 3 at cost 1.5 gives 4.5, and a
 		// count of -2 gives 0.
-		double crossing = Math.max(value2, 0) * crossingCost;
+		double crossing = Math.max(count, 0) * crossingCost;
 		logPenalty("crossing cost", crossing, false);
 		return crossing;
 	}
@@ -98,26 +98,26 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 	private int countCrossings(Segment segment, RouteCandidate candidate,
 			Endpoint nextEnd, Endpoint currentEnd, boolean addCrossing) {
 		int value = 0;
-		Rect info = segment.getRect();
-		ItemList nodes = info.getNodes().getList();
+		Rect cell = segment.getRect();
+		ItemList nodes = cell.getNodes().getList();
 		if (nodes == null || nodes.isEmpty())
 			return value;
 
 		ArrayList crossings = new ArrayList(nodes.size());
-		HashSet extensions = new HashSet();
+		HashSet accounts = new HashSet();
 		for (ItemCursor nc = nodes.cursor(); nc != null; nc = nc.next()) {
 			RouteCandidate route = (RouteCandidate) nc.current();
-			CrossingEdge info2 = findCrossing(segment, getState().getCurrentCell(),
+			CrossingEdge recorded = findCrossing(segment, getState().getCurrentCell(),
 					route.getNode());
 
-			CrossingCost crossingCost = route.getCost().cost(candidate, info2,
+			CrossingCost cost = route.getCost().cost(candidate, recorded,
 					nextEnd, currentEnd);
 			CrossingAccount account = route.getCrossing();
 			// each account is counted only once
-			if (account == null || extensions.add(account))
-				value += crossingCost.getValue();
-			if (crossingCost.isCrossing())
-				crossings.add(crossingCost.getCrossing());
+			if (account == null || accounts.add(account))
+				value += cost.getValue();
+			if (cost.isCrossing())
+				crossings.add(cost.getCrossing());
 		}
 		// The candidate's crossings are replaced only by a non-empty list; otherwise they stay
 		// unchanged.
@@ -126,15 +126,15 @@ class CrossingCostStage extends PenaltyBase implements CrossingListener {
 		return value;
 	}
 
-	private CrossingEdge findCrossing(Segment segment, Node node, Node node2) {
+	private CrossingEdge findCrossing(Segment segment, Node first, Node second) {
 		ArrayList crossings = segment.crossings;
 		if (crossings == null || crossings.isEmpty())
 			return null;
 
 		for (int i = 0; i < crossings.size(); i++) {
-			CrossingEdge info = (CrossingEdge) crossings.get(i);
-			if (info.getFirst() == node && info.getSecond() == node2)
-				return info;
+			CrossingEdge crossing = (CrossingEdge) crossings.get(i);
+			if (crossing.getFirst() == first && crossing.getSecond() == second)
+				return crossing;
 		}
 		return null;
 	}

@@ -170,7 +170,7 @@ class EdgeDistancePenalty extends PenaltyBase
 
         if (type != 2)
         {
-            pathEdges[0] = pickEdgeType(parentCell, childEntries[0].isHorizontal());
+            pathEdges[0] = pickSide(parentCell, childEntries[0].isHorizontal());
             fillPenalties(parentCell, pathEdges, parentPath, null, pathCosts);
         }
 
@@ -435,7 +435,7 @@ class EdgeDistancePenalty extends PenaltyBase
 
             if (type != 2)
             {
-                result.add(pickEdgeType(candidate.getKey(), candidate.getInterval().isHorizontal()));
+                result.add(pickSide(candidate.getKey(), candidate.getInterval().isHorizontal()));
             }
         }
         return result;
@@ -473,7 +473,7 @@ class EdgeDistancePenalty extends PenaltyBase
     //}
     //{ misc
 
-    private Interval pickEdgeType(Rect parentCell, boolean horizontalEntry)
+    private Interval pickSide(Rect parentCell, boolean horizontalEntry)
     {
         // Horizontal entries map to the left side, others to the bottom.
         return parentCell.getSide(horizontalEntry ? Side.LEFT : Side.BOTTOM);

@@ -49,38 +49,38 @@ public class EdgeGroup
    * the first member only. The kind is copied only if all members share it.
    */
   void merge() {
-    CompositeNode i = (CompositeNode)members.get(0);
-    int level = i.getLevel();
-    PortSide side = i.getSide();
-    byte kind = i.getKind();
+    CompositeNode first = (CompositeNode)members.get(0);
+    int level = first.getLevel();
+    PortSide side = first.getSide();
+    byte kind = first.getKind();
     boolean sameKind = true;
-    double minB1 = Double.MAX_VALUE;
+    double minFlex = Double.MAX_VALUE;
     // This literal is -Double.MAX_VALUE, so any real range value replaces it.
-    double maxB1 = -1.7976931348623157E+308D;
-    double minB2 = Double.MAX_VALUE;
-    double maxB2 = -1.7976931348623157E+308D;
+    double maxFlex = -1.7976931348623157E+308D;
+    double minRange = Double.MAX_VALUE;
+    double maxRange = -1.7976931348623157E+308D;
     for (Iterator mi = members.iterator(); mi.hasNext();)
     {
       CompositeNode member = (CompositeNode)mi.next();
       sameKind &= kind == member.getKind();
       
-      Endpoint e1 = member.getFlexRange();
+      Endpoint range = member.getFlexRange();
       // The flex range is optional, and members without one are skipped.
-      if ((e1 != null) && (minB1 > e1.getMin()))
-        minB1 = e1.getMin();
-      if ((e1 != null) && (maxB1 < e1.getMax()))
-        maxB1 = e1.getMax();
-      e1 = member.getRange();
-      if (minB2 > e1.getMin())
-        minB2 = e1.getMin();
-      if (maxB2 < e1.getMax()) {
-        maxB2 = e1.getMax();
+      if ((range != null) && (minFlex > range.getMin()))
+        minFlex = range.getMin();
+      if ((range != null) && (maxFlex < range.getMax()))
+        maxFlex = range.getMax();
+      range = member.getRange();
+      if (minRange > range.getMin())
+        minRange = range.getMin();
+      if (maxRange < range.getMax()) {
+        maxRange = range.getMax();
       }
     }
     
     // If no member has a flex range, or the union has zero width, the merged flex range is null.
     // Example: flex ranges [2,5] and [4,9] merge to [2,9].
-    merged = new CompositeNode(null, level, side, owner, minB1 < maxB1 ? new Endpoint(minB1, maxB1) : null, new Endpoint(minB2, maxB2), 
+    merged = new CompositeNode(null, level, side, owner, minFlex < maxFlex ? new Endpoint(minFlex, maxFlex) : null, new Endpoint(minRange, maxRange), 
       Collections.EMPTY_LIST);
     merged.setParentNode(this);
     if (sameKind) {

@@ -14,13 +14,13 @@ import java.util.List;
 class NodeToEdgePenalty extends PenaltyBase {
     private boolean penaltyEnabled;
     private Rect nodeBounds;
-    private List candidateBends;
+    private List nearVertices;
     private double bendPenalty;
 
 
     protected void reset() {
         super.reset();
-        candidateBends = null;
+        nearVertices = null;
         nodeBounds = null;
     }
 
@@ -41,24 +41,24 @@ class NodeToEdgePenalty extends PenaltyBase {
      * When the penalty is off, or the path has no edges, a zero summary is logged and super.apply
      * is skipped, so computeEntry never iterates an empty edge list.
      */
-    void apply(Segment p_node, app.layout.penalty.Rect p_path, Interval[] p_intervals, RouteCandidate[] p_candidates, double[] p_baseCosts, double[] p_costs) {
+    void apply(Segment p_node, app.layout.penalty.Rect p_cell, Interval[] p_intervals, RouteCandidate[] p_candidates, double[] p_baseCosts, double[] p_costs) {
         if (!penaltyEnabled) {
             recordPenalty("punish bends in node to edge distance", 0.0D, false);
         } else {
 
-            candidateBends = getBends(p_node.getRect());
+            nearVertices = getNearVertices(p_node.getRect());
 
-            if (candidateBends.isEmpty()) {
+            if (nearVertices.isEmpty()) {
                 recordPenalty("punish bends in node to edge distance", 0.0D, false);
                 return;
             }
 
-            super.apply(p_node, p_path, p_intervals, p_candidates, p_baseCosts, p_costs);
+            super.apply(p_node, p_cell, p_intervals, p_candidates, p_baseCosts, p_costs);
         }
     }
 
 
-    protected double computeEntry(Segment p_node, app.layout.penalty.Rect p_path, Interval p_interval, RouteCandidate p_candidate, double p_baseCost) {
+    protected double computeEntry(Segment p_node, app.layout.penalty.Rect p_cell, Interval p_interval, RouteCandidate p_candidate, double p_baseCost) {
         double cost = 0.0D;
         byte type = p_candidate.getType();
 
@@ -79,9 +79,9 @@ class NodeToEdgePenalty extends PenaltyBase {
         // The first edge that fails either test charges the full penalty.
         if (type == 3) {
 
-            for (Iterator i = candidateBends.iterator(); i.hasNext(); ) {
-                Edge bendEdge = (Edge) i.next();
-                if (!touchesNode(bendEdge) && crossesInterval(p_node.getInterval(), p_node.getSide(), bendEdge)) {
+            for (Iterator i = nearVertices.iterator(); i.hasNext(); ) {
+                Edge vertex = (Edge) i.next();
+                if (!touchesNode(vertex) && crossesInterval(p_node.getInterval(), p_node.getSide(), vertex)) {
                     continue;
                 }
                 cost = bendPenalty;
@@ -96,10 +96,10 @@ class NodeToEdgePenalty extends PenaltyBase {
 
         // All other kinds are charged if any edge touches the node, or if an edge neither crosses
         // the current interval nor lies within the candidate.
-        for (Iterator i = candidateBends.iterator(); i.hasNext(); ) {
-            Edge bendEdge = (Edge) i.next();
-            if ((touchesNode(bendEdge) || (
-                    !crossesInterval(p_node.getInterval(), p_node.getSide(), bendEdge) && !withinCandidate(p_candidate, bendEdge)))) {
+        for (Iterator i = nearVertices.iterator(); i.hasNext(); ) {
+            Edge vertex = (Edge) i.next();
+            if ((touchesNode(vertex) || (
+                    !crossesInterval(p_node.getInterval(), p_node.getSide(), vertex) && !withinCandidate(p_candidate, vertex)))) {
 
                 cost = bendPenalty;
                 break;
@@ -115,11 +115,11 @@ class NodeToEdgePenalty extends PenaltyBase {
      * Uses the far face of the edge bounds. The edge must come at or before the current interval
      * in side order, and the two must also overlap.
      */
-    private boolean crossesInterval(Interval p_currentInterval, PortSide p_side, Edge p_bend) {
-        Interval bendInterval = edgeInterval(p_bend, p_side, true);
+    private boolean crossesInterval(Interval p_currentInterval, PortSide p_side, Edge p_vertex) {
+        Interval vertexInterval = edgeInterval(p_vertex, p_side, true);
 
-        return (isBefore(bendInterval, p_currentInterval, p_side) &&
-                p_currentInterval.overlaps(bendInterval));
+        return (isBefore(vertexInterval, p_currentInterval, p_side) &&
+                p_currentInterval.overlaps(vertexInterval));
     }
 
 
@@ -136,20 +136,20 @@ class NodeToEdgePenalty extends PenaltyBase {
 
     private boolean withinCandidate(RouteCandidate p_candidate, Edge p_node) {
         PortSide side = p_candidate.getSide();
-        Interval bendInterval = edgeInterval(p_node, side, false);
+        Interval vertexInterval = edgeInterval(p_node, side, false);
 
-        if (isBefore(p_candidate.getInterval(), bendInterval, side)) {
+        if (isBefore(p_candidate.getInterval(), vertexInterval, side)) {
             return false;
         }
 
-        if (p_candidate.getInterval().overlapsWithin(bendInterval, 0.000001D)) {
+        if (p_candidate.getInterval().overlapsWithin(vertexInterval, 0.000001D)) {
             return true;
         }
 
 
         PortSide other = p_candidate.getOtherSide();
-        bendInterval = edgeInterval(p_node, other, false);
-        return isBefore(p_candidate.getOtherInterval(), bendInterval, other);
+        vertexInterval = edgeInterval(p_node, other, false);
+        return isBefore(p_candidate.getOtherInterval(), vertexInterval, other);
     }
 
 
@@ -203,7 +203,7 @@ class NodeToEdgePenalty extends PenaltyBase {
     }
 
 
-    private static List getBends(app.layout.penalty.Rect p_path) {
-        return (List) p_path.getAttribute(DataKeys.EDGES);
+    private static List getNearVertices(app.layout.penalty.Rect p_cell) {
+        return (List) p_cell.getAttribute(DataKeys.EDGES);
     }
 }

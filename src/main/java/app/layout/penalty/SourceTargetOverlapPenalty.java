@@ -175,34 +175,34 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
 
     private boolean boxesOverlap() {
         Rect pathBounds = getState().getPathBounds().getBounds();
-        Rect first = getState().getCellBounds().getBounds();
+        Rect cellBounds = getState().getCellBounds().getBounds();
 
         // The 1e-6 tolerance makes boxes that merely touch count as overlapping.
         return (pathBounds.x +
-                pathBounds.width > first.x - 1.0E-6D &&
-                pathBounds.y + pathBounds.height > first.y - 1.0E-6D &&
-                pathBounds.x < first.x + first.width + 1.0E-6D &&
-                pathBounds.y < first.y + first.height + 1.0E-6D);
+                pathBounds.width > cellBounds.x - 1.0E-6D &&
+                pathBounds.y + pathBounds.height > cellBounds.y - 1.0E-6D &&
+                pathBounds.x < cellBounds.x + cellBounds.width + 1.0E-6D &&
+                pathBounds.y < cellBounds.y + cellBounds.height + 1.0E-6D);
     }
 
 
     /**
      * The source side is read from EDGES and the target side from OTHER_EDGES.
      */
-    private boolean touchesSourceOrTarget(app.layout.penalty.Rect p_path) {
-        List firstTargets = sourceEdges(p_path);
-        List lastTargets = targetEdges(p_path);
+    private boolean touchesSourceOrTarget(app.layout.penalty.Rect p_cell) {
+        List nearVertices = sourceEdges(p_cell);
+        List coveringVertices = targetEdges(p_cell);
         Edge edge = getState().getCurrentCell().getTarget();
-        return (firstTargets.contains(edge) || lastTargets.contains(edge));
+        return (nearVertices.contains(edge) || coveringVertices.contains(edge));
     }
 
 
-    private List sourceEdges(app.layout.penalty.Rect p_path) {
-        return (List) p_path.getAttribute(DataKeys.EDGES);
+    private List sourceEdges(app.layout.penalty.Rect p_cell) {
+        return (List) p_cell.getAttribute(DataKeys.EDGES);
     }
 
 
-    private List targetEdges(app.layout.penalty.Rect p_path) {
-        return (List) p_path.getAttribute(DataKeys.OTHER_EDGES);
+    private List targetEdges(app.layout.penalty.Rect p_cell) {
+        return (List) p_cell.getAttribute(DataKeys.OTHER_EDGES);
     }
 }
