@@ -55,10 +55,10 @@ public class EdgeGroup
     byte kind = first.getKind();
     boolean sameKind = true;
     double minFlex = Double.MAX_VALUE;
-    // This literal is -Double.MAX_VALUE, so any real range value replaces it.
-    double maxFlex = -1.7976931348623157E+308D;
+    // Starts at -Double.MAX_VALUE, so any real range value replaces it.
+    double maxFlex = -Double.MAX_VALUE;
     double minRange = Double.MAX_VALUE;
-    double maxRange = -1.7976931348623157E+308D;
+    double maxRange = -Double.MAX_VALUE;
     for (Iterator mi = members.iterator(); mi.hasNext();)
     {
       CompositeNode member = (CompositeNode)mi.next();

@@ -10,8 +10,7 @@ public class LayoutParams {
   public static final LayoutParams TIGHT;
   public static final LayoutParams SPARSE;
   /**
-   * Each default literal also appears in a field initializer and in the matching setter. Changing
-   * a default means changing all three places.
+   * The defaults, used by the field initializers and by the setters in place of a negative value.
    */
   private static final double DEFAULT_BASE_WEIGHT = 1.0D;
   private static final double DEFAULT_MAX_SPACING = 3.0D;
@@ -32,24 +31,24 @@ public class LayoutParams {
   private static final double DEFAULT_MAX_HEIGHT = 25.0D;
   private static final double DEFAULT_POINT_SIZE = 9.0D;
   
-  private double baseWeight = 1.0D;
-  private double maxSpacing = 3.0D;
-  private double minGap = 1.0D;
-  private double maxDistance = 30.0D;
-  private double sidePadding = 20.0D;
-  private double bendRadius = 13.0D;
-  private double cornerRadius = 13.0D;
-  private double labelGap = 10.0D;
-  private double portSpacing = 10.0D;
-  private double edgeMargin = 5.0D;
-  private double lineWidth = 6.0D;
-  private double arrowSize = 12.0D;
-  private double stubLength = 10.0D;
-  private double labelHeight = 14.0D;
-  private double tickSize = 7.0D;
-  private double maxWidth = 115.0D;
-  private double maxHeight = 25.0D;
-  private double pointSize = 9.0D;
+  private double baseWeight = DEFAULT_BASE_WEIGHT;
+  private double maxSpacing = DEFAULT_MAX_SPACING;
+  private double minGap = DEFAULT_MIN_GAP;
+  private double maxDistance = DEFAULT_MAX_DISTANCE;
+  private double sidePadding = DEFAULT_SIDE_PADDING;
+  private double bendRadius = DEFAULT_BEND_RADIUS;
+  private double cornerRadius = DEFAULT_CORNER_RADIUS;
+  private double labelGap = DEFAULT_LABEL_GAP;
+  private double portSpacing = DEFAULT_PORT_SPACING;
+  private double edgeMargin = DEFAULT_EDGE_MARGIN;
+  private double lineWidth = DEFAULT_LINE_WIDTH;
+  private double arrowSize = DEFAULT_ARROW_SIZE;
+  private double stubLength = DEFAULT_STUB_LENGTH;
+  private double labelHeight = DEFAULT_LABEL_HEIGHT;
+  private double tickSize = DEFAULT_TICK_SIZE;
+  private double maxWidth = DEFAULT_MAX_WIDTH;
+  private double maxHeight = DEFAULT_MAX_HEIGHT;
+  private double pointSize = DEFAULT_POINT_SIZE;
   
   static {
     COMPACT.setMaxSpacing(6.0D);
@@ -79,7 +78,7 @@ public class LayoutParams {
    * stored unchanged.
    */
   public void setBaseWeight(double p_value) {
-    baseWeight = (p_value < 0.0D ? 1.0D : p_value);
+    baseWeight = (p_value < 0.0D ? DEFAULT_BASE_WEIGHT : p_value);
   }
   
   public double getMaxSpacing() {
@@ -87,7 +86,7 @@ public class LayoutParams {
   }
   
   public void setMaxSpacing(double p_value) {
-    maxSpacing = (p_value < 0.0D ? 3.0D : p_value);
+    maxSpacing = (p_value < 0.0D ? DEFAULT_MAX_SPACING : p_value);
   }
   
   public double getMinGap() {
@@ -95,7 +94,7 @@ public class LayoutParams {
   }
   
   public void setMinGap(double p_value) {
-    minGap = (p_value < 0.0D ? 1.0D : p_value);
+    minGap = (p_value < 0.0D ? DEFAULT_MIN_GAP : p_value);
   }
   
   public double getMaxDistance() {
@@ -103,7 +102,7 @@ public class LayoutParams {
   }
   
   public void setMaxDistance(double p_value) {
-    maxDistance = (p_value < 0.0D ? 30.0D : p_value);
+    maxDistance = (p_value < 0.0D ? DEFAULT_MAX_DISTANCE : p_value);
   }
   
   public double getSidePadding() {
@@ -111,7 +110,7 @@ public class LayoutParams {
   }
   
   public void setSidePadding(double p_value) {
-    sidePadding = (p_value < 0.0D ? 20.0D : p_value);
+    sidePadding = (p_value < 0.0D ? DEFAULT_SIDE_PADDING : p_value);
   }
   
   public double getBendRadius() {
@@ -119,7 +118,7 @@ public class LayoutParams {
   }
   
   public void setBendRadius(double p_value) {
-    bendRadius = (p_value < 0.0D ? 13.0D : p_value);
+    bendRadius = (p_value < 0.0D ? DEFAULT_BEND_RADIUS : p_value);
   }
   
   public double getCornerRadius() {
@@ -127,7 +126,7 @@ public class LayoutParams {
   }
   
   public void setCornerRadius(double p_value) {
-    cornerRadius = (p_value < 0.0D ? 13.0D : p_value);
+    cornerRadius = (p_value < 0.0D ? DEFAULT_CORNER_RADIUS : p_value);
   }
   
   public double getLabelGap() {
@@ -135,7 +134,7 @@ public class LayoutParams {
   }
   
   public void setLabelGap(double p_value) {
-    labelGap = (p_value < 0.0D ? 10.0D : p_value);
+    labelGap = (p_value < 0.0D ? DEFAULT_LABEL_GAP : p_value);
   }
   
   public double getPortSpacing() {
@@ -143,7 +142,7 @@ public class LayoutParams {
   }
   
   public void setPortSpacing(double p_value) {
-    portSpacing = (p_value < 0.0D ? 10.0D : p_value);
+    portSpacing = (p_value < 0.0D ? DEFAULT_PORT_SPACING : p_value);
   }
   
   public double getEdgeMargin() {
@@ -151,7 +150,7 @@ public class LayoutParams {
   }
   
   public void setEdgeMargin(double p_value) {
-    edgeMargin = (p_value < 0.0D ? 5.0D : p_value);
+    edgeMargin = (p_value < 0.0D ? DEFAULT_EDGE_MARGIN : p_value);
   }
   
   public double getLineWidth() {
@@ -159,7 +158,7 @@ public class LayoutParams {
   }
   
   public void setLineWidth(double p_value) {
-    lineWidth = (p_value < 0.0D ? 6.0D : p_value);
+    lineWidth = (p_value < 0.0D ? DEFAULT_LINE_WIDTH : p_value);
   }
   
   public double getArrowSize() {
@@ -167,7 +166,7 @@ public class LayoutParams {
   }
   
   public void setArrowSize(double p_value) {
-    arrowSize = (p_value < 0.0D ? 12.0D : p_value);
+    arrowSize = (p_value < 0.0D ? DEFAULT_ARROW_SIZE : p_value);
   }
   
   public double getStubLength() {
@@ -179,7 +178,7 @@ public class LayoutParams {
    * zero.
    */
   public void setStubLength(double p_value) {
-    stubLength = (p_value < 0.0D ? 10.0D : p_value);
+    stubLength = (p_value < 0.0D ? DEFAULT_STUB_LENGTH : p_value);
   }
   
   public double getLabelHeight() {
@@ -187,7 +186,7 @@ public class LayoutParams {
   }
   
   public void setLabelHeight(double p_value) {
-    labelHeight = (p_value < 0.0D ? 14.0D : p_value);
+    labelHeight = (p_value < 0.0D ? DEFAULT_LABEL_HEIGHT : p_value);
   }
   
   public double getTickSize() {
@@ -195,7 +194,7 @@ public class LayoutParams {
   }
   
   public void setTickSize(double p_value) {
-    tickSize = (p_value < 0.0D ? 7.0D : p_value);
+    tickSize = (p_value < 0.0D ? DEFAULT_TICK_SIZE : p_value);
   }
   
   public double getMaxWidth() {
@@ -203,7 +202,7 @@ public class LayoutParams {
   }
   
   public void setMaxWidth(double p_value) {
-    maxWidth = (p_value < 0.0D ? 115.0D : p_value);
+    maxWidth = (p_value < 0.0D ? DEFAULT_MAX_WIDTH : p_value);
   }
   
   public double getMaxHeight() {
@@ -211,7 +210,7 @@ public class LayoutParams {
   }
   
   public void setMaxHeight(double p_value) {
-    maxHeight = (p_value < 0.0D ? 25.0D : p_value);
+    maxHeight = (p_value < 0.0D ? DEFAULT_MAX_HEIGHT : p_value);
   }
   
   public double getPointSize() {
@@ -219,7 +218,7 @@ public class LayoutParams {
   }
   
   public void setPointSize(double p_value) {
-    pointSize = (p_value < 0.0D ? 9.0D : p_value);
+    pointSize = (p_value < 0.0D ? DEFAULT_POINT_SIZE : p_value);
   }
   
   /**

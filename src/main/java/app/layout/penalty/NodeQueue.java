@@ -16,7 +16,7 @@ class NodeQueue
   
   public NodeQueue()
   {
-    heap = new Heap(4096, new CostComparator(this));
+    heap = new Heap(INITIAL_CAPACITY, new CostComparator(this));
   }
   
   public void add(Segment p_node, double p_cost) {

@@ -179,10 +179,10 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
 
         // The 1e-6 tolerance makes boxes that merely touch count as overlapping.
         return (pathBounds.x +
-                pathBounds.width > cellBounds.x - 1.0E-6D &&
-                pathBounds.y + pathBounds.height > cellBounds.y - 1.0E-6D &&
-                pathBounds.x < cellBounds.x + cellBounds.width + 1.0E-6D &&
-                pathBounds.y < cellBounds.y + cellBounds.height + 1.0E-6D);
+                pathBounds.width > cellBounds.x - EPSILON &&
+                pathBounds.y + pathBounds.height > cellBounds.y - EPSILON &&
+                pathBounds.x < cellBounds.x + cellBounds.width + EPSILON &&
+                pathBounds.y < cellBounds.y + cellBounds.height + EPSILON);
     }
 
 
