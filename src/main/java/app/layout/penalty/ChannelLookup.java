@@ -66,8 +66,7 @@ class ChannelLookup
         if (result == null) {
           result = new ArrayList(5);
         }
-        Integer resultOffset = new Integer(otherOffset);
-        result.add(resultOffset);
+        result.add(new Integer(otherOffset));
       }
       
       nc.advance();

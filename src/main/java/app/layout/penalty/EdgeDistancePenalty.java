@@ -148,24 +148,22 @@ class EdgeDistancePenalty extends PenaltyBase
 
         List parentPath = null;
         List childPath = null;
-        Segment parentSegment = parent;
-
-        if (enabled && parentSegment.cacheOwner != null)
+        if (enabled && parent.cacheOwner != null)
         {
-            parentPath = (List)parentSegment.cacheOwner.cache.get(parentSegment.getRect());
-            childPath = (List)parentSegment.cacheOwner.cache.get(childCell);
+            parentPath = (List)parent.cacheOwner.cache.get(parent.getRect());
+            childPath = (List)parent.cacheOwner.cache.get(childCell);
         }
 
-        Rect parentCell = parentSegment.getRect();
+        Rect parentCell = parent.getRect();
 
         // The first child's type picks the precomputations, so children must be non-empty.
         byte type = children[0].getType();
 
         if (type == 0 || type == 1)
         {
-            markReachableEdges(parentSegment, childCell, childEntries, children, reachable);
+            markReachableEdges(parent, childCell, childEntries, children, reachable);
 
-            computeMinPenalties(parentSegment, childEntries, children, reachable, penalties);
+            computeMinPenalties(parent, childEntries, children, reachable, penalties);
         }
 
         if (type != 2)
@@ -179,7 +177,7 @@ class EdgeDistancePenalty extends PenaltyBase
         {
             scratchList.clear();
             if (parentPath != null) scratchList.addAll(parentPath);
-            scratchList.add(parentSegment.getInterval());
+            scratchList.add(parent.getInterval());
             parentPath = scratchList;
         }
 

@@ -78,15 +78,13 @@ class SourceTargetOverlapPenalty extends PenaltyBase implements CrossingListener
 
     protected void onStateRemoved(LayoutState p_state) {
         super.onStateRemoved(p_state);
-        LayoutState state = getState();
-        state.getGraph().removeListener(this);
+        getState().getGraph().removeListener(this);
     }
 
 
     protected void onStateChanged(LayoutState p_state) {
         super.onStateChanged(p_state);
-        LayoutState state = getState();
-        state.getGraph().removeListener(this);
+        getState().getGraph().removeListener(this);
     }
 
 
