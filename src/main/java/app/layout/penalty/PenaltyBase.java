@@ -82,10 +82,10 @@ public abstract class PenaltyBase {
     protected void onStateChanged(LayoutState state) {
     }
 
-    protected void onStateRemoved(LayoutState node) {
+    protected void onStateRemoved(LayoutState state) {
     }
 
-    protected void onStateAdded(LayoutState node) {
+    protected void onStateAdded(LayoutState state) {
     }
 
     protected void onCache(LayoutCache cache) {

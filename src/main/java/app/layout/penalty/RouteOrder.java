@@ -8,13 +8,13 @@ class RouteOrder {
 	boolean fixed;
 	int primaryRank, secondaryRank;
 
-	RouteOrder(Path[] members, int rank1, int rank2, boolean fixed,
-			ArrayList list) {
-		this.segments = members;
-		this.secondaryRank = rank2;
+	RouteOrder(Path[] segments, int primaryRank, int secondaryRank, boolean fixed,
+			ArrayList members) {
+		this.segments = segments;
+		this.secondaryRank = secondaryRank;
 		this.fixed = fixed;
-		this.members = list;
-		this.primaryRank = rank1;
+		this.members = members;
+		this.primaryRank = primaryRank;
 	}
 
 	/**
