@@ -63,10 +63,10 @@ class LabelBounds {
      */
     public LabelBounds() {
         this.rects = new Profile[4];
-        this.rects[0] = new Profile(0.0D, 1.0D, 0.0D);
-        this.rects[2] = new Profile(0.0D, 1.0D, 1.0D);
-        this.rects[1] = new Profile(0.0D, 1.0D, 1.0D);
-        this.rects[3] = new Profile(0.0D, 1.0D, 0.0D);
+        this.rects[SIDE_TOP] = new Profile(0.0D, 1.0D, 0.0D);
+        this.rects[SIDE_BOTTOM] = new Profile(0.0D, 1.0D, 1.0D);
+        this.rects[SIDE_RIGHT] = new Profile(0.0D, 1.0D, 1.0D);
+        this.rects[SIDE_LEFT] = new Profile(0.0D, 1.0D, 0.0D);
         this.offsetApplied = false;
     }
 
@@ -82,10 +82,10 @@ class LabelBounds {
         {
             if (other.offsetApplied) {
                 if (this.offsetApplied) {
-                    this.rects[0].mergeMin(other.rects[0]);
-                    this.rects[1].mergeMax(other.rects[1]);
-                    this.rects[2].mergeMax(other.rects[2]);
-                    this.rects[3].mergeMin(other.rects[3]);
+                    this.rects[SIDE_TOP].mergeMin(other.rects[SIDE_TOP]);
+                    this.rects[SIDE_RIGHT].mergeMax(other.rects[SIDE_RIGHT]);
+                    this.rects[SIDE_BOTTOM].mergeMax(other.rects[SIDE_BOTTOM]);
+                    this.rects[SIDE_LEFT].mergeMin(other.rects[SIDE_LEFT]);
                     if (other.labelBox == null) {
                         break combine;
                     }
@@ -100,10 +100,10 @@ class LabelBounds {
 
                 // Copies, so that later growth of these profiles leaves the other bounds
                 // unchanged.
-                this.rects[0] = other.rects[0].copy(false, false);
-                this.rects[1] = other.rects[1].copy(false, false);
-                this.rects[2] = other.rects[2].copy(false, false);
-                this.rects[3] = other.rects[3].copy(false, false);
+                this.rects[SIDE_TOP] = other.rects[SIDE_TOP].copy(false, false);
+                this.rects[SIDE_RIGHT] = other.rects[SIDE_RIGHT].copy(false, false);
+                this.rects[SIDE_BOTTOM] = other.rects[SIDE_BOTTOM].copy(false, false);
+                this.rects[SIDE_LEFT] = other.rects[SIDE_LEFT].copy(false, false);
                 BoundingBox otherLabelBox = other.labelBox;
                 if (otherLabelBox != null) {
                     this.labelBox = new BoundingBox(otherLabelBox.getMinX(), otherLabelBox.getMaxX(), otherLabelBox.getMinY(), otherLabelBox.getMaxY());
@@ -148,20 +148,20 @@ class LabelBounds {
         if (width > 0.0D) {
             if (height > 0.0D) {
                 if (this.offsetApplied) {
-                    this.getRect(0).extendMin(originX, originX + width, originY);
-                    this.getRect(2).extendMax(originX, originX + width, originY + height);
-                    this.getRect(1).extendMax(originY, originY + height, originX + width);
-                    this.getRect(3).extendMin(originY, originY + height, originX);
+                    this.getRect(SIDE_TOP).extendMin(originX, originX + width, originY);
+                    this.getRect(SIDE_BOTTOM).extendMax(originX, originX + width, originY + height);
+                    this.getRect(SIDE_RIGHT).extendMax(originY, originY + height, originX + width);
+                    this.getRect(SIDE_LEFT).extendMin(originY, originY + height, originX);
 
                     if (!condition) {
                         return;
                     }
                 }
 
-                this.rects[0] = new Profile(originX, originX + width, originY);
-                this.rects[2] = new Profile(originX, originX + width, originY + height);
-                this.rects[1] = new Profile(originY, originY + height, originX + width);
-                this.rects[3] = new Profile(originY, originY + height, originX);
+                this.rects[SIDE_TOP] = new Profile(originX, originX + width, originY);
+                this.rects[SIDE_BOTTOM] = new Profile(originX, originX + width, originY + height);
+                this.rects[SIDE_RIGHT] = new Profile(originY, originY + height, originX + width);
+                this.rects[SIDE_LEFT] = new Profile(originY, originY + height, originX);
                 this.offsetApplied = true;
             }
         }
@@ -199,7 +199,7 @@ class LabelBounds {
      * True when the up vector has a near-zero x or y component, which also covers quarter turns.
      */
     private static boolean isAxisAligned(OrientedBox shape) {
-        return Math.abs(shape.getUpX()) < 1.0E-4D || Math.abs(shape.getUpY()) < 1.0E-4D;
+        return Math.abs(shape.getUpX()) < EPSILON || Math.abs(shape.getUpY()) < EPSILON;
     }
 
     /**
@@ -220,46 +220,46 @@ class LabelBounds {
         double topRightX = bottom < top ? right : left;
         if (!this.offsetApplied) {
             // The first shape replaces the unit placeholders: profiles without a value of their own.
-            this.rects[0] = new Profile(minLeft, maxRight, Double.MAX_VALUE);
-            this.rects[1] = new Profile(bottomLeft, topRight, -Double.MAX_VALUE);
-            this.rects[2] = new Profile(minLeft, maxRight, -Double.MAX_VALUE);
-            this.rects[3] = new Profile(bottomLeft, topRight, Double.MAX_VALUE);
+            this.rects[SIDE_TOP] = new Profile(minLeft, maxRight, Double.MAX_VALUE);
+            this.rects[SIDE_RIGHT] = new Profile(bottomLeft, topRight, -Double.MAX_VALUE);
+            this.rects[SIDE_BOTTOM] = new Profile(minLeft, maxRight, -Double.MAX_VALUE);
+            this.rects[SIDE_LEFT] = new Profile(bottomLeft, topRight, Double.MAX_VALUE);
             this.offsetApplied = true;
         }
-        if (Math.abs(left - right) > 1.0E-4D) {
-            if (Math.abs(bottom - top) > 1.0E-4D) {
-                this.rects[0].mergeMin(new Profile(minLeft, maxRight, leftBottom, rightTop));
-                this.rects[1].mergeMax(new Profile(bottomLeft, topRight, bottomLeftX, topRightX));
-                this.rects[2].mergeMax(new Profile(minLeft, maxRight, leftBottom, rightTop));
-                this.rects[3].mergeMin(new Profile(bottomLeft, topRight, bottomLeftX, topRightX));
+        if (Math.abs(left - right) > EPSILON) {
+            if (Math.abs(bottom - top) > EPSILON) {
+                this.rects[SIDE_TOP].mergeMin(new Profile(minLeft, maxRight, leftBottom, rightTop));
+                this.rects[SIDE_RIGHT].mergeMax(new Profile(bottomLeft, topRight, bottomLeftX, topRightX));
+                this.rects[SIDE_BOTTOM].mergeMax(new Profile(minLeft, maxRight, leftBottom, rightTop));
+                this.rects[SIDE_LEFT].mergeMin(new Profile(bottomLeft, topRight, bottomLeftX, topRightX));
                 if (!condition) {
                     return;
                 }
             }
 
-            this.rects[0].extendMin(minLeft, maxRight, bottomLeft);
-            this.rects[1].extendMax(bottomLeft - 0.5D, topRight + 0.5D, maxRight);
-            this.rects[2].extendMax(minLeft, maxRight, topRight);
-            this.rects[3].extendMin(bottomLeft - 0.5D, topRight + 0.5D, minLeft);
+            this.rects[SIDE_TOP].extendMin(minLeft, maxRight, bottomLeft);
+            this.rects[SIDE_RIGHT].extendMax(bottomLeft - 0.5D, topRight + 0.5D, maxRight);
+            this.rects[SIDE_BOTTOM].extendMax(minLeft, maxRight, topRight);
+            this.rects[SIDE_LEFT].extendMin(bottomLeft - 0.5D, topRight + 0.5D, minLeft);
             if (!condition) {
                 return;
             }
         }
 
-        if (Math.abs(bottom - top) > 1.0E-4D) {
-            this.rects[0].extendMin(minLeft - 0.5D, maxRight + 0.5D, bottomLeft);
-            this.rects[1].extendMax(bottomLeft, topRight, maxRight);
-            this.rects[2].extendMax(minLeft - 0.5D, maxRight + 0.5D, topRight);
-            this.rects[3].extendMin(bottomLeft, topRight, minLeft);
+        if (Math.abs(bottom - top) > EPSILON) {
+            this.rects[SIDE_TOP].extendMin(minLeft - 0.5D, maxRight + 0.5D, bottomLeft);
+            this.rects[SIDE_RIGHT].extendMax(bottomLeft, topRight, maxRight);
+            this.rects[SIDE_BOTTOM].extendMax(minLeft - 0.5D, maxRight + 0.5D, topRight);
+            this.rects[SIDE_LEFT].extendMin(bottomLeft, topRight, minLeft);
             if (!condition) {
                 return;
             }
         }
 
-        this.rects[0].extendMin(minLeft - 0.5D, maxRight + 0.5D, bottomLeft);
-        this.rects[1].extendMax(bottomLeft - 0.5D, topRight + 0.5D, maxRight);
-        this.rects[2].extendMax(minLeft - 0.5D, maxRight + 0.5D, topRight);
-        this.rects[3].extendMin(bottomLeft - 0.5D, topRight + 0.5D, minLeft);
+        this.rects[SIDE_TOP].extendMin(minLeft - 0.5D, maxRight + 0.5D, bottomLeft);
+        this.rects[SIDE_RIGHT].extendMax(bottomLeft - 0.5D, topRight + 0.5D, maxRight);
+        this.rects[SIDE_BOTTOM].extendMax(minLeft - 0.5D, maxRight + 0.5D, topRight);
+        this.rects[SIDE_LEFT].extendMin(bottomLeft - 0.5D, topRight + 0.5D, minLeft);
     }
 
     /**
@@ -267,19 +267,19 @@ class LabelBounds {
      * side profile.
      */
     public double getMinX() {
-        return Math.min(this.rects[0].getRangeMin(), Math.min(this.rects[2].getRangeMin(), this.rects[3].getMinValue()));
+        return Math.min(this.rects[SIDE_TOP].getRangeMin(), Math.min(this.rects[SIDE_BOTTOM].getRangeMin(), this.rects[SIDE_LEFT].getMinValue()));
     }
 
     public double getMinY() {
-        return Math.min(this.rects[0].getMinValue(), Math.min(this.rects[1].getRangeMin(), this.rects[3].getRangeMin()));
+        return Math.min(this.rects[SIDE_TOP].getMinValue(), Math.min(this.rects[SIDE_RIGHT].getRangeMin(), this.rects[SIDE_LEFT].getRangeMin()));
     }
 
     public double getMaxX() {
-        return Math.max(this.rects[0].getRangeMax(), Math.max(this.rects[2].getRangeMax(), this.rects[1].getMaxValue()));
+        return Math.max(this.rects[SIDE_TOP].getRangeMax(), Math.max(this.rects[SIDE_BOTTOM].getRangeMax(), this.rects[SIDE_RIGHT].getMaxValue()));
     }
 
     public double getMaxY() {
-        return Math.max(this.rects[1].getRangeMax(), Math.max(this.rects[2].getMaxValue(), this.rects[3].getRangeMax()));
+        return Math.max(this.rects[SIDE_RIGHT].getRangeMax(), Math.max(this.rects[SIDE_BOTTOM].getMaxValue(), this.rects[SIDE_LEFT].getRangeMax()));
     }
 
     public double getOffsetX() {
@@ -356,14 +356,14 @@ class LabelBounds {
         boolean condition = Flags.enabled;
 
         if (this.offsetApplied) {
-            this.rects[0].shiftRange(deltaX);
-            this.rects[0].shiftValue(deltaY);
-            this.rects[1].shiftRange(deltaY);
-            this.rects[1].shiftValue(deltaX);
-            this.rects[2].shiftRange(deltaX);
-            this.rects[2].shiftValue(deltaY);
-            this.rects[3].shiftRange(deltaY);
-            this.rects[3].shiftValue(deltaX);
+            this.rects[SIDE_TOP].shiftRange(deltaX);
+            this.rects[SIDE_TOP].shiftValue(deltaY);
+            this.rects[SIDE_RIGHT].shiftRange(deltaY);
+            this.rects[SIDE_RIGHT].shiftValue(deltaX);
+            this.rects[SIDE_BOTTOM].shiftRange(deltaX);
+            this.rects[SIDE_BOTTOM].shiftValue(deltaY);
+            this.rects[SIDE_LEFT].shiftRange(deltaY);
+            this.rects[SIDE_LEFT].shiftValue(deltaX);
 
             EdgeCursor labelIterator = this.getLabelIterator();
             while (labelIterator.hasCurrent()) {

@@ -42,7 +42,7 @@ public class LabelOrderComparator implements Comparator {
         } else {
             Point topAnchorA = labelSource.getEndPoint(nodeA);
             Point topAnchorB = labelSource.getEndPoint(nodeB);
-            if (priorityA == 0 || topAnchorA.getX() != topAnchorB.getX()) {
+            if (priorityA == PRIORITY_NONE || topAnchorA.getX() != topAnchorB.getX()) {
                 return Comparisons.compareDoubles(topAnchorA.getX(), topAnchorB.getX());
             } else {
                 return priorityA == PRIORITY_LOW ? Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY()) : -Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY());
@@ -55,7 +55,7 @@ public class LabelOrderComparator implements Comparator {
      */
     private int priorityOf(SideConstraint drawer) {
         if (drawer == null || drawer.isFlexible()) {
-            return 0;
+            return PRIORITY_NONE;
         }
         switch (drawer.getSide()) {
             case 4:
@@ -63,7 +63,7 @@ public class LabelOrderComparator implements Comparator {
             case 8:
                 return PRIORITY_LOW;
             default:
-                return 0;
+                return PRIORITY_NONE;
         }
     }
 }

@@ -311,18 +311,18 @@ class LabelPlacer {
         boolean rightSide = mode == MODE_END || mode == MODE_SINGLE;
         // Track the vertical span of the stack so MODE_SINGLE can recenter it.
         double extentMin = Double.MAX_VALUE;
-        double extentMax = -1.7976931348623157E308D;
+        double extentMax = -Double.MAX_VALUE;
         Profile extent;
         init:
         {
             if (rightSide) {
-                extent = new Profile(-1.7976931348623157E308D, Double.MAX_VALUE, bounds.getMaxY());
+                extent = new Profile(-Double.MAX_VALUE, Double.MAX_VALUE, bounds.getMaxY());
                 extentMin = bounds.getMaxY();
                 if (!condition) {
                     break init;
                 }
             }
-            extent = new Profile(-1.7976931348623157E308D, Double.MAX_VALUE, bounds.getMinY());
+            extent = new Profile(-Double.MAX_VALUE, Double.MAX_VALUE, bounds.getMinY());
             extentMax = bounds.getMinY();
         }
 
@@ -345,9 +345,9 @@ class LabelPlacer {
                 // The reset keeps the outermost value reached, so a new group starts beyond every
                 // earlier label instead of filling gaps in the profile.
                 if (rightSide) {
-                    extent.reset(-1.7976931348623157E308D, Double.MAX_VALUE, extent.getMaxValue());
+                    extent.reset(-Double.MAX_VALUE, Double.MAX_VALUE, extent.getMaxValue());
                 } else {
-                    extent.reset(-1.7976931348623157E308D, Double.MAX_VALUE, extent.getMinValue());
+                    extent.reset(-Double.MAX_VALUE, Double.MAX_VALUE, extent.getMinValue());
                 }
             }
 
