@@ -19,7 +19,7 @@ public class SequenceConstraintFactory implements ConstraintFactory {
         this.map = MapFactory.createMap();
         // A null graph is accepted. The map is then reachable only through getResult.
         if (graph != null) {
-            graph.addDataProvider(ConstraintFactory.DATA_KEY, DataProviders.wrap((Object) this.map));
+            graph.addDataProvider(ConstraintFactory.DATA_KEY, DataProviders.wrap(this.map));
         }
     }
 
