@@ -50,14 +50,14 @@ class LabelPlacer {
     private static final int MODE_START = 3;
 
     private final Edge feature;
-    private final LayoutGraph labelSource;
+    private final LayoutGraph graph;
     private final DataProvider extensionMap;
     private final DataMap defaultMap;
 
 
-    LabelPlacer(Edge feature, LayoutGraph labelSource, DataProvider extensionMap, DataMap defaultMap) {
+    LabelPlacer(Edge feature, LayoutGraph graph, DataProvider extensionMap, DataMap defaultMap) {
         this.feature = feature;
-        this.labelSource = labelSource;
+        this.graph = graph;
         this.extensionMap = extensionMap;
         this.defaultMap = defaultMap;
     }
@@ -68,7 +68,7 @@ class LabelPlacer {
      * and MODE_END.
      */
     void placeLabels(LabelBounds bounds, LabelingContext context, List primary, List secondary) {
-        DataProvider provider = labelSource.getDataProvider(LabelKeys.NODE_LABELS);
+        DataProvider provider = graph.getDataProvider(LabelKeys.NODE_LABELS);
         if (provider == null || feature.degree() == 0) {
             return;
         }
@@ -114,7 +114,7 @@ class LabelPlacer {
             for (int i = 0; i < labelArray.length; i++) {
                 LabelLayout label = labelArray[i];
                 OrientedBox labelShape = label.getShape();
-                context.getLabelPlacer().updateLabel(labelSource, label, Direction.DOWN);
+                context.getLabelPlacer().updateLabel(graph, label, Direction.DOWN);
                 centered = label.getHints().atCenter();
                 if (condition) {
                     aborted = true;
@@ -122,7 +122,7 @@ class LabelPlacer {
                 }
                 if (centered && labelShape.getWidth() > 0.0D && labelShape.getHeight() > 0.0D) {
                     labels.add(label);
-                    labelOffsets.put(label, labelSource.getCenter(feature));
+                    labelOffsets.put(label, graph.getCenter(feature));
                 }
             }
         }
@@ -134,23 +134,23 @@ class LabelPlacer {
     }
 
     /**
-     * horizontal selects the outgoing side: start points, the atStart hint and the primary queues.
+     * outgoing selects the outgoing side: start points, the atStart hint and the primary queues.
      * The queue path runs only when the feature is bundled, queues are given and this side has
      * more than one edge. Otherwise each label is anchored at its node's own start or end point.
      */
-    private void placeLabelGroup(LabelBounds bounds, DataProvider provider, List primary, List secondary, LabelingContext context, boolean horizontal) {
+    private void placeLabelGroup(LabelBounds bounds, DataProvider provider, List primary, List secondary, LabelingContext context, boolean outgoing) {
         boolean condition = Flags.enabled;
 
         Map labelOffsetMap = new HashMap();
         List labels = new ArrayList();
 
-        List queues = horizontal ? primary : secondary;
+        List queues = outgoing ? primary : secondary;
         // Only the edge count on this side; it serves solely in the "more than one" test.
-        double spacing = horizontal ? feature.outDegree() : feature.inDegree();
+        double degree = outgoing ? feature.outDegree() : feature.inDegree();
 
         collect:
         {
-            if (context.isBundled(feature) && queues != null && spacing > 1.0D) {
+            if (context.isBundled(feature) && queues != null && degree > 1.0D) {
                 EdgeValues edgeValues = context.getLinks();
                 Iterator it = queues.iterator();
                 entries:
@@ -159,7 +159,7 @@ class LabelPlacer {
                     while (flag) {
                         EndpointEntry entry = (EndpointEntry) it.next();
                         Node node = entry.getNode();
-                        flag = horizontal;
+                        flag = outgoing;
                         lookup:
                         while (true) {
                             // When this end's edge links through an EdgeLink, the linked node's
@@ -181,31 +181,31 @@ class LabelPlacer {
                                 }
                                 LabelLayout label = labelArray[i];
                                 OrientedBox labelShape = label.getShape();
-                                context.getLabelPlacer().updateLabel(labelSource, label, Direction.DOWN);
-                                flag = isLabelVisible(labelShape, label.getHints(), node, horizontal);
+                                context.getLabelPlacer().updateLabel(graph, label, Direction.DOWN);
+                                flag = isLabelVisible(labelShape, label.getHints(), node, outgoing);
                                 if (condition) {
                                     continue lookup;
                                 }
 
                                 if (flag) {
                                     labels.add(label);
-                                    Point rect = getLabelRect(node, horizontal);
-                                    Point queueBox = entry.getPoint();
-                                    Gaps metrics = context.getGaps(node);
-                                    double nodeExtent = horizontal ? metrics.getStartGap() : metrics.getEndGap();
-                                    ElementLayout positioning = labelSource.getLayout(feature);
+                                    Point anchor = getAnchor(node, outgoing);
+                                    Point queuePoint = entry.getPoint();
+                                    Gaps gaps = context.getGaps(node);
+                                    double gap = outgoing ? gaps.getStartGap() : gaps.getEndGap();
+                                    ElementLayout layout = graph.getLayout(feature);
                                     // Clamps the queue x so the label stays outside the feature's
                                     // box by the node gap. With layout x 100, width 40 and gap 5,
                                     // a label pushed left lands at x ≤ 95 and one pushed right at
                                     // x ≥ 145.
-                                    if (rect.getX() > queueBox.getX()) {
-                                        Point adjusted = new Point(Math.min(positioning.getX() - nodeExtent, queueBox.getX()), queueBox.getY());
+                                    if (anchor.getX() > queuePoint.getX()) {
+                                        Point adjusted = new Point(Math.min(layout.getX() - gap, queuePoint.getX()), queuePoint.getY());
                                         labelOffsetMap.put(label, adjusted);
-                                    } else if (rect.getX() < queueBox.getX()) {
-                                        Point adjusted = new Point(Math.max(positioning.getX() + positioning.getWidth() + nodeExtent, queueBox.getX()), queueBox.getY());
+                                    } else if (anchor.getX() < queuePoint.getX()) {
+                                        Point adjusted = new Point(Math.max(layout.getX() + layout.getWidth() + gap, queuePoint.getX()), queuePoint.getY());
                                         labelOffsetMap.put(label, adjusted);
                                     } else {
-                                        labelOffsetMap.put(label, queueBox);
+                                        labelOffsetMap.put(label, queuePoint);
                                     }
                                 }
                                 i++;
@@ -217,41 +217,41 @@ class LabelPlacer {
                 }
             }
 
-            NodeCursor queueIdx2 = getLabelQueue(horizontal);
+            NodeCursor links = getSideLinks(outgoing);
             nodes:
             while (true) {
-                boolean flag = queueIdx2.hasCurrent();
+                boolean flag = links.hasCurrent();
                 nodeLabels:
                 while (flag) {
-                    Node node2 = queueIdx2.current();
-                    LabelLayout[] labelArray2 = (LabelLayout[]) provider.get(node2);
+                    Node node = links.current();
+                    LabelLayout[] labelArray = (LabelLayout[]) provider.get(node);
                     if (condition) {
                         return;
                     }
 
-                    if (labelArray2 != null) {
+                    if (labelArray != null) {
                         int i = 0;
                         do {
-                            if (i >= labelArray2.length) {
+                            if (i >= labelArray.length) {
                                 break;
                             }
-                            LabelLayout label = labelArray2[i];
+                            LabelLayout label = labelArray[i];
                             OrientedBox labelShape = label.getShape();
-                            context.getLabelPlacer().updateLabel(labelSource, label, Direction.DOWN);
-                            flag = isLabelVisible(labelShape, label.getHints(), node2, horizontal);
+                            context.getLabelPlacer().updateLabel(graph, label, Direction.DOWN);
+                            flag = isLabelVisible(labelShape, label.getHints(), node, outgoing);
                             if (condition) {
                                 continue nodeLabels;
                             }
 
                             if (flag) {
                                 labels.add(label);
-                                labelOffsetMap.put(label, getLabelRect(node2, horizontal));
+                                labelOffsetMap.put(label, getAnchor(node, outgoing));
                             }
                             i++;
                         } while (!condition);
                     }
 
-                    queueIdx2.advance();
+                    links.advance();
                     if (condition) {
                         break;
                     }
@@ -263,7 +263,7 @@ class LabelPlacer {
 
         // Nothing is applied when no label passed the visibility test.
         if (!labels.isEmpty()) {
-            int mode = horizontal ? MODE_START : MODE_END;
+            int mode = outgoing ? MODE_START : MODE_END;
             applyLabelOffsets(bounds, labels, labelOffsetMap, mode, context);
         }
     }
@@ -273,25 +273,25 @@ class LabelPlacer {
      * On the end side atEnd counts, and so does atCenter unless defaultMap marks the node's side
      * as left.
      */
-    private boolean isLabelVisible(OrientedBox labelShape, PlacementHints info, Node node, boolean aboveOnly) {
+    private boolean isLabelVisible(OrientedBox labelShape, PlacementHints info, Node node, boolean outgoing) {
         boolean visible = labelShape.getWidth() > 0.0D && labelShape.getHeight() > 0.0D;
         if (!visible) {
             return false;
-        } else if (aboveOnly) {
+        } else if (outgoing) {
             return info.atStart();
         } else {
-            Object direction = defaultMap.get(node);
-            boolean isLeft = direction instanceof LabelSide && ((LabelSide) direction).isLeft();
+            Object side = defaultMap.get(node);
+            boolean isLeft = side instanceof LabelSide && ((LabelSide) side).isLeft();
             return info.atEnd() || !isLeft && info.atCenter();
         }
     }
 
-    private NodeCursor getLabelQueue(boolean aboveOnly) {
-        return aboveOnly ? feature.outgoing() : feature.incoming();
+    private NodeCursor getSideLinks(boolean outgoing) {
+        return outgoing ? feature.outgoing() : feature.incoming();
     }
 
-    private Point getLabelRect(Node node, boolean aboveOnly) {
-        return aboveOnly ? labelSource.getStartPoint(node) : labelSource.getEndPoint(node);
+    private Point getAnchor(Node node, boolean outgoing) {
+        return outgoing ? graph.getStartPoint(node) : graph.getEndPoint(node);
     }
 
     /**
@@ -303,19 +303,19 @@ class LabelPlacer {
     private void applyLabelOffsets(LabelBounds bounds, List labels, Map labelOffsetMap, int mode, LabelingContext context) {
         boolean condition = Flags.enabled;
 
-        ElementLayout positioning = labelSource.getLayout(feature);
-        Direction position = Direction.DOWN;
+        ElementLayout layout = graph.getLayout(feature);
+        Direction direction = Direction.DOWN;
         // Order matters, because each label is stacked past all the labels before it.
         Collections.sort(labels, new LabelSorter(null));
 
-        boolean rightSide = mode == MODE_END || mode == MODE_SINGLE;
+        boolean downward = mode == MODE_END || mode == MODE_SINGLE;
         // Track the vertical span of the stack so MODE_SINGLE can recenter it.
         double extentMin = Double.MAX_VALUE;
         double extentMax = -Double.MAX_VALUE;
         Profile extent;
         init:
         {
-            if (rightSide) {
+            if (downward) {
                 extent = new Profile(-Double.MAX_VALUE, Double.MAX_VALUE, bounds.getMaxY());
                 extentMin = bounds.getMaxY();
                 if (!condition) {
@@ -333,7 +333,7 @@ class LabelPlacer {
         Iterator it = labels.iterator();
         while (it.hasNext()) {
             LabelLayout label = (LabelLayout) it.next();
-            double val = ((Point) labelOffsetMap.get(label)).getX();
+            double anchorX = ((Point) labelOffsetMap.get(label)).getX();
             PlacementHints info = label.getHints();
             if (condition) {
                 aborted = true;
@@ -344,7 +344,7 @@ class LabelPlacer {
             if (previousInfo != null && previousInfo.getGroup() != info.getGroup()) {
                 // The reset keeps the outermost value reached, so a new group starts beyond every
                 // earlier label instead of filling gaps in the profile.
-                if (rightSide) {
+                if (downward) {
                     extent.reset(-Double.MAX_VALUE, Double.MAX_VALUE, extent.getMaxValue());
                 } else {
                     extent.reset(-Double.MAX_VALUE, Double.MAX_VALUE, extent.getMinValue());
@@ -352,22 +352,22 @@ class LabelPlacer {
             }
 
             // A negative distance is treated as no gap.
-            double shiftVal = Math.max(0.0D, info.getDistance());
-            int pos = getLabelPosition(label, position);
-            // h is the label width. With anchor 50, width 20 and distance 3, LEFT puts x at 27,
-            // RIGHT at 53 and center at 40.
-            double h = label.getWidth();
+            double distance = Math.max(0.0D, info.getDistance());
+            int pos = getLabelPosition(label, direction);
+            // With anchor 50, width 20 and distance 3, LEFT puts x at 27, RIGHT at 53 and center
+            // at 40.
+            double width = label.getWidth();
             if (pos == POSITION_LEFT) {
-                label.setLocation(val - h - shiftVal, label.getY());
+                label.setLocation(anchorX - width - distance, label.getY());
             } else if (pos == POSITION_RIGHT) {
-                label.setLocation(val + shiftVal, label.getY());
+                label.setLocation(anchorX + distance, label.getY());
             } else {
-                label.setLocation(val - h * 0.5D, label.getY());
+                label.setLocation(anchorX - width * 0.5D, label.getY());
             }
 
             OrientedBox labelShape = label.getShape();
             double delta;
-            if (rightSide) {
+            if (downward) {
                 // The vertical shift that puts the label's near side against the profile,
                 // separated by spacing.
                 delta = -extent.distanceTo(ConstraintPathBuilder.buildLinearPath(labelShape)) + spacing;
@@ -377,7 +377,7 @@ class LabelPlacer {
 
             label.setLocation(label.getX(), label.getY() + delta);
 
-            if (rightSide) {
+            if (downward) {
                 // The profile must grow with the moved shape, so the next label clears this one.
                 extent.mergeMax(ConstraintPathBuilder.buildTopPath(labelShape));
                 extentMax = extent.getMaxValue();
@@ -390,7 +390,7 @@ class LabelPlacer {
 
         // Moves the whole stack so its midpoint meets the feature's center Y. A stack spanning 10
         // to 30 with center Y 50 is shifted by 30.
-        double shiftDelta = !aborted && mode == MODE_SINGLE ? labelSource.getCenterY(feature) - (extentMax + extentMin) * 0.5D : 0.0D;
+        double shiftDelta = !aborted && mode == MODE_SINGLE ? graph.getCenterY(feature) - (extentMax + extentMin) * 0.5D : 0.0D;
 
         for (Object item : labels) {
             LabelLayout label = (LabelLayout) item;
@@ -398,7 +398,7 @@ class LabelPlacer {
             // The shape is added while it is still in absolute coordinates; the next line converts
             // it to coordinates relative to the feature.
             bounds.addShape(label.getShape());
-            label.setLocation(label.getX() - positioning.getX(), label.getY() - positioning.getY());
+            label.setLocation(label.getX() - layout.getX(), label.getY() - layout.getY());
             if (condition) {
                 break;
             }
@@ -410,21 +410,21 @@ class LabelPlacer {
      * mirrored left give LEFT; absolute left and relative or mirrored right give RIGHT. On-edge
      * labels are always centered.
      */
-    private int getLabelPosition(LabelLayout label, Direction position) {
+    private int getLabelPosition(LabelLayout label, Direction direction) {
         PlacementHints info = label.getHints();
         if (info.isOnEdge()) {
             return POSITION_CENTER;
         } else {
-            boolean isHorizontalDir = position == Direction.LEFT || position == Direction.RIGHT;
-            boolean isVerticalDir = position == Direction.UP || position == Direction.DOWN;
-            if (info.isAbsoluteSide() && position == Direction.UP && info.isLeftSide() || info.isAbsoluteSide() && position == Direction.DOWN && info.isRightSide() || info.isRelativeSide() && isVerticalDir && info.isLeftSide() || info.isMirroredSide() && isVerticalDir && info.isLeftSide()) {
+            boolean isHorizontalDir = direction == Direction.LEFT || direction == Direction.RIGHT;
+            boolean isVerticalDir = direction == Direction.UP || direction == Direction.DOWN;
+            if (info.isAbsoluteSide() && direction == Direction.UP && info.isLeftSide() || info.isAbsoluteSide() && direction == Direction.DOWN && info.isRightSide() || info.isRelativeSide() && isVerticalDir && info.isLeftSide() || info.isMirroredSide() && isVerticalDir && info.isLeftSide()) {
                 return POSITION_LEFT;
-            } else if (info.isAbsoluteSide() && position == Direction.UP && info.isRightSide() || info.isAbsoluteSide() && position == Direction.DOWN && info.isLeftSide() || info.isRelativeSide() && isVerticalDir && info.isRightSide() || info.isMirroredSide() && isVerticalDir && info.isRightSide()) {
+            } else if (info.isAbsoluteSide() && direction == Direction.UP && info.isRightSide() || info.isAbsoluteSide() && direction == Direction.DOWN && info.isLeftSide() || info.isRelativeSide() && isVerticalDir && info.isRightSide() || info.isMirroredSide() && isVerticalDir && info.isRightSide()) {
                 return POSITION_RIGHT;
-            } else if (info.isAbsoluteSide() && position == Direction.LEFT && info.isRightSide() || info.isAbsoluteSide() && position == Direction.RIGHT && info.isLeftSide() || info.isRelativeSide() && isHorizontalDir && info.isLeftSide() || info.isMirroredSide() && isHorizontalDir && info.isRightSide()) {
+            } else if (info.isAbsoluteSide() && direction == Direction.LEFT && info.isRightSide() || info.isAbsoluteSide() && direction == Direction.RIGHT && info.isLeftSide() || info.isRelativeSide() && isHorizontalDir && info.isLeftSide() || info.isMirroredSide() && isHorizontalDir && info.isRightSide()) {
                 return POSITION_ABOVE;
             } else {
-                return info.isAbsoluteSide() && position == Direction.LEFT && info.isLeftSide() || info.isAbsoluteSide() && position == Direction.RIGHT && info.isRightSide() || info.isRelativeSide() && isHorizontalDir && info.isRightSide() || info.isMirroredSide() && isHorizontalDir && info.isLeftSide() ? POSITION_BELOW : POSITION_CENTER;
+                return info.isAbsoluteSide() && direction == Direction.LEFT && info.isLeftSide() || info.isAbsoluteSide() && direction == Direction.RIGHT && info.isRightSide() || info.isRelativeSide() && isHorizontalDir && info.isRightSide() || info.isMirroredSide() && isHorizontalDir && info.isLeftSide() ? POSITION_BELOW : POSITION_CENTER;
             }
         }
     }
@@ -437,8 +437,8 @@ class LabelPlacer {
     void collectLabelRects(LabelBounds bounds) {
         boolean condition = Flags.enabled;
 
-        ElementLayout positioning = labelSource.getLayout(feature);
-        DataProvider provider = labelSource.getDataProvider(LabelKeys.EDGE_LABELS);
+        ElementLayout layout = graph.getLayout(feature);
+        DataProvider provider = graph.getDataProvider(LabelKeys.EDGE_LABELS);
         if (provider == null) {
             return;
         }
@@ -448,12 +448,12 @@ class LabelPlacer {
             return;
         }
 
-        double labelX = positioning.getX() + positioning.getWidth() / 2.0D;
-        double labelY = positioning.getY() + positioning.getHeight() / 2.0D;
+        double centerX = layout.getX() + layout.getWidth() / 2.0D;
+        double centerY = layout.getY() + layout.getHeight() / 2.0D;
 
         for (int i = 0; i < labels.length; i++) {
-            Rect bounds2d = labels[i].getShape().getBounds();
-            bounds.setBounds(bounds2d.x + labelX, bounds2d.y + labelY, bounds2d.width, bounds2d.height);
+            Rect box = labels[i].getShape().getBounds();
+            bounds.setBounds(box.x + centerX, box.y + centerY, box.width, box.height);
             if (condition) {
                 return;
             }
@@ -465,12 +465,12 @@ class LabelPlacer {
      * (10, 20, 30, 40) with margins left 2, top 3, right 4 and bottom 5 becomes (8, 17, 36, 48).
      */
     void addLabelBounds(LabelBounds bounds) {
-        Margins attributes = Margins.of(labelSource, feature);
-        if (attributes == null) {
+        Margins margins = Margins.of(graph, feature);
+        if (margins == null) {
             return;
         }
 
-        Rect labelBounds = labelSource.getBounds(feature);
-        bounds.setBounds(labelBounds.getX() - attributes.left, labelBounds.getY() - attributes.top, labelBounds.getWidth() + attributes.left + attributes.right, labelBounds.getHeight() + attributes.top + attributes.bottom);
+        Rect box = graph.getBounds(feature);
+        bounds.setBounds(box.getX() - margins.left, box.getY() - margins.top, box.getWidth() + margins.left + margins.right, box.getHeight() + margins.top + margins.bottom);
     }
 }
