@@ -52,10 +52,10 @@ class LabelBounds {
     /**
      * The node's start point goes into the label list and its end point into the geometry list.
      */
-    public LabelBounds(LayoutGraph labelSource, Node node) {
+    public LabelBounds(LayoutGraph graph, Node node) {
         this();
-        this.labelList.add(new EndpointEntry(node, labelSource.getStartPoint(node)));
-        this.geometryList.add(new EndpointEntry(node, labelSource.getEndPoint(node)));
+        this.labelList.add(new EndpointEntry(node, graph.getStartPoint(node)));
+        this.geometryList.add(new EndpointEntry(node, graph.getEndPoint(node)));
     }
 
     /**
@@ -302,16 +302,16 @@ class LabelBounds {
         return this.labelEdges.cursor();
     }
 
-    public void addLabel(Edge edge, LayoutGraph source) {
+    public void addLabel(Edge edge, LayoutGraph graph) {
         this.labelEdges.add(edge);
         if (this.labelBox == null) {
-            this.labelBox = new BoundingBox(source.getLayout(edge));
+            this.labelBox = new BoundingBox(graph.getLayout(edge));
             if (!Flags.enabled) {
                 return;
             }
         }
 
-        Rect labelBounds = Margins.boundsWithMargins(source, edge);
+        Rect labelBounds = Margins.boundsWithMargins(graph, edge);
         this.labelBox.extend(labelBounds.getX(), labelBounds.getX() + labelBounds.getWidth(), labelBounds.getY(), labelBounds.getY() + labelBounds.getHeight());
     }
 
@@ -368,8 +368,8 @@ class LabelBounds {
             EdgeCursor labelIterator = this.getLabelIterator();
             while (labelIterator.hasCurrent()) {
                 Edge edge = labelIterator.current();
-                ElementLayout positioning = ((LayoutGraph) edge.getGraph()).getLayout(edge);
-                positioning.setLocation(positioning.getX() + deltaX, positioning.getY() + deltaY);
+                ElementLayout layout = ((LayoutGraph) edge.getGraph()).getLayout(edge);
+                layout.setLocation(layout.getX() + deltaX, layout.getY() + deltaY);
                 labelIterator.advance();
                 if (condition) {
                     return;
@@ -379,14 +379,14 @@ class LabelBounds {
             NodeCursor geometryIterator;
             for (geometryIterator = this.getGeometryIterator(); geometryIterator.hasCurrent(); geometryIterator.advance()) {
                 Node node = geometryIterator.current();
-                PathLayout attributes = ((LayoutGraph) node.getGraph()).getPath(node);
+                PathLayout path = ((LayoutGraph) node.getGraph()).getPath(node);
                 if (condition) {
                     return;
                 }
 
-                for (int i = 0; i < attributes.pointCount(); ++i) {
-                    Point position = attributes.getPoint(i);
-                    attributes.setPoint(i, position.getX() + deltaX, position.getY() + deltaY);
+                for (int i = 0; i < path.pointCount(); ++i) {
+                    Point position = path.getPoint(i);
+                    path.setPoint(i, position.getX() + deltaX, position.getY() + deltaY);
                     if (condition) {
                         break;
                     }

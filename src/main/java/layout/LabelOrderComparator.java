@@ -28,24 +28,24 @@ public class LabelOrderComparator implements Comparator {
         Node nodeB = (Node) right;
 
         // The graph is taken from the left node; both nodes are expected to belong to it.
-        LayoutGraph labelSource = (LayoutGraph) nodeA.getGraph();
-        SideConstraint labelDrawer = SideConstraint.of(labelSource, nodeA);
-        SideConstraint otherDrawer = SideConstraint.of(labelSource, nodeB);
-        if (labelDrawer == null && otherDrawer == null) {
-            return Comparisons.compareDoubles(labelSource.getEndPoint(nodeA).getX(), labelSource.getEndPoint(nodeB).getX());
+        LayoutGraph graph = (LayoutGraph) nodeA.getGraph();
+        SideConstraint constraintA = SideConstraint.of(graph, nodeA);
+        SideConstraint constraintB = SideConstraint.of(graph, nodeB);
+        if (constraintA == null && constraintB == null) {
+            return Comparisons.compareDoubles(graph.getEndPoint(nodeA).getX(), graph.getEndPoint(nodeB).getX());
         }
 
-        int priorityA = priorityOf(labelDrawer);
-        int priorityB = priorityOf(otherDrawer);
+        int priorityA = priorityOf(constraintA);
+        int priorityB = priorityOf(constraintB);
         if (priorityA != priorityB) {
             return Comparisons.compareInts(priorityA, priorityB);
         } else {
-            Point topAnchorA = labelSource.getEndPoint(nodeA);
-            Point topAnchorB = labelSource.getEndPoint(nodeB);
-            if (priorityA == PRIORITY_NONE || topAnchorA.getX() != topAnchorB.getX()) {
-                return Comparisons.compareDoubles(topAnchorA.getX(), topAnchorB.getX());
+            Point endA = graph.getEndPoint(nodeA);
+            Point endB = graph.getEndPoint(nodeB);
+            if (priorityA == PRIORITY_NONE || endA.getX() != endB.getX()) {
+                return Comparisons.compareDoubles(endA.getX(), endB.getX());
             } else {
-                return priorityA == PRIORITY_LOW ? Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY()) : -Comparisons.compareDoubles(topAnchorA.getY(), topAnchorB.getY());
+                return priorityA == PRIORITY_LOW ? Comparisons.compareDoubles(endA.getY(), endB.getY()) : -Comparisons.compareDoubles(endA.getY(), endB.getY());
             }
         }
     }
@@ -53,11 +53,11 @@ public class LabelOrderComparator implements Comparator {
     /**
      * Only sides 4 and 8 get a nonzero priority; a missing or flexible constraint counts as none.
      */
-    private int priorityOf(SideConstraint drawer) {
-        if (drawer == null || drawer.isFlexible()) {
+    private int priorityOf(SideConstraint constraint) {
+        if (constraint == null || constraint.isFlexible()) {
             return PRIORITY_NONE;
         }
-        switch (drawer.getSide()) {
+        switch (constraint.getSide()) {
             case 4:
                 return PRIORITY_HIGH;
             case 8:
