@@ -18,30 +18,30 @@ import java.util.Iterator;
  * intersection coordinates and leave a margin on each side.
  */
 class SequenceRowLayout {
-    private final ArrayList nodes;
-    private final LayoutGraph hierarchy;
-    private final Edge graph;
-    private final HashMap boxes;
+    private final ArrayList items;
+    private final LayoutGraph graph;
+    private final Edge node;
+    private final HashMap itemOffsets;
     private final GapSize gap;
     private final double from;
     private final double to;
     private double pos;
     private double offset;
     private double spacing;
-    private boolean changed;
+    private boolean blocked;
     private double margin;
 
-    SequenceRowLayout(Edge graph, SequenceHelper sequenceHelper, Point irPoint, Point irSuccessor, boolean forwardSequence, LayoutSupport spawner) {
-        this.hierarchy = (LayoutGraph) graph.getGraph();
-        // Margin and spacing default to 10 when no spawner is given.
-        this.margin = spawner == null ? 10.0d : spawner.getMargin();
-        this.spacing = spawner == null ? 10.0d : spawner.getSpacing();
-        this.graph = graph;
-        this.boxes = new HashMap();
-        this.nodes = LayoutSupport.getItems(graph);
-        boolean reverse = isReversed(graph, sequenceHelper);
-        // nodes must already be filled here, because measure iterates it and fills boxes.
-        this.gap = measure(reverse, irPoint.x < irSuccessor.x);
+    SequenceRowLayout(Edge node, SequenceHelper sequenceHelper, Point fromPoint, Point toPoint, boolean forwardSequence, LayoutSupport support) {
+        this.graph = (LayoutGraph) node.getGraph();
+        // Margin and spacing default to 10 when no support is given.
+        this.margin = support == null ? 10.0d : support.getMargin();
+        this.spacing = support == null ? 10.0d : support.getSpacing();
+        this.node = node;
+        this.itemOffsets = new HashMap();
+        this.items = LayoutSupport.getItems(node);
+        boolean reverse = isReversed(node, sequenceHelper);
+        // items must already be filled here, because measure iterates it and fills itemOffsets.
+        this.gap = measure(reverse, fromPoint.x < toPoint.x);
         double minWidth = this.gap.getWidth() + 2.0d * this.margin;
         // The mask is 2 when reverse equals forwardSequence and 1 otherwise. allowsDirection tests
         // it against the combined direction class of the items.
@@ -49,23 +49,23 @@ class SequenceRowLayout {
         // Blocked only if the span strictly exceeds gap width plus two margins, the direction is
         // allowed, no item is fixed and the gap has positive size. For example, width 30 and
         // margin 10 need a span above 50.
-        this.changed = Math.abs(irPoint.x - irSuccessor.x) > minWidth && allowsDirection(directionMask) && !hasFixedNodes() && this.gap.getHeight() > 0.0d && this.gap.getWidth() > 0.0d;
+        this.blocked = Math.abs(fromPoint.x - toPoint.x) > minWidth && allowsDirection(directionMask) && !hasFixedItems() && this.gap.getHeight() > 0.0d && this.gap.getWidth() > 0.0d;
         // from and to follow forwardSequence, not x order, so from may be greater than to. findGap
         // then searches leftwards.
-        this.from = forwardSequence ? irPoint.x : irSuccessor.x;
-        this.to = forwardSequence ? irSuccessor.x : irPoint.x;
+        this.from = forwardSequence ? fromPoint.x : toPoint.x;
+        this.to = forwardSequence ? toPoint.x : fromPoint.x;
     }
 
     void unblock() {
-        this.changed = false;
+        this.blocked = false;
     }
 
     public boolean isBlocked() {
-        return this.changed;
+        return this.blocked;
     }
 
     public Edge getNode() {
-        return this.graph;
+        return this.node;
     }
 
     /**
@@ -148,9 +148,9 @@ class SequenceRowLayout {
         return false;
     }
 
-    private static boolean isReversed(Edge edge, SequenceHelper sequenceHelper) {
-        Node next = sequenceHelper.getEdgeData(edge).getNode();
-        return next != null && sequenceHelper.getNodeData(next).isMirrored();
+    private static boolean isReversed(Edge node, SequenceHelper sequenceHelper) {
+        Node link = sequenceHelper.getEdgeData(node).getNode();
+        return link != null && sequenceHelper.getNodeData(link).isMirrored();
     }
 
     private boolean allowsDirection(byte directionMask) {
@@ -177,14 +177,14 @@ class SequenceRowLayout {
 
     private void applyPositions() {
         boolean alternate = LayoutFlags.alternateFlow;
-        ItemHandler handler = LayoutSupport.getItemHandler(this.hierarchy);
-        Iterator it = this.nodes.iterator();
+        ItemHandler handler = LayoutSupport.getItemHandler(this.graph);
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            ItemBox node = (ItemBox) it.next();
-            Point box = (Point) this.boxes.get(node);
-            node.setLocation(this.pos + box.getX(), this.offset + box.getY());
+            ItemBox item = (ItemBox) it.next();
+            Point itemOffset = (Point) this.itemOffsets.get(item);
+            item.setLocation(this.pos + itemOffset.getX(), this.offset + itemOffset.getY());
             if (handler != null) {
-                handler.afterPlacement(this.hierarchy, node);
+                handler.afterPlacement(this.graph, item);
                 if (alternate) {
                     return;
                 }
@@ -197,23 +197,23 @@ class SequenceRowLayout {
      * items left to right: first-side items end at anchorBottom and the others start there. For
      * example, heights 20 with distance 5 give anchorBottom 25.
      */
-    private GapSize measure(boolean invertDirection, boolean atFixedNode) {
+    private GapSize measure(boolean invertDirection, boolean leftToRight) {
         boolean alternate = LayoutFlags.alternateFlow;
-        // FIRST when invertDirection equals atFixedNode, otherwise SECOND.
-        Side guide = invertDirection == atFixedNode ? Side.FIRST : Side.SECOND;
-        ItemHandler handler = LayoutSupport.getItemHandler(this.hierarchy);
+        // FIRST when invertDirection equals leftToRight, otherwise SECOND.
+        Side guide = invertDirection == leftToRight ? Side.FIRST : Side.SECOND;
+        ItemHandler handler = LayoutSupport.getItemHandler(this.graph);
         double anchorBottom = 0.0d;
         double anchorTop = 0.0d;
-        Iterator it = this.nodes.iterator();
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            ItemBox node = (ItemBox) it.next();
+            ItemBox item = (ItemBox) it.next();
             if (handler != null) {
-                handler.beforePlacement(this.hierarchy, node, guide);
+                handler.beforePlacement(this.graph, item, guide);
             }
-            ItemPlacement constraint = node.getPlacement();
+            ItemPlacement placement = item.getPlacement();
             // Centered items count half their height on both sides of the anchor line.
-            if (constraint.isCentered()) {
-                double height = node.getHeight() / 2.0d;
+            if (placement.isCentered()) {
+                double height = item.getHeight() / 2.0d;
                 anchorBottom = Math.max(anchorBottom, height);
                 anchorTop = Math.max(anchorTop, height);
                 if (!alternate) {
@@ -222,61 +222,61 @@ class SequenceRowLayout {
             }
             // This XOR puts an item on the anchorBottom side when its first-side flag differs from
             // whether the guide is FIRST.
-            if (constraint.isFirstSide() ^ Side.FIRST.equals(guide)) {
-                anchorBottom = Math.max(anchorBottom, node.getHeight() + distanceOf(node));
+            if (placement.isFirstSide() ^ Side.FIRST.equals(guide)) {
+                anchorBottom = Math.max(anchorBottom, item.getHeight() + distanceOf(item));
                 if (!alternate) {
                     continue;
                 }
             }
-            anchorTop = Math.max(anchorTop, node.getHeight() + distanceOf(node));
+            anchorTop = Math.max(anchorTop, item.getHeight() + distanceOf(item));
             if (alternate) {
                 break;
             }
         }
-        double w1 = 0.0d;
-        double w2 = 0.0d;
-        ArrayList deferred = new ArrayList(this.nodes.size());
-        Iterator it2 = this.nodes.iterator();
+        double aboveWidth = 0.0d;
+        double belowWidth = 0.0d;
+        ArrayList deferred = new ArrayList(this.items.size());
+        Iterator it2 = this.items.iterator();
         while (it2.hasNext()) {
-            ItemBox node2 = (ItemBox) it2.next();
-            ItemPlacement constraint2 = node2.getPlacement();
-            if (constraint2.isCentered()) {
-                deferred.add(node2);
+            ItemBox item = (ItemBox) it2.next();
+            ItemPlacement placement = item.getPlacement();
+            if (placement.isCentered()) {
+                deferred.add(item);
                 if (!alternate) {
                     continue;
                 }
             }
-            if (constraint2.isFirstSide() ^ Side.FIRST.equals(guide)) {
+            if (placement.isFirstSide() ^ Side.FIRST.equals(guide)) {
                 // Spacing goes only between items, never before the first one.
-                if (w1 > 0.0d) {
-                    w1 += this.spacing;
+                if (aboveWidth > 0.0d) {
+                    aboveWidth += this.spacing;
                 }
-                this.boxes.put(node2, new Point(w1, (anchorBottom - node2.getHeight()) - distanceOf(node2)));
-                w1 += node2.getWidth();
+                this.itemOffsets.put(item, new Point(aboveWidth, (anchorBottom - item.getHeight()) - distanceOf(item)));
+                aboveWidth += item.getWidth();
                 if (!alternate) {
                     continue;
                 }
             }
-            if (w2 > 0.0d) {
-                w2 += this.spacing;
+            if (belowWidth > 0.0d) {
+                belowWidth += this.spacing;
             }
-            this.boxes.put(node2, new Point(w2, anchorBottom + distanceOf(node2)));
-            w2 += node2.getWidth();
+            this.itemOffsets.put(item, new Point(belowWidth, anchorBottom + distanceOf(item)));
+            belowWidth += item.getWidth();
             if (alternate) {
                 break;
             }
         }
         // centered items are placed after the items of both sides
-        double maxW = Math.max(w1, w2);
+        double maxW = Math.max(aboveWidth, belowWidth);
         int i = 0;
         while (i < deferred.size()) {
             if (maxW > 0.0d) {
                 maxW += this.spacing;
             }
-            ItemBox node3 = (ItemBox) deferred.get(i);
+            ItemBox item = (ItemBox) deferred.get(i);
             // Centered items straddle the anchor line at their half height.
-            this.boxes.put(node3, new Point(maxW, anchorBottom - (node3.getHeight() / 2.0d)));
-            maxW += node3.getWidth();
+            this.itemOffsets.put(item, new Point(maxW, anchorBottom - (item.getHeight() / 2.0d)));
+            maxW += item.getWidth();
             i++;
             if (alternate) {
                 break;
@@ -285,21 +285,21 @@ class SequenceRowLayout {
         return new GapSize(maxW, anchorTop, anchorBottom, null);
     }
 
-    private static double distanceOf(ItemBox node) {
-        ItemPlacement constraint = node.getPlacement();
+    private static double distanceOf(ItemBox item) {
+        ItemPlacement placement = item.getPlacement();
         // Only side-bound placements add a distance, and negative distances count as 0.
-        return (constraint.isFirstSide() || constraint.isSecondSide()) ? Math.max(0.0d, constraint.getDistance()) : 0.0d;
+        return (placement.isFirstSide() || placement.isSecondSide()) ? Math.max(0.0d, placement.getDistance()) : 0.0d;
     }
 
     /**
      * True as soon as any item has a fixed placement.
      */
-    private boolean hasFixedNodes() {
+    private boolean hasFixedItems() {
         boolean alternate = LayoutFlags.alternateFlow;
-        Iterator it = this.nodes.iterator();
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
-            ItemBox node = (ItemBox) it.next();
-            boolean fixed = node.getPlacement().isFixed();
+            ItemBox item = (ItemBox) it.next();
+            boolean fixed = item.getPlacement().isFixed();
             while (fixed) {
                 if (!alternate) {
                     return true;
@@ -318,7 +318,7 @@ class SequenceRowLayout {
         byte result;
         boolean leftClass = true;
         boolean rightClass = true;
-        Iterator it = this.nodes.iterator();
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
             if (alternate || (!leftClass && !rightClass)) {
                 break;
