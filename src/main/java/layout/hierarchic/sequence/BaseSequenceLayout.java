@@ -8,8 +8,8 @@ import java.util.Collection;
  * Passes every end through from the delegate unchanged, unlike DefaultSequenceLayout.
  */
 class BaseSequenceLayout extends EdgeInfoWrapper {
-    BaseSequenceLayout(Node node, EdgeInfo spawner) {
-        super(node, spawner);
+    BaseSequenceLayout(Node node, EdgeInfo delegate) {
+        super(node, delegate);
     }
 
     public EndConstraint getPredecessorEdge() {

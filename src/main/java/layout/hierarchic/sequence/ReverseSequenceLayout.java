@@ -9,8 +9,8 @@ import java.util.Collection;
  * successor as this view's predecessor.
  */
 class ReverseSequenceLayout extends EdgeInfoWrapper {
-    ReverseSequenceLayout(Node node, EdgeInfo spawner) {
-        super(node, spawner);
+    ReverseSequenceLayout(Node node, EdgeInfo delegate) {
+        super(node, delegate);
     }
 
     public EndConstraint getPredecessorEdge() {

@@ -12,12 +12,12 @@ class SequenceLayoutBuilder extends BaseSequenceLayout {
     private final Node layoutGraph;
     private boolean mirrored;
 
-    SequenceLayoutBuilder(Node graph, EdgeInfo spawner) {
-        super(graph, spawner);
+    SequenceLayoutBuilder(Node graph, EdgeInfo delegate) {
+        super(graph, delegate);
         this.layoutGraph = graph;
-        // Only the initial state is copied from the spawner. Later setMirrored calls never touch
+        // Only the initial state is copied from the delegate. Later setMirrored calls never touch
         // the delegate.
-        setMirrored(spawner.isMirrored());
+        setMirrored(delegate.isMirrored());
     }
 
     public Node getGraph() {
@@ -65,31 +65,31 @@ class SequenceLayoutBuilder extends BaseSequenceLayout {
     }
 
     /**
-     * sequenceDirected decides which end irPredecessor replaces. A mirrored build keeps
-     * predecessor in the first slot unless alternateFlow is set. Every other build puts successor
-     * first and predecessor third.
+     * directed decides which end newEnd replaces. A mirrored build keeps predecessor in the first
+     * slot unless alternateFlow is set. Every other build puts successor first and predecessor
+     * third.
      */
-    public EdgeInfo buildSequence(boolean sequenceDirected, EndConstraint irPredecessor) {
-        BasicEdgeInfo sequenceLayout;
+    public EdgeInfo buildSequence(boolean directed, EndConstraint newEnd) {
+        BasicEdgeInfo info;
         EndConstraint predecessor;
         EndConstraint successor;
-        if (sequenceDirected) {
+        if (directed) {
             predecessor = getPredecessorEdge();
-            successor = irPredecessor;
+            successor = newEnd;
         } else {
-            predecessor = irPredecessor;
+            predecessor = newEnd;
             successor = getSuccessor();
         }
         if (isMirrored()) {
-            sequenceLayout = new BasicEdgeInfo(getGraph(), getKind(), predecessor, getSuccessorNodes(), successor, getPredecessorNodes());
-            sequenceLayout.setMirrored(true);
+            info = new BasicEdgeInfo(getGraph(), getKind(), predecessor, getSuccessorNodes(), successor, getPredecessorNodes());
+            info.setMirrored(true);
             if (!LayoutFlags.alternateFlow) {
-                sequenceLayout.setFallbackFlag(getFallbackFlag());
-                return sequenceLayout;
+                info.setFallbackFlag(getFallbackFlag());
+                return info;
             }
         }
-        sequenceLayout = new BasicEdgeInfo(getGraph(), getKind(), successor, getPredecessorNodes(), predecessor, getSuccessorNodes());
-        sequenceLayout.setFallbackFlag(getFallbackFlag());
-        return sequenceLayout;
+        info = new BasicEdgeInfo(getGraph(), getKind(), successor, getPredecessorNodes(), predecessor, getSuccessorNodes());
+        info.setFallbackFlag(getFallbackFlag());
+        return info;
     }
 }
