@@ -57,65 +57,65 @@ public class SequenceConstraintFactory implements ConstraintFactory {
         checkNotDisposed();
         // Type codes are 1 target, -1 reverse target, 0 neighbor, 2 source and -2 sink. Targets
         // default to weight 1; neighbor, source and sink use 0.
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, 1);
-        addSegment(successor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) 1, node, 1);
+        addConstraint(successor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addTargetWithWeight(Object node, Object successor, int weight) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, weight);
-        addSegment(successor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) 1, node, weight);
+        addConstraint(successor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addTargetWithWeights(Object node, Object successor, int weight, int secondWeight) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 1, node, weight, secondWeight);
-        addSegment(successor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) 1, node, weight, secondWeight);
+        addConstraint(successor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addReverseTarget(Object node, Object predecessor) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, 1);
-        addSegment(predecessor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) -1, node, 1);
+        addConstraint(predecessor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addReverseTargetWithWeight(Object node, Object predecessor, int weight) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, weight);
-        addSegment(predecessor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) -1, node, weight);
+        addConstraint(predecessor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addReverseTargetWithWeights(Object node, Object predecessor, int weight, int secondWeight) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -1, node, weight, secondWeight);
-        addSegment(predecessor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) -1, node, weight, secondWeight);
+        addConstraint(predecessor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addNeighbor(Object node, Object neighbor) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 0, node, 0);
-        addSegment(neighbor, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) 0, node, 0);
+        addConstraint(neighbor, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addSource(Object node) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) 2, null, 0);
-        addSegment(node, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) 2, null, 0);
+        addConstraint(node, constraint);
+        return constraint;
     }
 
     public SequenceConstraint addSink(Object node) {
         checkNotDisposed();
-        BasicSequenceConstraint segment = new BasicSequenceConstraint((byte) -2, null, 0);
-        addSegment(node, segment);
-        return segment;
+        BasicSequenceConstraint constraint = new BasicSequenceConstraint((byte) -2, null, 0);
+        addConstraint(node, constraint);
+        return constraint;
     }
 
     public void clearConstraints(Object node) {
@@ -127,12 +127,12 @@ public class SequenceConstraintFactory implements ConstraintFactory {
     /**
      * A list is created on first use, and repeated constraints are appended, not merged.
      */
-    private void addSegment(Object partner, BasicSequenceConstraint segment) {
-        ItemList segments = (ItemList) this.map.get(partner);
-        if (segments == null) {
-            segments = new ItemList();
-            this.map.set(partner, segments);
+    private void addConstraint(Object partner, BasicSequenceConstraint constraint) {
+        ItemList constraints = (ItemList) this.map.get(partner);
+        if (constraints == null) {
+            constraints = new ItemList();
+            this.map.set(partner, constraints);
         }
-        segments.add(segment);
+        constraints.add(constraint);
     }
 }

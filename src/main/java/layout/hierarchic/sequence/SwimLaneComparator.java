@@ -9,15 +9,15 @@ import app.util.Comparisons;
  */
 class SwimLaneComparator implements SequenceComparator {
     private final SwimLaneSequencer outer;
-    private final int[] swimLaneArray;
-    private final int[] gBeginSLIndex;
-    private final int[] gEndSLIndex;
+    private final int[] lanes;
+    private final int[] groupBegins;
+    private final int[] groupEnds;
 
-    SwimLaneComparator(SwimLaneSequencer outer, int[] swimLaneArray, int[] gBeginSLIndex, int[] gEndSLIndex) {
+    SwimLaneComparator(SwimLaneSequencer outer, int[] lanes, int[] groupBegins, int[] groupEnds) {
         this.outer = outer;
-        this.swimLaneArray = swimLaneArray;
-        this.gBeginSLIndex = gBeginSLIndex;
-        this.gEndSLIndex = gEndSLIndex;
+        this.lanes = lanes;
+        this.groupBegins = groupBegins;
+        this.groupEnds = groupEnds;
     }
 
     public int compare(Object object, Object otherObject) {
@@ -26,24 +26,24 @@ class SwimLaneComparator implements SequenceComparator {
         boolean group1;
         // a single element occupies one swim lane, a group entry spans from its begin to its end lane
         if (object instanceof Edge) {
-            begin1 = end1 = this.swimLaneArray[((Edge) object).getIndex()];
+            begin1 = end1 = this.lanes[((Edge) object).getIndex()];
             group1 = false;
         } else {
             GroupEntry entry1 = (GroupEntry) object;
-            begin1 = this.gBeginSLIndex[entry1.index];
-            end1 = this.gEndSLIndex[entry1.index];
+            begin1 = this.groupBegins[entry1.index];
+            end1 = this.groupEnds[entry1.index];
             group1 = begin1 != end1;
         }
         int begin2;
         int end2;
         boolean group2;
         if (otherObject instanceof Edge) {
-            begin2 = end2 = this.swimLaneArray[((Edge) otherObject).getIndex()];
+            begin2 = end2 = this.lanes[((Edge) otherObject).getIndex()];
             group2 = false;
         } else {
             GroupEntry entry2 = (GroupEntry) otherObject;
-            begin2 = this.gBeginSLIndex[entry2.index];
-            end2 = this.gEndSLIndex[entry2.index];
+            begin2 = this.groupBegins[entry2.index];
+            end2 = this.groupEnds[entry2.index];
             group2 = begin2 != end2;
         }
         // Two single elements compare by lane alone.
