@@ -15,15 +15,15 @@ public class ConstraintPathBuilder {
      * An axis-aligned box gives a flat profile at the bounds' y. Otherwise two sloped segments run
      * left-top-right, with the base at the larger of the left and right y.
      */
-    public static Profile buildLinearPath(OrientedBox p) {
-        if (isAxisAligned(p)) {
-            Rect box = p.getBounds();
+    public static Profile buildLinearPath(OrientedBox shape) {
+        if (isAxisAligned(shape)) {
+            Rect box = shape.getBounds();
             return new Profile(box.getX(), box.getX() + box.getWidth(), box.getY());
         }
-        BoxCorners pairing = new BoxCorners(p);
-        Point left = pairing.getLeft();
-        Point right = pairing.getRight();
-        Point top = pairing.getTop();
+        BoxCorners corners = new BoxCorners(shape);
+        Point left = corners.getLeft();
+        Point right = corners.getRight();
+        Point top = corners.getTop();
         Profile result = new Profile(left.x, right.x, Math.max(left.y, right.y));
         result.addSegment(left.x, top.x, left.y, slope(left, top));
         result.addSegment(top.x, right.x, top.y, slope(top, right));
@@ -34,30 +34,30 @@ public class ConstraintPathBuilder {
      * Side paths swap axes: the profile runs along y and stores x. Slopes are therefore inverted
      * into dx/dy.
      */
-    public static Profile buildLeftPath(OrientedBox p) {
-        if (isAxisAligned(p)) {
-            Rect box = p.getBounds();
+    public static Profile buildLeftPath(OrientedBox shape) {
+        if (isAxisAligned(shape)) {
+            Rect box = shape.getBounds();
             return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX());
         }
-        BoxCorners pairing = new BoxCorners(p);
-        Point left = pairing.getLeft();
-        Point bottom = pairing.getBottom();
-        Point top = pairing.getTop();
+        BoxCorners corners = new BoxCorners(shape);
+        Point left = corners.getLeft();
+        Point bottom = corners.getBottom();
+        Point top = corners.getTop();
         Profile result = new Profile(top.y, bottom.y, Math.max(top.x, bottom.x));
         result.addSegment(top.y, left.y, top.x, invert(slope(top, left)));
         result.addSegment(left.y, bottom.y, left.x, invert(slope(left, bottom)));
         return result;
     }
 
-    public static Profile buildRightPath(OrientedBox p) {
-        if (isAxisAligned(p)) {
-            Rect box = p.getBounds();
+    public static Profile buildRightPath(OrientedBox shape) {
+        if (isAxisAligned(shape)) {
+            Rect box = shape.getBounds();
             return new Profile(box.getY(), box.getY() + box.getHeight(), box.getX() + box.getWidth());
         }
-        BoxCorners pairing = new BoxCorners(p);
-        Point right = pairing.getRight();
-        Point bottom = pairing.getBottom();
-        Point top = pairing.getTop();
+        BoxCorners corners = new BoxCorners(shape);
+        Point right = corners.getRight();
+        Point bottom = corners.getBottom();
+        Point top = corners.getTop();
         Profile result = new Profile(top.y, bottom.y, Math.min(top.x, bottom.x));
         result.addSegment(top.y, right.y, top.x, invert(slope(top, right)));
         result.addSegment(right.y, bottom.y, right.x, invert(slope(right, bottom)));
@@ -78,15 +78,15 @@ public class ConstraintPathBuilder {
         return 1.0d / value;
     }
 
-    public static Profile buildTopPath(OrientedBox p) {
-        if (isAxisAligned(p)) {
-            Rect box = p.getBounds();
+    public static Profile buildTopPath(OrientedBox shape) {
+        if (isAxisAligned(shape)) {
+            Rect box = shape.getBounds();
             return new Profile(box.getX(), box.getX() + box.getWidth(), box.getY() + box.getHeight());
         }
-        BoxCorners pairing = new BoxCorners(p);
-        Point left = pairing.getLeft();
-        Point right = pairing.getRight();
-        Point bottom = pairing.getBottom();
+        BoxCorners corners = new BoxCorners(shape);
+        Point left = corners.getLeft();
+        Point right = corners.getRight();
+        Point bottom = corners.getBottom();
         Profile result = new Profile(left.x, right.x, Math.min(left.y, right.y));
         result.addSegment(left.x, bottom.x, left.y, slope(left, bottom));
         result.addSegment(bottom.x, right.x, bottom.y, slope(bottom, right));
@@ -118,8 +118,8 @@ public class ConstraintPathBuilder {
      * example (0,-1) or (1,0).
      */
     private static boolean isAxisAligned(OrientedBox box) {
-        double nX = box.getUpX();
-        double nY = box.getUpY();
-        return (equal(nX, 0.0d) && (equal(nY, 1.0d) || equal(nY, -1.0d))) || (equal(nY, 0.0d) && (equal(nX, 1.0d) || equal(nX, -1.0d)));
+        double upX = box.getUpX();
+        double upY = box.getUpY();
+        return (equal(upX, 0.0d) && (equal(upY, 1.0d) || equal(upY, -1.0d))) || (equal(upY, 0.0d) && (equal(upX, 1.0d) || equal(upX, -1.0d)));
     }
 }
