@@ -109,10 +109,10 @@ public class ClusterLayouter implements SplitListener
          // labelSide comes from the first node that has label layouts, and later nodes do not
          // change it.
          if( labelSide == null  ) {
-            final EdgeLabelLayout[] labelLayouts = g.getLabelLayouts( v );
-            if( labelLayouts != null ) {
-               if( labelLayouts.length > 0 ) {
-                  labelSide = labelLayouts[0].getModel( );
+            final EdgeLabelLayout[] portConstraints = g.getLabelLayouts( v );
+            if( portConstraints != null ) {
+               if( portConstraints.length > 0 ) {
+                  labelSide = portConstraints[0].getModel( );
                }
             }
          }
@@ -184,12 +184,12 @@ public class ClusterLayouter implements SplitListener
     */
    public void arrangeNodes(final ObstacleProvider obstacles )
    {
-      EdgeList verticalLabels = new EdgeList(  );
-      EdgeList horizontalLabels = new EdgeList( );
+      EdgeList inDir = new EdgeList(  );
+      EdgeList outDir = new EdgeList( );
       EdgeCursor ec;
       RectList subtractedNodes;
       final EdgeValues positions = MapFactory.createEdgeValues( );
-      final EdgeValues keys = MapFactory.createEdgeValues( );
+      final EdgeValues bounds = MapFactory.createEdgeValues( );
       final LayoutGraph g = graph;
       for( ec = g.edges( ), subtractedNodes = new RectList( ); ec.ok( );
               ec.next( ) ) {
@@ -206,11 +206,11 @@ public class ClusterLayouter implements SplitListener
             // Label edges whose first in-node lies on a non-horizontal cluster side are keyed by
             // y, and the others by x.
             if(!(context.getClusterSide( e.firstIn( )).isHorizontal()  )) {
-               verticalLabels.add( e );
-               keys.setDouble( e, g.getY( e ) );
+               inDir.add( e );
+               bounds.setDouble( e, g.getY( e ) );
             } else{
-               horizontalLabels.add( e );
-               keys.setDouble( e, g.getX( e ) );
+               outDir.add( e );
+               bounds.setDouble( e, g.getX( e ) );
             }
          }
       }
@@ -225,31 +225,31 @@ public class ClusterLayouter implements SplitListener
                Point sourcePoint = g.getSourcePoint( v );
                Point targetPoint = g.getTargetPoint( v );
                final ClusterSide side = context.getClusterSide(v);
-               Margins halo = (Margins)halos.get(v);
-               if( halo != null  ) {
-                  Rect corner = null;
+               Margins dInsets = (Margins)halos.get(v);
+               if( dInsets != null  ) {
+                  Rect rNodeOuter = null;
                   if( ClusterSide.LOWER_LEFT.matches(side)) {
-                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - halo.left, sourcePoint.y + halo.bottom );
+                     rNodeOuter = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - dInsets.left, sourcePoint.y + dInsets.bottom );
                   } else if( ClusterSide.UPPER_LEFT.matches(side)) {
-                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - halo.left, sourcePoint.y - halo.top );
+                     rNodeOuter = cornerBounds( sourcePoint, targetPoint, sourcePoint.x - dInsets.left, sourcePoint.y - dInsets.top );
                   } else if( ClusterSide.UPPER_RIGHT.matches(side)) {
-                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + halo.right, sourcePoint.y - halo.top );
+                     rNodeOuter = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + dInsets.right, sourcePoint.y - dInsets.top );
                   } else if( ClusterSide.LOWER_RIGHT.matches(side)) {
-                     corner = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + halo.right, sourcePoint.y + halo.bottom );
+                     rNodeOuter = cornerBounds( sourcePoint, targetPoint, sourcePoint.x + dInsets.right, sourcePoint.y + dInsets.bottom );
                   }
                   // Corner rects with zero width or height are not added as obstacles.
-                  if( corner != null && corner.getHeight() > 0 && corner.getWidth() > 0 ) {
-                     subtractedNodes.add( corner );
+                  if( rNodeOuter != null && rNodeOuter.getHeight() > 0 && rNodeOuter.getWidth() > 0 ) {
+                     subtractedNodes.add( rNodeOuter );
                   }
                }
             }
          }
       }
-      final EdgeComparator ascending = new EdgeComparator( keys, false );
-      horizontalLabels.sort( ascending );
-      EdgeCursor labelPos;
-      for( labelPos = horizontalLabels.edges( ); labelPos.ok( ); labelPos.next( ) ) {
-         final Edge e = labelPos.edge();
+      final EdgeComparator outDirComp = new EdgeComparator( bounds, false );
+      outDir.sort( outDirComp );
+      EdgeCursor outDirPos;
+      for( outDirPos = outDir.edges( ); outDirPos.ok( ); outDirPos.next( ) ) {
+         final Edge e = outDirPos.edge();
          EdgeLabel label = labelOf( e );
          // Labels flagged false in initialize are skipped, but only in this pass.
          if( labelFlags != null && !( labelFlags.getBool( label ) ) ) {
@@ -272,8 +272,8 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
             Rect searchArea = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList hits = clipRects( searchArea, subtractedNodes, r );
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects( searchArea, subtractedNodes, r );
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.max( maxX, hit.getX() + hit.getWidth() );
@@ -282,10 +282,10 @@ public class ClusterLayouter implements SplitListener
             // current x, so the label only moves left. Example: obstacle right edge 40 and r.x 60
             // give 45, while r.x 30 stays 30.
             maxX = Math.min( maxX + NODE_MARGIN, r.getX( ));
-            final Rect movedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
+            final Rect reducedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
             // The old rect stays in the list, and positions now points at the moved one.
-            positions.set( e, subtractedNodes.append( movedRect ));
-            g.setLocation( e, movedRect.getLocation( ));
+            positions.set( e, subtractedNodes.append( reducedRect ));
+            g.setLocation( e, reducedRect.getLocation( ));
          }
          if( ( placement == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
@@ -293,21 +293,21 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
             Rect searchArea = new Rect( minX, expanded.getY( ), expanded.getX( ) + expanded.getWidth( ) - minX, expanded.getHeight( ) );
             double maxX = minX;
-            RectList hits = clipRects( searchArea, subtractedNodes, r );
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects( searchArea, subtractedNodes, r );
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.max( maxX, hit.getX() + hit.getWidth() );
             }
             maxX = Math.min(maxX + NODE_MARGIN, r.getX( ));
-            final Rect movedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
-            positions.set( e, subtractedNodes.append( movedRect ));
-            g.setLocation( e, movedRect.getLocation( ));
+            final Rect reducedRect = new Rect(maxX, r.getY(), r.getWidth(), r.getHeight() );
+            positions.set( e, subtractedNodes.append( reducedRect ));
+            g.setLocation( e, reducedRect.getLocation( ));
          }
       }
-      verticalLabels.sort( ascending );
-      for( labelPos = verticalLabels.edges( ); labelPos.ok( ); labelPos.next( ) ) {
-         final Edge e = labelPos.edge();
+      inDir.sort( outDirComp );
+      for( outDirPos = inDir.edges( ); outDirPos.ok( ); outDirPos.next( ) ) {
+         final Edge e = outDirPos.edge();
          byte placement = labelOf( e ).getDescriptor().getPlacement();
          Node src, tgt;
          if( context.isDummy( e.firstIn( )) ) {
@@ -324,8 +324,8 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList hits = clipRects(searchArea, subtractedNodes, r);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, r);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                minY = Math.max(minY, hit.getY() + hit.getHeight());
@@ -333,9 +333,9 @@ public class ClusterLayouter implements SplitListener
             // This is the same rule on y: the label only moves to smaller y, NODE_MARGIN past the
             // lowest obstacle bottom.
             minY = Math.min(minY + NODE_MARGIN, r.getY());
-            final Rect movedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
          if(placement == 2 && context.getDirectionMark(src).equals("^"))
          {
@@ -344,25 +344,25 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(r, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), maxY, expanded.getWidth(), expanded.getY() + expanded.getHeight() - maxY);
             double minY = maxY;
-            RectList hits = clipRects(searchArea, subtractedNodes, r);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, r);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                minY = Math.max(minY, hit.getY() + hit.getHeight());
             }
             minY = Math.min(minY + NODE_MARGIN, r.getY());
-            final Rect movedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(r.getX(), minY, r.getWidth(), r.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
       }
 
       // The last two passes reorder both lists with the comparator built with true.
-      final EdgeComparator descending = new EdgeComparator( keys, true );
-      horizontalLabels.sort( descending );
-      EdgeCursor vertexPos;
-      for( vertexPos = horizontalLabels.edges( ); vertexPos.ok( ); vertexPos.next( ) ) {
-         final Edge e = vertexPos.edge();
+      final EdgeComparator inDirComp = new EdgeComparator( bounds, true );
+      outDir.sort( inDirComp );
+      EdgeCursor inDirPos;
+      for( inDirPos = outDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
+         final Edge e = inDirPos.edge();
          byte placement = labelOf( e ).getDescriptor().getPlacement();
          boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
@@ -380,8 +380,8 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList hits = clipRects(searchArea, subtractedNodes, pos);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.min(maxX, hit.getX());
@@ -390,9 +390,9 @@ public class ClusterLayouter implements SplitListener
             // its current x. Example: minX 100, nearest left edge 90 and width 20 give 65, so
             // pos.x 50 becomes 65 and pos.x 70 stays.
             maxX = Math.max(maxX - NODE_MARGIN - pos.getWidth(), pos.getX());
-            final Rect movedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
          if(placement == 1 && context.getDirectionMark(src).equals("<"))
          {
@@ -401,22 +401,22 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), expanded.getY(), minX - expanded.getX(), expanded.getHeight());
             double maxX = minX;
-            RectList hits = clipRects(searchArea, subtractedNodes, pos);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                Rect hit = (Rect)ri.current();
                maxX = Math.min(maxX, hit.getX());
 
             }
             maxX = Math.max(maxX - NODE_MARGIN - pos.getWidth(), pos.getX());
-            final Rect movedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(maxX, pos.getY(), pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
       }
-      verticalLabels.sort( descending );
-      for( vertexPos = verticalLabels.edges( ); vertexPos.ok( ); vertexPos.next( ) ) {
-         final Edge e = vertexPos.edge();
+      inDir.sort( inDirComp );
+      for( inDirPos = inDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
+         final Edge e = inDirPos.edge();
          byte placement = labelOf( e ).getDescriptor().getPlacement();
          boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
@@ -436,17 +436,17 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList hits = clipRects(searchArea, subtractedNodes, pos);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
             }
             // This is the same rule on y: the label only moves to larger y, ending NODE_MARGIN
             // above the nearest obstacle's top.
             minY = Math.max(minY - NODE_MARGIN - pos.getHeight(), pos.getY());
-            final Rect movedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
          if(placement == 2 && context.getDirectionMark(src).equals("_"))
          {
@@ -455,25 +455,25 @@ public class ClusterLayouter implements SplitListener
             Rect expanded = expandBounds(pos, g.getSourcePoint(src));
             Rect searchArea = new Rect(expanded.getX(), expanded.getY(), expanded.getWidth(), maxY - expanded.getY());
             double minY = maxY;
-            RectList hits = clipRects(searchArea, subtractedNodes, pos);
-            final RectIterator ri = hits.cursor();
+            RectList s = clipRects(searchArea, subtractedNodes, pos);
+            final RectIterator ri = s.cursor();
             for( ; ri.ok( ); ri.next( ) ) {
                minY = Math.min(minY, ((Rect)ri.current()).getY());
             }
             minY = Math.max(minY - NODE_MARGIN - pos.getHeight(), pos.getY());
-            final Rect movedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
-            positions.set(e, subtractedNodes.append(movedRect));
-            g.setLocation(e, movedRect.getLocation());
+            final Rect reducedRect = new Rect(pos.getX(), minY, pos.getWidth(), pos.getHeight());
+            positions.set(e, subtractedNodes.append(reducedRect));
+            g.setLocation(e, reducedRect.getLocation());
          }
       }
-      Edge vertex;
+      Edge y;
       EdgeLabel edgeLabel;
       // placeLabel reads the locations set by the passes above through graph.getX and getY.
-      for( vertexPos = g.edges(); vertexPos.ok( ); vertexPos.next( ) ) {
-         vertex = vertexPos.edge( );
-         if( (edgeLabel = labelOf( vertex )) != null) {
-            placeLabel( edgeLabel, vertex );
-            context.labelPlaced( vertex );
+      for( inDirPos = g.edges(); inDirPos.ok( ); inDirPos.next( ) ) {
+         y = inDirPos.edge( );
+         if( (edgeLabel = labelOf( y )) != null) {
+            placeLabel( edgeLabel, y );
+            context.labelPlaced( y );
          }
       }
    }
@@ -481,12 +481,12 @@ public class ClusterLayouter implements SplitListener
     * Returns the smallest rect holding both points and (x, y). Its width or height is zero when
     * they line up.
     */
-   private static Rect cornerBounds( Point source, Point target, double x, double y )
+   private static Rect cornerBounds( Point source, Point v, double x, double y )
    {
-      double minX = Math.min( Math.min( source.x,target.x ), x );
-      double maxX = Math.max( Math.max( source.x,target.x ), x );
-      double minY = Math.min( Math.min( source.y,target.y ), y );
-      double maxY = Math.max( Math.max( source.y,target.y ), y );
+      double minX = Math.min( Math.min( source.x,v.x ), x );
+      double maxX = Math.max( Math.max( source.x,v.x ), x );
+      double minY = Math.min( Math.min( source.y,v.y ), y );
+      double maxY = Math.max( Math.max( source.y,v.y ), y );
       return new Rect( minX, minY, maxX - minX, maxY - minY );
    }
    /**
@@ -498,11 +498,11 @@ public class ClusterLayouter implements SplitListener
       RectList result = new RectList(  );
       RectIterator ri = rects.cursor();
       for( ; ri.ok( ); ri.next( ) ) {
-         final Rect bounds = ( (Bounded)ri.current() ).getBounds();
-         if(bounds != own && (Rect.intersects( bounds, r ) ||
-                     bounds.contains(r ) ||
-                     r.contains(bounds ) )) {
-            result.add(bounds );
+         final Rect w = ( (Bounded)ri.current() ).getBounds();
+         if(w != own && (Rect.intersects( w, r ) ||
+                     w.contains(r ) ||
+                     r.contains(w ) )) {
+            result.add(w );
          }
       }
       return result;
@@ -527,32 +527,32 @@ public class ClusterLayouter implements SplitListener
     */
    public void distributeEdgesNow(Node v, Node[] newNodes )
    {
-      ArrayList labels = (ArrayList)nodeEdges.get( v );
-      if( labels != null && !( labels.isEmpty( ) ) && newNodes.length >= 2 )
+      ArrayList edges = (ArrayList)nodeEdges.get( v );
+      if( edges != null && !( edges.isEmpty( ) ) && newNodes.length >= 2 )
       {
-         ArrayList sourceLabels = new ArrayList(  );
-         ArrayList centerLabels = new ArrayList(  );
-         ArrayList otherLabels = new ArrayList(  );
-         for( final Object item : labels ) {
-            EdgeLabel l = (EdgeLabel)item;
+         ArrayList subList = new ArrayList(  );
+         ArrayList norths = new ArrayList(  );
+         ArrayList souts = new ArrayList(  );
+         for( final Object edge : edges ) {
+            EdgeLabel l = (EdgeLabel)edge;
             l.getDescriptor().getPlacement();
             LabelDescriptor descriptor = l.getDescriptor();
             if( descriptor.isAtCenter() ) {
-               centerLabels.add( l );
+               norths.add( l );
             } else if( !descriptor.isAtSource() && !descriptor.isAtCenter( ) )
             {
-               otherLabels.add( l );
+               souts.add( l );
             }
             else {
-               sourceLabels.add( l );
+               subList.add( l );
             }
          }
          // With exactly two nodes, center labels and the remaining labels share the second node,
          // center labels first.
          if(newNodes.length == 2) {
-            nodeEdges.set( newNodes[0], sourceLabels );
-            centerLabels.addAll( otherLabels );
-            nodeEdges.set( newNodes[1], centerLabels );
+            nodeEdges.set( newNodes[0], subList );
+            norths.addAll( souts );
+            nodeEdges.set( newNodes[1], norths );
             return;
          }
          Node first = newNodes[0];
@@ -563,17 +563,17 @@ public class ClusterLayouter implements SplitListener
          int midId = ( newNodes.length + 1 ) / 2;
          middle = newNodes[midId - 1];
 
-         nodeEdges.set( first, sourceLabels );
-         nodeEdges.set( last, otherLabels );
-         nodeEdges.set( middle, centerLabels );
+         nodeEdges.set( first, subList );
+         nodeEdges.set( last, souts );
+         nodeEdges.set( middle, norths );
       }
 
    }
-   private static Bend createBend(double space) {
+   private static Bend createBend(double x) {
       Bend bend;
       (bend = new Bend( )).setLength( 0 );
       bend.setOffset( 0 );
-      bend.setSpace( space );
+      bend.setSpace( x );
       return bend;
    }
    /**
@@ -583,15 +583,15 @@ public class ClusterLayouter implements SplitListener
     */
    public void assignBends(final Node n, final Node[] split )
    {
-      ArrayList labels = (ArrayList)nodeEdges.get( n );
+      ArrayList edges = (ArrayList)nodeEdges.get( n );
       Direction portSide = sideOf( n );
       if( nodeBounds != null && nodeBounds.get( n ) != null )
       {
          final Bend b = (Bend)nodeBounds.get( n );
          EdgeLabel lbl;
          int total = 0;
-         for( int i = 0; i < labels.size(); ++i) {
-            lbl = (EdgeLabel)labels.get( i );
+         for( int i = 0; i < edges.size(); ++i) {
+            lbl = (EdgeLabel)edges.get( i );
             if( orientation != null )
             {
               orientation.adjust( graph, lbl, portSide );
@@ -608,10 +608,10 @@ public class ClusterLayouter implements SplitListener
             // Integer division rounds the equal gap down to a whole multiple of spacing, and
             // spacing must be non-zero. Example: space 50, total 20, two labels and spacing 4 give
             // 30 / 12 = 2, so gap is 8.
-            int gap = spacing * (((space - total)) / (((labels.size( ) + 1)*spacing)));
+            int gap = spacing * (((space - total)) / (((edges.size( ) + 1)*spacing)));
             // Whatever the equal gaps leave over goes to the first split node. With the numbers
             // above, space becomes 50 - 24 = 26, so split[0] gets 34 and the others get 8.
-            space -= (gap)*(labels.size( ) + 1);
+            space -= (gap)*(edges.size( ) + 1);
             for(int k = 0; k < split.length; k++ ) {
                int w = (k == 0 ? gap + space : gap);
                nodeBounds.set( split[k], createBend(w));
@@ -619,10 +619,10 @@ public class ClusterLayouter implements SplitListener
          }
       }
       EdgeLabel label;
-      for( int i = 0;(i < labels.size() ); ++i) {
+      for( int i = 0;(i < edges.size() ); ++i) {
          Edge e = split[i].target( );
          layoutEngine.registerDummy( e );
-         label = (EdgeLabel)labels.get( i );
+         label = (EdgeLabel)edges.get( i );
          this.edgeData.set(e,  label);
          Size offset = labelOffset( label, n );
          graph.setSize( e,  offset );
@@ -685,20 +685,20 @@ public class ClusterLayouter implements SplitListener
               height = l.getHeight( ),
               labelX = graph.getX( e ),
               labelY = graph.getY( e ),
-              distance = Math.max( 0, descriptor.getDistance() );
+              cOffset = Math.max( 0, descriptor.getDistance() );
       switch( port )
       {
          case 0:
-            labelY = y - distance - height;
+            labelY = y - cOffset - height;
             break;
          case 1:
-            labelY = y + distance;
+            labelY = y + cOffset;
             break;
          case 2:
-            labelX = x + distance;
+            labelX = x + cOffset;
             break;
          case 3:
-            labelX = x - distance - width;
+            labelX = x - cOffset - width;
             break;
          default:
             break;
@@ -734,17 +734,17 @@ public class ClusterLayouter implements SplitListener
    }
    // 结果对应placeLabel中的偏移方式；4表示标签保持原位
    private int classifyPort(Node v, LabelDescriptor descriptor ) {
-      byte side = descriptor.getSide( );
+      byte p = descriptor.getSide( );
       Direction portSide = sideOf( v );
       // Side value 8 always yields 4. Otherwise UP with 16 or DOWN with 32 gives 3, UP with 32 or
       // DOWN with 16 gives 2, LEFT with 32 or RIGHT with 16 gives 0, and LEFT with 16 or RIGHT
       // with 32 gives 1. A null side or any other value gives 4.
-      return side == 8 ? 4
-              : (( portSide == Direction.UP && side == 16)
-                      || ( portSide == Direction.DOWN && side == 32) ? 3
-              : (( portSide == Direction.UP && side == 32) || ( portSide == Direction.DOWN && side == 16 ) ? 2
-                      : (( portSide == Direction.LEFT && side == 32) || ( portSide == Direction.RIGHT && side == 16 ) ? 0
-                              : (( portSide == Direction.LEFT && side == 16 ) || ( portSide == Direction.RIGHT && side == 32 )) ? 1 : 4 ) ) );
+      return p == 8 ? 4
+              : (( portSide == Direction.UP && p == 16)
+                      || ( portSide == Direction.DOWN && p == 32) ? 3
+              : (( portSide == Direction.UP && p == 32) || ( portSide == Direction.DOWN && p == 16 ) ? 2
+                      : (( portSide == Direction.LEFT && p == 32) || ( portSide == Direction.RIGHT && p == 16 ) ? 0
+                              : (( portSide == Direction.LEFT && p == 16 ) || ( portSide == Direction.RIGHT && p == 32 )) ? 1 : 4 ) ) );
    }
    /**
     * Concatenates into the first non-null list, which is changed in place and then shared by
