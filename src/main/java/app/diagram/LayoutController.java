@@ -32,7 +32,7 @@ public class LayoutController implements Task {
    private boolean animate = DEFAULT_ANIMATED;
    private boolean routeEdges = true;
    private boolean selectedOnly = true;
-   private LayoutRunner runner;
+   private LayoutRunner layout;
 
 
    public LayoutController() {
@@ -48,8 +48,8 @@ public class LayoutController implements Task {
 
    public void setAnimate(boolean animate) {
       this.animate = animate;
-      if(this.runner != null) {
-         this.runner.setAnimate(animate);
+      if(this.layout != null) {
+         this.layout.setAnimate(animate);
       }
 
    }
@@ -60,8 +60,8 @@ public class LayoutController implements Task {
 
    public void setAnimationDuration(long duration) {
       this.animationDuration = duration;
-      if(this.runner != null) {
-         this.runner.setAnimationDuration(duration);
+      if(this.layout != null) {
+         this.layout.setAnimationDuration(duration);
       }
 
    }
@@ -72,8 +72,8 @@ public class LayoutController implements Task {
 
    public void setGraph(Edge graph) {
       this.graph = graph;
-      if(this.runner != null) {
-         this.runner.setGraph(graph);
+      if(this.layout != null) {
+         this.layout.setGraph(graph);
       }
 
    }
@@ -84,15 +84,15 @@ public class LayoutController implements Task {
 
    public void setFitContent(boolean fitContent) {
       this.fitContent = fitContent;
-      if(this.runner != null) {
-         this.runner.setFitContent(fitContent);
+      if(this.layout != null) {
+         this.layout.setFitContent(fitContent);
       }
 
    }
 
    public void stopAnimation() {
-      if(this.runner != null) {
-         this.runner.stopAnimation();
+      if(this.layout != null) {
+         this.layout.stopAnimation();
       }
 
    }
@@ -199,8 +199,8 @@ public class LayoutController implements Task {
    }
 
    public void setZoom(double zoom) {
-      if(this.runner != null) {
-         this.runner.setZoom(zoom);
+      if(this.layout != null) {
+         this.layout.setZoom(zoom);
       }
 
    }
@@ -209,9 +209,9 @@ public class LayoutController implements Task {
     * After dispose, setters only store their values until initLayout creates a new runner.
     */
    public void dispose() {
-      if(this.runner != null) {
-         this.runner.dispose();
-         this.runner = null;
+      if(this.layout != null) {
+         this.layout.dispose();
+         this.layout = null;
       }
 
    }
@@ -221,9 +221,9 @@ public class LayoutController implements Task {
     * queue then runs either an animated wrapper or this task directly.
     */
    public void start() {
-      if(this.runner != null) {
-         ActionContext context = this.runner.context;
-         Graph viewGraph = this.runner.graph;
+      if(this.layout != null) {
+         ActionContext context = this.layout.context;
+         Graph viewGraph = this.layout.graph;
          TaskQueue queue = new TaskQueue();
          queue.add(context);
          queue.add(new ContextRefreshTask(this, viewGraph));
@@ -249,14 +249,14 @@ public class LayoutController implements Task {
     * existed still apply.
     */
    protected void initLayout(ActionContext context, LayoutData layoutData) {
-      this.runner = new LayoutRunner(context, layoutData, this);
-      this.runner.setIncremental(this.isIncremental());
-      this.runner.setGraph(this.getGraph());
-      this.runner.setAnimate(this.isAnimate());
-      this.runner.setAnimationDuration(this.getAnimationDuration());
-      this.runner.setFitContent(this.isFitContent());
-      this.runner.setRouteEdges(this.isRouteEdges());
-      this.runner.setSelectedOnly(this.isSelectedOnly());
+      this.layout = new LayoutRunner(context, layoutData, this);
+      this.layout.setIncremental(this.isIncremental());
+      this.layout.setGraph(this.getGraph());
+      this.layout.setAnimate(this.isAnimate());
+      this.layout.setAnimationDuration(this.getAnimationDuration());
+      this.layout.setFitContent(this.isFitContent());
+      this.layout.setRouteEdges(this.isRouteEdges());
+      this.layout.setSelectedOnly(this.isSelectedOnly());
    }
 
    public boolean isIncremental() {
@@ -265,8 +265,8 @@ public class LayoutController implements Task {
 
    public void setIncremental(boolean incremental) {
       this.incremental = incremental;
-      if(this.runner != null) {
-         this.runner.setIncremental(incremental);
+      if(this.layout != null) {
+         this.layout.setIncremental(incremental);
       }
 
    }
@@ -277,8 +277,8 @@ public class LayoutController implements Task {
 
    public void setRouteEdges(boolean routeEdges) {
       this.routeEdges = routeEdges;
-      if(this.runner != null) {
-         this.runner.setRouteEdges(routeEdges);
+      if(this.layout != null) {
+         this.layout.setRouteEdges(routeEdges);
       }
 
    }
@@ -289,8 +289,8 @@ public class LayoutController implements Task {
 
    public void setSelectedOnly(boolean selectedOnly) {
       this.selectedOnly = selectedOnly;
-      if(this.runner != null) {
-         this.runner.setSelectedOnly(selectedOnly);
+      if(this.layout != null) {
+         this.layout.setSelectedOnly(selectedOnly);
       }
 
    }
@@ -303,15 +303,15 @@ public class LayoutController implements Task {
    }
 
    public void initAnimation() {
-      if(this.runner != null) {
-         this.runner.initAnimation();
+      if(this.layout != null) {
+         this.layout.initAnimation();
       }
    }
 
    /** Moves the graph of the runner the share t of the way from where it was to the layout. */
    public void calcFrame(double t) {
-      if(this.runner != null) {
-         this.runner.calcFrame(t);
+      if(this.layout != null) {
+         this.layout.calcFrame(t);
       }
    }
 

@@ -182,7 +182,7 @@ public class ClusterLayouter implements SplitListener
     * rect is appended to subtractedNodes, so labels moved earlier become obstacles for later ones
     * and the sort order decides which label yields.
     */
-   public void arrangeNodes(final ObstacleProvider obstacles )
+   public void arrangeNodes(final ObstacleProvider c )
    {
       EdgeList inDir = new EdgeList(  );
       EdgeList outDir = new EdgeList( );
@@ -194,7 +194,7 @@ public class ClusterLayouter implements SplitListener
       for( ec = g.edges( ), subtractedNodes = new RectList( ); ec.ok( );
               ec.next( ) ) {
          Edge e = ec.edge( );
-         RectIterator eri = obstacles.getObstacles( g, e ).cursor( );
+         RectIterator eri = c.getObstacles( g, e ).cursor( );
          for( ; eri.ok( ); eri.next( ) ) {
             Rect pos = (Rect)eri.current( );
             // Every obstacle is appended, but positions keeps only the cell of the last one for e,
@@ -255,7 +255,7 @@ public class ClusterLayouter implements SplitListener
          if( labelFlags != null && !( labelFlags.getBool( label ) ) ) {
             continue;
          }
-         byte placement = (label.getDescriptor().getPlacement());
+         byte ps = (label.getDescriptor().getPlacement());
          final Node src;
          final Node tgt;
          // When e.firstIn() is a dummy, src is taken from the out side instead.
@@ -266,7 +266,7 @@ public class ClusterLayouter implements SplitListener
             src = e.firstIn( );
             tgt = e.firstOut( );
          }
-         if( ( placement == 1 ) && context.getDirectionMark( src ).equals( ">" ) ) {
+         if( ( ps == 1 ) && context.getDirectionMark( src ).equals( ">" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
             double minX = g.getX( tgt.source( ) ) + g.getWidth( tgt.source( ) );
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
@@ -287,7 +287,7 @@ public class ClusterLayouter implements SplitListener
             positions.set( e, subtractedNodes.append( reducedRect ));
             g.setLocation( e, reducedRect.getLocation( ));
          }
-         if( ( placement == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
+         if( ( ps == 2 ) && context.getDirectionMark( src ).equals( "<" ) ) {
             Rect r = (Rect)subtractedNodes.getValue( (ListCell)positions.get( e ) );
             double minX = g.getX( src.target( ) ) + g.getWidth( src.target( ) );
             Rect expanded = expandBounds( r, g.getSourcePoint( src ) );
@@ -308,7 +308,7 @@ public class ClusterLayouter implements SplitListener
       inDir.sort( outDirComp );
       for( outDirPos = inDir.edges( ); outDirPos.ok( ); outDirPos.next( ) ) {
          final Edge e = outDirPos.edge();
-         byte placement = labelOf( e ).getDescriptor().getPlacement();
+         byte ps = labelOf( e ).getDescriptor().getPlacement();
          Node src, tgt;
          if( context.isDummy( e.firstIn( )) ) {
             src = e.firstOut( );
@@ -317,7 +317,7 @@ public class ClusterLayouter implements SplitListener
             src = e.firstIn( );
             tgt = e.firstOut( );
          }
-         if(placement == 1 && context.getDirectionMark(src).equals("_"))
+         if(ps == 1 && context.getDirectionMark(src).equals("_"))
          {
             Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(tgt.source()) + g.getHeight(tgt.source());
@@ -337,7 +337,7 @@ public class ClusterLayouter implements SplitListener
             positions.set(e, subtractedNodes.append(reducedRect));
             g.setLocation(e, reducedRect.getLocation());
          }
-         if(placement == 2 && context.getDirectionMark(src).equals("^"))
+         if(ps == 2 && context.getDirectionMark(src).equals("^"))
          {
             Rect r = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(src.target()) + g.getHeight(src.target());
@@ -363,7 +363,7 @@ public class ClusterLayouter implements SplitListener
       EdgeCursor inDirPos;
       for( inDirPos = outDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
          final Edge e = inDirPos.edge();
-         byte placement = labelOf( e ).getDescriptor().getPlacement();
+         byte ps = labelOf( e ).getDescriptor().getPlacement();
          boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
          if(swapEnds) {
@@ -373,7 +373,7 @@ public class ClusterLayouter implements SplitListener
             src = e.firstIn();
             tgt = e.firstOut();
          }
-         if(placement == 2 && context.getDirectionMark(src).equals(">"))
+         if(ps == 2 && context.getDirectionMark(src).equals(">"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double minX = g.getX(src.target());
@@ -394,7 +394,7 @@ public class ClusterLayouter implements SplitListener
             positions.set(e, subtractedNodes.append(reducedRect));
             g.setLocation(e, reducedRect.getLocation());
          }
-         if(placement == 1 && context.getDirectionMark(src).equals("<"))
+         if(ps == 1 && context.getDirectionMark(src).equals("<"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double minX = g.getX(tgt.source());
@@ -417,7 +417,7 @@ public class ClusterLayouter implements SplitListener
       inDir.sort( inDirComp );
       for( inDirPos = inDir.edges( ); inDirPos.ok( ); inDirPos.next( ) ) {
          final Edge e = inDirPos.edge();
-         byte placement = labelOf( e ).getDescriptor().getPlacement();
+         byte ps = labelOf( e ).getDescriptor().getPlacement();
          boolean swapEnds = context.isDummy( e.firstIn( ));
          Node src, tgt;
          if( swapEnds )
@@ -429,7 +429,7 @@ public class ClusterLayouter implements SplitListener
             src = e.firstIn();
             tgt = e.firstOut();
          }
-         if(placement == 1 && context.getDirectionMark(src).equals("^"))
+         if(ps == 1 && context.getDirectionMark(src).equals("^"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(tgt.source());
@@ -448,7 +448,7 @@ public class ClusterLayouter implements SplitListener
             positions.set(e, subtractedNodes.append(reducedRect));
             g.setLocation(e, reducedRect.getLocation());
          }
-         if(placement == 2 && context.getDirectionMark(src).equals("_"))
+         if(ps == 2 && context.getDirectionMark(src).equals("_"))
          {
             Rect pos = (Rect)subtractedNodes.getValue((ListCell)positions.get(e));
             double maxY = g.getY(src.target());
@@ -675,11 +675,11 @@ public class ClusterLayouter implements SplitListener
     */
    private void placeLabel( final EdgeLabel l, final Edge e )
    {
-      final Node link = resolveNode( e );
-      double x = graph.getSourcePoint( link ).getX();
-      double y = graph.getSourcePoint( link ).getY();
+      final Node tgt = resolveNode( e );
+      double x = graph.getSourcePoint( tgt ).getX();
+      double y = graph.getSourcePoint( tgt ).getY();
       LabelDescriptor descriptor = l.getDescriptor();
-      int port = classifyPort( link, descriptor );
+      int port = classifyPort( tgt, descriptor );
 
       double width = l.getWidth( ),
               height = l.getHeight( ),
@@ -751,18 +751,18 @@ public class ClusterLayouter implements SplitListener
     * newMerged. If all lists are null, newMerged maps to null.
     */
    public void mergeEdges(Node[] old, Node newMerged ) {
-      ArrayList  merged = null;
+      ArrayList  tgt = null;
       for(int i = 0; i < old.length; i++ ) {
          ArrayList obtained = (ArrayList)nodeEdges.get( old[i] );
          if( obtained != null ) {
-            if( merged == null ) {
-               merged = obtained;
+            if( tgt == null ) {
+               tgt = obtained;
             } else {
-               merged.addAll(obtained);
+               tgt.addAll(obtained);
             }
          }
 
       }
-      nodeEdges.set( newMerged, merged);
+      nodeEdges.set( newMerged, tgt);
    }
 }

@@ -28,31 +28,31 @@ final class NodeListPool implements EntryList {
         return (ListEntry) this.entries.get(idx);
     }
 
-    public ListEntry insertEntry(byte typeMask, int index) {
+    public ListEntry insertEntry(byte typeMask, int nodeIndex) {
         // Inserting before the end shifts later entries and makes their cached indices stale.
         // Appending at size() keeps them valid, and any index beyond size throws.
-        if (this.entries.size() > index) {
-            IndexedEntry entry = new IndexedEntry(this, typeMask, index);
-            this.entries.add(index, entry);
+        if (this.entries.size() > nodeIndex) {
+            IndexedEntry entry = new IndexedEntry(this, typeMask, nodeIndex);
+            this.entries.add(nodeIndex, entry);
             this.dirty = true;
             return entry;
         }
-        if (this.entries.size() == index) {
-            IndexedEntry entry = new IndexedEntry(this, typeMask, index);
+        if (this.entries.size() == nodeIndex) {
+            IndexedEntry entry = new IndexedEntry(this, typeMask, nodeIndex);
             this.entries.add(entry);
             return entry;
         }
         throw new IndexOutOfBoundsException();
     }
 
-    public void removeEntry(int index) {
+    public void removeEntry(int nodeIndex) {
         try {
             // Removing the last entry leaves the others valid. The removed entry is marked with
             // index -1.
-            if (index < this.entries.size() - 1) {
+            if (nodeIndex < this.entries.size() - 1) {
                 this.dirty = true;
             }
-            ((IndexedEntry) this.entries.remove(index)).index = -1;
+            ((IndexedEntry) this.entries.remove(nodeIndex)).index = -1;
         } catch (IndexOutOfBoundsException excp) {
             throw excp;
         }
