@@ -304,7 +304,7 @@ class LabelPlacer {
         boolean condition = Flags.enabled;
 
         ElementLayout layout = graph.getLayout(feature);
-        Direction direction = Direction.DOWN;
+        Direction position = Direction.DOWN;
         // Order matters, because each label is stacked past all the labels before it.
         Collections.sort(labels, new LabelSorter(null));
 
@@ -353,7 +353,7 @@ class LabelPlacer {
 
             // A negative distance is treated as no gap.
             double distance = Math.max(0.0D, info.getDistance());
-            int pos = getLabelPosition(label, direction);
+            int pos = getLabelPosition(label, position);
             // With anchor 50, width 20 and distance 3, LEFT puts x at 27, RIGHT at 53 and center
             // at 40.
             double width = label.getWidth();
@@ -410,21 +410,21 @@ class LabelPlacer {
      * mirrored left give LEFT; absolute left and relative or mirrored right give RIGHT. On-edge
      * labels are always centered.
      */
-    private int getLabelPosition(LabelLayout label, Direction direction) {
+    private int getLabelPosition(LabelLayout label, Direction position) {
         PlacementHints info = label.getHints();
         if (info.isOnEdge()) {
             return POSITION_CENTER;
         } else {
-            boolean isHorizontalDir = direction == Direction.LEFT || direction == Direction.RIGHT;
-            boolean isVerticalDir = direction == Direction.UP || direction == Direction.DOWN;
-            if (info.isAbsoluteSide() && direction == Direction.UP && info.isLeftSide() || info.isAbsoluteSide() && direction == Direction.DOWN && info.isRightSide() || info.isRelativeSide() && isVerticalDir && info.isLeftSide() || info.isMirroredSide() && isVerticalDir && info.isLeftSide()) {
+            boolean isHorizontalDir = position == Direction.LEFT || position == Direction.RIGHT;
+            boolean isVerticalDir = position == Direction.UP || position == Direction.DOWN;
+            if (info.isAbsoluteSide() && position == Direction.UP && info.isLeftSide() || info.isAbsoluteSide() && position == Direction.DOWN && info.isRightSide() || info.isRelativeSide() && isVerticalDir && info.isLeftSide() || info.isMirroredSide() && isVerticalDir && info.isLeftSide()) {
                 return POSITION_LEFT;
-            } else if (info.isAbsoluteSide() && direction == Direction.UP && info.isRightSide() || info.isAbsoluteSide() && direction == Direction.DOWN && info.isLeftSide() || info.isRelativeSide() && isVerticalDir && info.isRightSide() || info.isMirroredSide() && isVerticalDir && info.isRightSide()) {
+            } else if (info.isAbsoluteSide() && position == Direction.UP && info.isRightSide() || info.isAbsoluteSide() && position == Direction.DOWN && info.isLeftSide() || info.isRelativeSide() && isVerticalDir && info.isRightSide() || info.isMirroredSide() && isVerticalDir && info.isRightSide()) {
                 return POSITION_RIGHT;
-            } else if (info.isAbsoluteSide() && direction == Direction.LEFT && info.isRightSide() || info.isAbsoluteSide() && direction == Direction.RIGHT && info.isLeftSide() || info.isRelativeSide() && isHorizontalDir && info.isLeftSide() || info.isMirroredSide() && isHorizontalDir && info.isRightSide()) {
+            } else if (info.isAbsoluteSide() && position == Direction.LEFT && info.isRightSide() || info.isAbsoluteSide() && position == Direction.RIGHT && info.isLeftSide() || info.isRelativeSide() && isHorizontalDir && info.isLeftSide() || info.isMirroredSide() && isHorizontalDir && info.isRightSide()) {
                 return POSITION_ABOVE;
             } else {
-                return info.isAbsoluteSide() && direction == Direction.LEFT && info.isLeftSide() || info.isAbsoluteSide() && direction == Direction.RIGHT && info.isRightSide() || info.isRelativeSide() && isHorizontalDir && info.isRightSide() || info.isMirroredSide() && isHorizontalDir && info.isLeftSide() ? POSITION_BELOW : POSITION_CENTER;
+                return info.isAbsoluteSide() && position == Direction.LEFT && info.isLeftSide() || info.isAbsoluteSide() && position == Direction.RIGHT && info.isRightSide() || info.isRelativeSide() && isHorizontalDir && info.isRightSide() || info.isMirroredSide() && isHorizontalDir && info.isLeftSide() ? POSITION_BELOW : POSITION_CENTER;
             }
         }
     }

@@ -25,10 +25,10 @@ import java.util.Collections;
 	private CanvasItem draggedNode;
 	private Point2D.Double origin;
 	private Point2D.Double dropPoint;
-	private DragPreview preview;
-	private Drawable indicatorMark;
+	private DragPreview dragHelper;
+	private Drawable dragTarget;
 	private boolean snapToGrid;
-	private final DropTargetIndicator indicator;
+	private final DropTargetIndicator layout;
 
 	/**
 	 * The preview, the indicator and the snap drawable all go into one ViewUpdater, so a single
@@ -40,11 +40,11 @@ import java.util.Collections;
 
 		dropPoint = new Point2D.Double();
 		interaction = new ViewUpdater(view);
-		preview = new DragPreview(this);
-		indicator = owner.getIndicator();
-		indicatorMark = indicator.createDrawable();
-		interaction.add(preview);
-		interaction.add(indicatorMark);
+		dragHelper = new DragPreview(this);
+		layout = owner.getIndicator();
+		dragTarget = layout.createDrawable();
+		interaction.add(dragHelper);
+		interaction.add(dragTarget);
 		interaction.add(DropSupport.getSnapContext(owner).getDrawable());
 		origin = new Point2D.Double();
 	}
@@ -63,7 +63,7 @@ import java.util.Collections;
 			
 			//Add the new node to the view
 			if (owner.previewEnabled || owner.snappingEnabled) {
-				Graph g = preview.graph;
+				Graph g = dragHelper.graph;
 				g.clear();
 				// The preview works on a copy, so moving it never changes the template that the
 				// drop handler returns.
@@ -86,18 +86,18 @@ import java.util.Collections;
 				origin.y = dropPoint.y;
 			}
 
-			//Add the preview to the view
+			//Add the dragHelper to the view
 			if (owner.previewEnabled) {
-				view.addDrawable(preview);
+				view.addDrawable(dragHelper);
 			}
 			if (owner.isIndicatorEnabled()) {
 				snapToGrid = DropSupport.isGridSnapping(view);
 				if (canDrop()) {
-					indicator.update(view, dropPoint.x, dropPoint.y, indicatorMark);
+					layout.update(view, dropPoint.x, dropPoint.y, dragTarget);
 					// Removing before adding keeps the indicator registered once and puts it last
 					// in the drawing order.
-					view.removeDrawable(indicatorMark);
-					view.addDrawable(indicatorMark);
+					view.removeDrawable(dragTarget);
+					view.addDrawable(dragTarget);
 				}
 			}
 
@@ -193,8 +193,8 @@ import java.util.Collections;
 	}
 
 	private void resetDragState() {
-		view.removeDrawable(indicatorMark);
-		view.removeDrawable(preview);
+		view.removeDrawable(dragTarget);
+		view.removeDrawable(dragHelper);
 		view.getGraph().updateViews();
 		if (owner.snappingEnabled) {
 			DropSupport.getSnapContext(owner).cleanUp();
@@ -213,19 +213,19 @@ import java.util.Collections;
 	public void dragOver(DropTargetDragEvent e) {
 		//Update the position of the dragged node
 		final CanvasItem dragged = draggedNode;
-		boolean showPreview = owner.previewEnabled && dragged != null;
-		boolean showIndicator = canDrop();
-		if (showPreview || showIndicator) {
+		boolean helperDraw = owner.previewEnabled && dragged != null;
+		boolean modelDraw = canDrop();
+		if (helperDraw || modelDraw) {
 			Point p = e.getLocation();
 			double x = view.toWorldX(p.x),
 				   y = view.toWorldY(p.y);
-			Coordinate point = showPreview ?
+			Coordinate point = helperDraw ?
 				owner.snappingEnabled ?
 				DropSupport.getSnapContext(owner).snap(new Coordinate(x, y)) :
 				new Coordinate(x, y)
 				:
 				null;
-			if (showPreview && CanvasItem.flowFlag) {
+			if (helperDraw && CanvasItem.flowFlag) {
 				point = new Coordinate(x, y);
 			}
 
@@ -235,12 +235,12 @@ import java.util.Collections;
 				x = point.x;
 				y = point.y;
 			}
-			if (showPreview) {
+			if (helperDraw) {
 				dragged.setCenter(origin.x + point.x - dropPoint.x,
 						  origin.y + point.y - dropPoint.y);
 			}
-			if (showIndicator) {
-				indicator.update(view, x, y, indicatorMark);
+			if (modelDraw) {
+				layout.update(view, x, y, dragTarget);
 			}
 			interaction.update();
 		}
@@ -249,7 +249,7 @@ import java.util.Collections;
 	}
 
 	private boolean canDrop() {
-		return indicator.isEnabled();
+		return layout.isEnabled();
 	}
 
 }
