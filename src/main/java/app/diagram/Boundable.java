@@ -8,7 +8,7 @@ import app.geom.Size;
 public interface Boundable {
 
     /** The smallest size: x is the width, y the height. */
-    Size getOrigin();
+    Size getMinSize();
 
     /** The largest size: x is the width, y the height. */
     Size getMaxSize();

@@ -86,7 +86,7 @@ class BoundsSnapshot {
 	/**
 	 * Selects the node together with every ancestor up to the root.
 	 */
-	void selectWithDescendants(Graph g, Edge node) {
+	void selectWithAncestors(Graph g, Edge node) {
 		final boolean flowFlag = CanvasItem.flowFlag;
 		EdgeList toSelect = new EdgeList(node);
 		GraphModel model = g.getGraphModel();

@@ -24,7 +24,7 @@ public class GroupEditSupport {
 
     /** Selects the node and every group that holds it. */
     public void selectWithAncestors(Graph g, Edge node) {
-        snapshot.selectWithDescendants(g, node);
+        snapshot.selectWithAncestors(g, node);
     }
 
     /**

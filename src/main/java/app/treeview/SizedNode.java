@@ -89,12 +89,12 @@ public class SizedNode extends BaseNode implements Sizable, Boundable {
         return new Rectangle(0, 0, -1, -1);
     }
 
-    public Size getOrigin() {
+    public Size getMinSize() {
         CanvasItem item = getItem();
         if (item != null) {
             Boundable boundable = item.getBoundable();
             if (boundable != null) {
-                return boundable.getOrigin();
+                return boundable.getMinSize();
             }
         }
         return new Size(0.0, 0.0);

@@ -255,7 +255,7 @@ public class TreeViewTest implements TreeModelListener {
         node.setInsets(new Insets(1, 2, 3, 4));
         assertEquals(new Rectangle2D.Double(8, 19, 36, 44), node.getBoundsRect());
         assertEquals(4, node.getBounds().height, 0);
-        assertEquals(36, node.getOrigin().getX(), 0);
+        assertEquals(36, node.getMinSize().getX(), 0);
         assertEquals(content.getBoundsRect(), node.getBox());
         node.setItem(new CanvasItem());
         assertEquals(Double.MAX_VALUE, node.getMaxSize().getY(), 0);

@@ -62,7 +62,7 @@ public class GroupRealizer extends CanvasItem implements BoundsFeature, Sizable,
     }
 
     /** The smallest size: the content with the insets around it. */
-    public Size getOrigin() {
+    public Size getMinSize() {
         Rectangle2D content = getContentBounds();
         return new Size(content.getWidth() + insets.y + insets.height,
                 content.getHeight() + insets.x + insets.width);
