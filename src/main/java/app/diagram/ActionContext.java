@@ -134,7 +134,7 @@ public class ActionContext {
      * on a log scale, the centre at constant screen speed, one repaint per frame.
      */
     public void zoomTo(double zoom, double x, double y, long duration) {
-        new app.util.TaskQueue().play(new ZoomAnimation(this, zoom, new app.geom.Point(x, y), duration,
+        new app.util.TaskQueue().execute(new ZoomAnimation(this, zoom, new app.geom.Point(x, y), duration,
                 new ViewUpdater(this)));
     }
 

@@ -28,16 +28,12 @@ public class TaskQueue {
         participants.add(participant);
     }
 
-    public void execute(Task task) {
-        play(task);
-    }
-
     /**
      * Plays the animation and the participants that are animations: at once with the frame at 1
      * when its duration is 0 or less, else on a Swing timer, one frame each 20 ms until the
      * duration is over, the last frame at 1.
      */
-    public void play(Animation animation) {
+    public void execute(Animation animation) {
         final List all = new ArrayList();
         all.add(animation);
         for (int i = 0; i < participants.size(); i++) {
