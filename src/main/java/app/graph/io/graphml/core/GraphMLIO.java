@@ -110,9 +110,7 @@ public class GraphMLIO {
 		GraphModel model = GraphModel.of(graph);
 		Map ids = new LinkedHashMap();
 		for(EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-			if(model == null || model.getParentNode(ec.edge()) == model.rootOf(graph)) {
-				writeNode(graph, model, ec.edge(), g, ids);
-			}
+			writeNode(graph, model, ec.edge(), g, ids);
 		}
 		// the links of the graph, then those of the groups' inner graphs
 		Set links = new LinkedHashSet();
