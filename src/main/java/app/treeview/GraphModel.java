@@ -170,10 +170,6 @@ public class GraphModel {
     private final NodeFactory factory = new StyledNodeFactory();
     /** Above zero while the listeners are told of a change. */
     private int dispatching;
-    /** The children kept from deleted group vertices. */
-    private final EdgeList storedChildren = new EdgeList();
-    /** The vertices kept per graph of the hierarchy. */
-    private final Map members = new HashMap();
 
     /**
      * Builds the hierarchy of the top graph, with a tree vertex for each vertex it holds, and
@@ -249,14 +245,12 @@ public class GraphModel {
         return targetRoot == sourceRoot;
     }
 
-    /** Keeps the children of a deleted group vertex. */
+    /** The children of a deleted group vertex: nothing reads them back, so none are kept. */
     public void storeChildren(EdgeList children) {
-        storedChildren.addAll(children);
     }
 
-    /** Records the deleted vertices as members of the group of root. */
+    /** Deleted vertices as members of root's group: nothing reads them back, so none are kept. */
     public void addToGroup(EdgeList vertices, Edge root) {
-        locate(this, toGroup(this, root)).addAll(vertices);
     }
 
     /**
@@ -350,14 +344,9 @@ public class GraphModel {
         return vertex == null ? m.rootGraph : (NodeGroup) m.innerGraphs.get(vertex);
     }
 
-    /** The vertices the model keeps for the group. */
+    /** The vertices the model keeps for the group: none, as it keeps no members per group. */
     static EdgeList locate(GraphModel m, NodeGroup group) {
-        EdgeList kept = (EdgeList) m.members.get(group);
-        if (kept == null) {
-            kept = new EdgeList();
-            m.members.put(group, kept);
-        }
-        return kept;
+        return new EdgeList();
     }
 
     static int modCountOf(GraphModel m) {
