@@ -38,18 +38,31 @@ public class GraphModel {
         if (vertices.isEmpty()) {
             return null;
         }
-        List candidates = new ArrayList();
-        for (Edge p = parentOf(vertices.first()); p != null; p = parentOf(p)) {
-            candidates.add(p);
-        }
+        NodeGroup common = vertices.first().getGroup();
         for (int i = 1; i < vertices.size(); i++) {
-            Set ancestors = new HashSet();
-            for (Edge p = parentOf((Edge) vertices.get(i)); p != null; p = parentOf(p)) {
-                ancestors.add(p);
-            }
-            candidates.retainAll(ancestors);
+            common = commonGroup(common, ((Edge) vertices.get(i)).getGroup());
         }
-        return candidates.isEmpty() ? null : (Edge) candidates.get(0);
+        return rootOf(common);
+    }
+
+    /** The innermost group that holds both groups, the top graph at the latest. */
+    NodeGroup commonGroup(NodeGroup a, NodeGroup b) {
+        Set outer = new HashSet();
+        for (NodeGroup g = a; g != null; g = enclosing(g)) {
+            outer.add(g);
+        }
+        for (NodeGroup g = b; g != null; g = enclosing(g)) {
+            if (outer.contains(g)) {
+                return g;
+            }
+        }
+        return rootGraph;
+    }
+
+    /** The graph that holds the group's group vertex, null for the top graph. */
+    private NodeGroup enclosing(NodeGroup group) {
+        Edge owner = rootOf(group);
+        return owner == null ? null : owner.getGroup();
     }
 
     /** Moves the given vertices into parent (null for the top level). */

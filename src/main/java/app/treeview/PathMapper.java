@@ -4,8 +4,6 @@ import app.lookup.Edge;
 import app.lookup.NodeGroup;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Maps vertices and groups of a {@link GraphModel} to paths of its {@link TreeModel}. A path
@@ -72,25 +70,11 @@ class PathMapper {
 
     /** The innermost group that holds both groups, the top graph at the latest. */
     NodeGroup commonGroup(NodeGroup a, NodeGroup b) {
-        Set outer = new HashSet();
-        for (NodeGroup g = a; g != null; g = enclosing(g)) {
-            outer.add(g);
-        }
-        for (NodeGroup g = b; g != null; g = enclosing(g)) {
-            if (outer.contains(g)) {
-                return g;
-            }
-        }
-        return rootGroup();
+        return treeModel.model.commonGroup(a, b);
     }
 
     /** The inner graph of a group vertex. */
     NodeGroup groupOf(Edge vertex) {
         return (NodeGroup) treeModel.model.innerGraphs.get(vertex);
-    }
-
-    private NodeGroup enclosing(NodeGroup group) {
-        Edge owner = treeModel.model.rootOf(group);
-        return owner == null ? null : owner.getGroup();
     }
 }
