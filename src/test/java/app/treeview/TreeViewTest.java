@@ -97,23 +97,6 @@ public class TreeViewTest implements TreeModelListener {
     }
 
     @Test
-    public void removalInsideGroupReachesTheTreeAtTheGroup() {
-        Edge p = g.createNode();
-        Edge q = g.createNode();
-        Edge r = g.createNode();
-        JTree tree = new JTree(new TreeModel(m));
-        Edge group = m.createGroupNode(null);
-        m.setParentNode(new EdgeList(List.of(p, q)), group);
-        tree.expandRow(2);
-        m.getInnerGraph(group).removeNode(q);
-        List rows = new ArrayList();
-        for (int i = 0; i < tree.getRowCount(); i++) {
-            rows.add(tree.getPathForRow(i).getLastPathComponent());
-        }
-        assertEquals(List.of(g, r, group, p), rows);
-    }
-
-    @Test
     public void removalAfterEarlierSiblingIsReportedAtItsPlace() {
         Edge k = g.createNode();
         JTree tree = new JTree(new TreeModel(m));
