@@ -38,18 +38,31 @@ public class GraphModel {
         if (vertices.isEmpty()) {
             return null;
         }
-        List candidates = new ArrayList();
-        for (Edge p = parentOf(vertices.first()); p != null; p = parentOf(p)) {
-            candidates.add(p);
-        }
+        NodeGroup common = vertices.first().getGroup();
         for (int i = 1; i < vertices.size(); i++) {
-            Set ancestors = new HashSet();
-            for (Edge p = parentOf((Edge) vertices.get(i)); p != null; p = parentOf(p)) {
-                ancestors.add(p);
-            }
-            candidates.retainAll(ancestors);
+            common = commonGroup(common, ((Edge) vertices.get(i)).getGroup());
         }
-        return candidates.isEmpty() ? null : (Edge) candidates.get(0);
+        return rootOf(common);
+    }
+
+    /** The innermost group that holds both groups, the top graph at the latest. */
+    NodeGroup commonGroup(NodeGroup a, NodeGroup b) {
+        Set outer = new HashSet();
+        for (NodeGroup g = a; g != null; g = enclosing(g)) {
+            outer.add(g);
+        }
+        for (NodeGroup g = b; g != null; g = enclosing(g)) {
+            if (outer.contains(g)) {
+                return g;
+            }
+        }
+        return rootGraph;
+    }
+
+    /** The graph that holds the group's group vertex, null for the top graph. */
+    private NodeGroup enclosing(NodeGroup group) {
+        Edge owner = rootOf(group);
+        return owner == null ? null : owner.getGroup();
     }
 
     /** Moves the given vertices into parent (null for the top level). */
@@ -170,10 +183,6 @@ public class GraphModel {
     private final NodeFactory factory = new StyledNodeFactory();
     /** Above zero while the listeners are told of a change. */
     private int dispatching;
-    /** The children kept from deleted group vertices. */
-    private final EdgeList storedChildren = new EdgeList();
-    /** The vertices kept per graph of the hierarchy. */
-    private final Map members = new HashMap();
 
     /**
      * Builds the hierarchy of the top graph, with a tree vertex for each vertex it holds, and
@@ -249,14 +258,12 @@ public class GraphModel {
         return targetRoot == sourceRoot;
     }
 
-    /** Keeps the children of a deleted group vertex. */
+    /** The children of a deleted group vertex: nothing reads them back, so none are kept. */
     public void storeChildren(EdgeList children) {
-        storedChildren.addAll(children);
     }
 
-    /** Records the deleted vertices as members of the group of root. */
+    /** Deleted vertices as members of root's group: nothing reads them back, so none are kept. */
     public void addToGroup(EdgeList vertices, Edge root) {
-        locate(this, toGroup(this, root)).addAll(vertices);
     }
 
     /**
@@ -350,14 +357,9 @@ public class GraphModel {
         return vertex == null ? m.rootGraph : (NodeGroup) m.innerGraphs.get(vertex);
     }
 
-    /** The vertices the model keeps for the group. */
+    /** The vertices the model keeps for the group: none, as it keeps no members per group. */
     static EdgeList locate(GraphModel m, NodeGroup group) {
-        EdgeList kept = (EdgeList) m.members.get(group);
-        if (kept == null) {
-            kept = new EdgeList();
-            m.members.put(group, kept);
-        }
-        return kept;
+        return new EdgeList();
     }
 
     static int modCountOf(GraphModel m) {
