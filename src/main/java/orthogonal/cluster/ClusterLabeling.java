@@ -14,7 +14,6 @@ import graphlib.layout.splitting.EdgeSplitter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -70,17 +69,11 @@ public class ClusterLabeling implements LayoutContext, ObstacleProvider
          Map.Entry entry = (Map.Entry)i.next();
          Node link = (Node)entry.getKey();
          Node[] parts = (Node[])entry.getValue();
-         List dummies = new ArrayList();
-         for( int k = 0; k < parts.length - 1; k++ ) {
-            if( splitter.isRegistered( parts[k].target() ) ) {
-               dummies.add( parts[k].target() );
-            }
-         }
          Point s = graph.getSourcePoint( link );
          Point t = graph.getTargetPoint( link );
-         for( int k = 0; k < dummies.size(); k++ ) {
-            Edge v = (Edge)dummies.get( k );
-            double f = ( k + 1.0 ) / ( dummies.size() + 1.0 );
+         for( int k = 0; k < parts.length - 1; k++ ) {
+            Edge v = parts[k].target();
+            double f = ( k + 1.0 ) / parts.length;
             graph.setLocation( v, s.x + ( t.x - s.x ) * f - graph.getWidth( v ) / 2,
                   s.y + ( t.y - s.y ) * f - graph.getHeight( v ) / 2 );
          }

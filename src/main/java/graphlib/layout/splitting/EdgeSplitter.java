@@ -7,10 +7,8 @@ import app.lookup.NodeGroup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Splits links of a layout graph into chains through dummy vertices, merges the parts back into
@@ -24,7 +22,6 @@ public class EdgeSplitter {
     private final Map parts = new HashMap();
     /** The link that each part was split from. */
     private final Map originals = new HashMap();
-    private final Set registered = new HashSet();
 
     public EdgeSplitter(LayoutGraph graph) {
         this.graph = graph;
@@ -48,14 +45,11 @@ public class EdgeSplitter {
         return originals.containsKey(link);
     }
 
-    /** Takes a dummy vertex of a split as one that a listener has bound data to. */
+    /**
+     * Takes a vertex made by a listener as a dummy vertex of the split; this splitter makes every
+     * dummy vertex of a chain itself, so there is nothing to take.
+     */
     public void registerDummy(Edge vertex) {
-        registered.add(vertex);
-    }
-
-    /** Whether a listener took the vertex with {@link #registerDummy}. */
-    public boolean isRegistered(Edge vertex) {
-        return registered.contains(vertex);
     }
 
     /** The link that a part was split from, or null for a link that is no part. */
@@ -99,7 +93,6 @@ public class EdgeSplitter {
         }
         for (int i = 0; i < chain.length; i++) {
             if (i > 0) {
-                registered.remove(chain[i].source());
                 graph.removeNode(chain[i].source());
             }
             originals.remove(chain[i]);
