@@ -24,7 +24,6 @@ public class CanvasItem implements NodeItem {
     private String text;
     private boolean hidden;
     private byte state;
-    private NodePainter painter;
     private Color fillColor = new Color(255, 204, 0);
     private Color lineColor = Color.BLACK;
 
@@ -115,12 +114,11 @@ public class CanvasItem implements NodeItem {
         return copy;
     }
 
-    /** Takes the box, text, hidden state, painter and colours of the given item. */
+    /** Takes the box, text, hidden state and colours of the given item. */
     protected void copyParts(CanvasItem item) {
         setFrame(item.getBoundsRect());
         setText(item.getText());
         setHidden(item.isHidden());
-        setPainter(item.painter);
         setFillColor(item.fillColor);
         setLineColor(item.lineColor);
     }
@@ -172,13 +170,9 @@ public class CanvasItem implements NodeItem {
         GraphPainter.paintText(g, this);
     }
 
-    /** The painter of this item; a shared {@link ShadowNodePainter} when none was set. */
+    /** The painter of this item: the shared {@link ShadowNodePainter}. */
     public NodePainter getPainter() {
-        return painter != null ? painter : GraphPainter.DEFAULT_NODE_PAINTER;
-    }
-
-    public void setPainter(NodePainter painter) {
-        this.painter = painter;
+        return GraphPainter.DEFAULT_NODE_PAINTER;
     }
 
     public Color getFillColor() {
