@@ -59,9 +59,9 @@ public abstract class NodePainter {
         return selected && color != null ? color.darker() : color;
     }
 
-    /** The line colour of the item; null for none. */
+    /** The line colour: black for every item. */
     protected Color getOutlineColor(CanvasItem item, boolean selected) {
-        return item.getLineColor();
+        return Color.BLACK;
     }
 
     /** A line 1 wide, or 3 wide when selected. */
