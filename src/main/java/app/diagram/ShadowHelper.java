@@ -2,7 +2,6 @@ package app.diagram;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.geom.RoundRectangle2D;
 
 /**
@@ -22,7 +21,7 @@ public class ShadowHelper {
     /** Whether a shadow is painted for the item on g, given that shadows are enabled or not. */
     public static boolean shouldRender(CanvasItem item, Graphics2D g, boolean enabled) {
         return enabled && !item.isHidden() && item.getWidth() > 0 && item.getHeight() > 0
-                && g.getRenderingHint(RenderingHints.KEY_RENDERING) != RenderingHints.VALUE_RENDER_SPEED;
+                && NodePainter.supportsGradient(g);
     }
 
     public void setColor(Color color) {
