@@ -6,7 +6,6 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
@@ -51,10 +50,8 @@ public class OverviewComponent extends JComponent {
             }
             Rectangle bounds = graph.getContentBounds();
             Dimension size = view.getViewSize();
-            Point2D center = view.getCenter();
-            Rectangle2D shown = new Rectangle2D.Double(center.getX() - size.width * 0.5 / view.getZoom(),
-                    center.getY() - size.height * 0.5 / view.getZoom(), size.width / view.getZoom(),
-                    size.height / view.getZoom());
+            Rectangle2D shown = new Rectangle2D.Double(view.toWorldX(0), view.toWorldY(0),
+                    size.width / view.getZoom(), size.height / view.getZoom());
             Rectangle2D all = shown.createUnion(bounds);
             double scale = Math.min((getWidth() - 2 * MARGIN) / all.getWidth(),
                     (getHeight() - 2 * MARGIN) / all.getHeight());
