@@ -25,6 +25,7 @@ public class CanvasItem implements NodeItem {
     private boolean hidden;
     private byte state;
     private Color fillColor = new Color(255, 204, 0);
+    private Color lineColor = Color.BLACK;
 
     /** The graph of the vertex this item is drawn for, or null. */
     public Graph getGraph() {
@@ -113,12 +114,13 @@ public class CanvasItem implements NodeItem {
         return copy;
     }
 
-    /** Takes the box, text, hidden state and fill colour of the given item. */
+    /** Takes the box, text, hidden state and colours of the given item. */
     protected void copyParts(CanvasItem item) {
         setFrame(item.getBoundsRect());
         setText(item.getText());
         setHidden(item.isHidden());
         setFillColor(item.fillColor);
+        setLineColor(item.lineColor);
     }
 
     /** The insets and content box of this item, or null when it has none. */
@@ -179,5 +181,13 @@ public class CanvasItem implements NodeItem {
 
     public void setFillColor(Color fillColor) {
         this.fillColor = fillColor;
+    }
+
+    public Color getLineColor() {
+        return lineColor;
+    }
+
+    public void setLineColor(Color lineColor) {
+        this.lineColor = lineColor;
     }
 }

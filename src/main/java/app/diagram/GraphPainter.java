@@ -95,14 +95,14 @@ public class GraphPainter {
         }
     }
 
-    /** Draws the text of the item in black, centred in its box, if it has one. */
+    /** Draws the text of the item centred in its box, if it has one. */
     static void paintText(Graphics2D g, CanvasItem item) {
         String text = item.getText();
         if (text == null || text.length() == 0) {
             return;
         }
         FontMetrics metrics = g.getFontMetrics();
-        g.setColor(Color.BLACK);
+        g.setColor(item.getLineColor() != null ? item.getLineColor() : Color.BLACK);
         g.drawString(text, (float) (item.getCenterX() - metrics.stringWidth(text) * 0.5),
                 (float) (item.getCenterY() + (metrics.getAscent() - metrics.getDescent()) * 0.5));
     }

@@ -59,9 +59,9 @@ public abstract class NodePainter {
         return selected && color != null ? color.darker() : color;
     }
 
-    /** The line colour: black for every item. */
+    /** The line colour of the item; null for none. */
     protected Color getOutlineColor(CanvasItem item, boolean selected) {
-        return Color.BLACK;
+        return item.getLineColor();
     }
 
     /** A line 1 wide, or 3 wide when selected. */
