@@ -24,6 +24,7 @@ public class CanvasItem implements NodeItem {
     private String text;
     private boolean hidden;
     private byte state;
+    private NodePainter painter;
     private Color fillColor = new Color(255, 204, 0);
     private Color lineColor = Color.BLACK;
 
@@ -114,11 +115,12 @@ public class CanvasItem implements NodeItem {
         return copy;
     }
 
-    /** Takes the box, text, hidden state and colours of the given item. */
+    /** Takes the box, text, hidden state, painter and colours of the given item. */
     protected void copyParts(CanvasItem item) {
         setFrame(item.getBoundsRect());
         setText(item.getText());
         setHidden(item.isHidden());
+        setPainter(item.painter);
         setFillColor(item.fillColor);
         setLineColor(item.lineColor);
     }
@@ -170,9 +172,13 @@ public class CanvasItem implements NodeItem {
         GraphPainter.paintText(g, this);
     }
 
-    /** The painter of this item: the shared {@link ShadowNodePainter}. */
+    /** The painter of this item; a shared {@link ShadowNodePainter} when none was set. */
     public NodePainter getPainter() {
-        return GraphPainter.DEFAULT_NODE_PAINTER;
+        return painter != null ? painter : GraphPainter.DEFAULT_NODE_PAINTER;
+    }
+
+    public void setPainter(NodePainter painter) {
+        this.painter = painter;
     }
 
     public Color getFillColor() {
