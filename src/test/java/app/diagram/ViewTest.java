@@ -75,6 +75,14 @@ public class ViewTest {
         ShapeNodePainter shape = new ShapeNodePainter(new GeneralPath(new Ellipse2D.Double(0, 0, 1, 1)));
         assertFalse(shape.containsPoint(item, 3, 3));
         assertTrue(shape.containsPoint(item, 20, 20));
+        img = image(50, 50);
+        item.paint(img.createGraphics());
+        assertTrue(img.getRGB(4, 4) != WHITE);
+        item.setPainter(shape);
+        img = image(50, 50);
+        item.paint(img.createGraphics());
+        assertEquals(WHITE, img.getRGB(4, 4));
+        assertEquals(FILL, img.getRGB(20, 20));
     }
 
     @Test
